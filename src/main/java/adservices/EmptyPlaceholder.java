@@ -1,0 +1,6 @@
+package adservices;
+
+/**
+ * Declares no fields or methods, and being final, nothing extends it.
+ */
+public final class EmptyPlaceholder {}

@@ -1,0 +1,105 @@
+package com.sp.shuftipro_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sp.shuftipro_sdk.R;
+import com.sp.shuftipro_sdk.models.AppColors;
+import com.sp.shuftipro_sdk.viewModels.MainViewModel;
+
+/**
+ * Abstract binding for layout R.layout.W with three inputs: appColors, expanded and viewModel. The
+ * subclass applies them to the views.
+ */
+public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  @NonNull
+  public final TextView tertiaryText;
+
+  public AppColors mAppColors;
+
+  /**
+   * Boxed, so it may be null. The subclass reads null as false.
+   */
+  public Boolean mExpanded;
+
+  public MainViewModel mViewModel;
+
+  /**
+   * The 0 passed to super means no observable fields are tracked. Changes inside the inputs need
+   * the setter to be called again.
+   */
+  public SpDialogOtpInstructionBinding(Object _bindingComponent, View _root,
+      ImageView icon, ConstraintLayout container, TextView primaryText, TextView secondaryText,
+      TextView tertiaryText) {
+    super(_bindingComponent, _root, 0);
+    this.icon = icon;
+    this.container = container;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.tertiaryText = tertiaryText;
+  }
+
+  public abstract void setAppColors(@Nullable AppColors appColors);
+
+  public abstract void setExpanded(@Nullable Boolean expanded);
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @NonNull
+  public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the app-wide default component, which is null unless one was registered.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpDialogOtpInstructionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.W, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.W, null, false, component);
+  }
+
+  @Deprecated
+  public static SpDialogOtpInstructionBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an R.layout.W inflation.
+    return (SpDialogOtpInstructionBinding)bind(component, view, R.layout.W);
+  }
+}

@@ -1,0 +1,23 @@
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.models.OcrRequestResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import retrofit2.Response
+
+/**
+ * A null body is only reported to Sentry; nothing is posted, so observers keep the prior value.
+ */
+internal fun handleSuccessPostOcrFields(
+        response: Response<OcrRequestResponse>,
+        liveData: MutableLiveData<ShuftiResult<out Any?>>
+) {
+    val body = response.body()
+    if (body != null) {
+        liveData.postValue(ShuftiResult.Success(body))
+    } else {
+        val exMessage = "Api  body null"
+        SPUtils.sendErrorResponceToSentry(exMessage)
+    }
+}

@@ -1,0 +1,11 @@
+package com.sp.shuftipro_sdk.views
+
+import kotlinx.coroutines.delay
+
+/**
+ * delay is cancellable, so cancelling during the wait skips the hide.
+ */
+suspend fun hideProgressAfterDelay(activity: ShuftiProMainActivity) {
+    delay(500)
+    activity.getViewModel().setProgressVisible(false)
+}

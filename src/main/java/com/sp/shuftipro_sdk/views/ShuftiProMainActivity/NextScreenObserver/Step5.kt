@@ -1,0 +1,12 @@
+package com.sp.shuftipro_sdk.views
+
+import kotlinx.coroutines.delay
+
+class Step5(private val activity: ShuftiProMainActivity) {
+    suspend fun invoke() {
+        // Waits 500 ms, then shows progress and clears loading, in that order.
+        delay(500)
+        activity.getViewModel().progressVisible.value = true
+        activity.getViewModel().setLoading(false)
+    }
+}

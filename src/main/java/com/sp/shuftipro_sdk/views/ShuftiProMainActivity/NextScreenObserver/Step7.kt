@@ -1,0 +1,25 @@
+package com.sp.shuftipro_sdk.views
+
+import com.sp.shuftipro_sdk.models.DataClass
+
+class Step7(private val activity: ShuftiProMainActivity, private val fragmentTag: String) {
+    fun invoke() {
+        // Country changes only when customCounty is non-null; otherwise the earlier DataClass
+        // value stays.
+        activity.getViewModel().verificationData.data?.request?.customCounty?.let {
+            DataClass.setCountry(it)
+        }
+
+        // Loader, OCR and retry fragments keep loading; others clear it unless keepScreenState is
+        // set.
+        when (fragmentTag) {
+            "FRAG_LOADER", "FRAG_OCR", "FRAG_RETRY" -> { }
+            else -> {
+
+                if (!activity.getViewModel().keepScreenState)
+                    activity.getViewModel().setLoading(false)
+            }
+        }
+
+    }
+}

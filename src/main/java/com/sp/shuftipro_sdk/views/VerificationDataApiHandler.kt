@@ -1,0 +1,135 @@
+package com.sp.shuftipro_sdk.views
+
+import androidx.lifecycle.lifecycleScope
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.SocketEmitter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+internal class VerificationDataApiHandler(private val activity: ShuftiProMainActivity) :
+    (ShuftiResult<*>) -> Unit {
+
+    override fun invoke(result: ShuftiResult<*>) {
+        when (result) {
+            is ShuftiResult.Loading -> {
+                // Show loading spinner
+                activity.getViewModel().waitingLoaderLiveData.value = "SHOW_PLEASE_WAIT_LOADING"
+                activity.getViewModel().setProgressVisible(true)
+            }
+
+            is ShuftiResult.Success<*> -> {
+                // Handle successful API response
+                activity.getViewModel().setProgressVisible(false)
+                // Throws ClassCastException if a Success carries data that is not
+                // VerificationData.
+                val verificationData = result.data as VerificationData
+
+                // Parsed here only for the log line; it is parsed again below.
+                val pendingStepsString = verificationData.data?.pendingSteps?.let {
+                    SPUtils.checkIsObject(it)
+                }
+                SPUtils.printLog(TAG,"verificationDataApiPendingStep $pendingStepsString")
+
+                // error is nullable, so a null or true error skips all handling and no navigation
+                // happens.
+                if (verificationData.error != null && verificationData.error == false) {
+                    // An empty country string records that the user sent no country.
+                    verificationData.data?.request?.country?.let { it ->
+                        activity.getViewModel().request.country =  it
+                        DataClass.setUserSentCountryInRequestObject(
+                            it.isNotEmpty()
+                        )
+                    }
+                    verificationData.data?.pendingSteps?.let{pendingStep->
+
+                        val pendingSteps = SPUtils.checkIsObject(pendingStep)
+                        if (pendingSteps != null) {
+                            // Steps flagged as initial verification are removed so they are not
+                            // counted as pending.
+                            if(pendingSteps.questionnaireView?.initialVerification==true)
+                                pendingSteps.questionnaireView = null
+                            if(pendingSteps.ekycView?.initialVerification==true)
+                                pendingSteps.ekycView = null
+                            activity.getViewModel().pendingSteps = pendingSteps
+                            // These flags are written onto the object just assigned, so the
+                            // assignment must come first.
+                            activity.getViewModel().pendingSteps.hasBG = verificationData.data?.ocrInputs?.steps?.backgroundChecks != null
+
+                            activity.getViewModel().pendingSteps.hasAMl = verificationData.data?.amlOcrInputs?.steps?.amlForBusinesses != null
+
+                            // Only services found in retryServiceOrder are kept, sorted by their
+                            // position there.
+                            val pendingServices =
+                                SPUtils.getPendingServicesFromPendingSteps(pendingSteps)
+
+                            // Keep only services that can be retried, in retry order
+                            val pending =
+                                pendingServices
+                                    .filter { it in activity.getViewModel().retryServiceOrder }
+                                    .sortedWith(compareBy { activity.getViewModel().retryServiceOrder.indexOf(it) })
+
+                            // Cleared before refilling so a repeated response does not add
+                            // duplicates.
+                            activity.getViewModel().retryServices.clear()
+                            activity.getViewModel().remainingServices.clear()
+                            activity.getViewModel().headerIndexLiveData.value = 1
+                            activity.getViewModel().currentServiceLiveData.value = ""
+
+                            pending.let {
+                                activity.getViewModel().retryServices.addAll(it)
+                                activity.getViewModel().remainingServices.addAll(it)
+                                // With exactly one pending service, the current service stays "".
+                                if (it.size > 1) {
+                                    activity.getViewModel().currentServiceLiveData.value = activity.getViewModel().retryServices[0]
+                                }
+                            }
+                            // Reads the view model's stored verificationData, not the response
+                            // handled here.
+                            activity.getViewModel().verificationData.data?.request?.customCounty?.let {
+                                DataClass.setCountry(it)
+                            }
+                            activity.getViewModel().headerIndexLiveData.value = 0
+                            // Progress is hidden 500 ms later; lifecycleScope cancels this if the
+                            // activity is destroyed first.
+                            val d=activity.lifecycleScope.launch {
+                                delay(500)
+                                activity.getViewModel().setProgressVisible(false)
+                            }
+                            if(d==null)
+                                activity.getViewModel().moveToNextScreen(false)
+
+                        } else {
+                            activity.getViewModel().moveToNextScreen(false)
+                        }
+                    }?:kotlin.run {
+                        activity.getViewModel().moveToNextScreen(false)
+                    }
+
+                }
+            }
+
+            is ShuftiResult.Error -> {
+                // Handle API error
+                val exception = result.exception
+                // Reported over the socket with code "SPMOB76" before the UI reacts.
+                SocketEmitter.emitEvent(
+                    JSONObject(
+                        ExceptionJsonMapper.buildErrorJson(
+                            exceptionByService = exception
+                        )
+                    ), SocketIOManager, "SPMOB76"
+                )
+                activity.getViewModel().setProgressVisible(false)
+                // Set before moveToNextScreen(true) is called.
+                activity.getViewModel().verificationDataApiFailed = true
+                activity.getViewModel().moveToNextScreen( true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.os.CountDownTimer
+import android.view.View
+
+/**
+ * Counts down 60 seconds in one-second ticks. When it ends, the resend link replaces the timer
+ * text.
+ */
+class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60 * 1000.toLong(), 1000) {
+    override fun onFinish() {
+        fragment.binding.resendCode.visibility = View.VISIBLE
+        fragment.binding.timerText.visibility = View.GONE
+    }
+
+    override fun onTick(time: Long) {
+        val secondsRemaining = (time / 1000).toInt()
+        val timeStr = "${fragment.lastSentValue} $secondsRemaining  ${fragment.currentPhoneValue}"
+        fragment.binding.timerText.text = timeStr
+    }
+}

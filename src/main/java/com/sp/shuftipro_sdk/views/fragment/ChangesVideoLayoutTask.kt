@@ -1,0 +1,126 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import com.sp.shuftipro_sdk.adapters.BindingAdapter
+import com.sp.shuftipro_sdk.models.AppColors
+import com.sp.shuftipro_sdk.utilities.SPUtils
+
+/**
+ * Restyles the recording screen for the current service and document type. Each branch below sets
+ * the same label backgrounds and colours, so re-running it replaces the earlier styling.
+ */
+internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment) {
+    fun run() {
+        with(fragment) {
+            // Document mode needs a listed document type and a service other than "face". The face
+            // service is never in document mode.
+            if (documentTypes.contains(mainViewModel.documentType) && mainViewModel.currentService.value != "face") {
+                binding.setIsDocumentMode(true)
+            } else {
+                binding.setIsDocumentMode(false)
+            }
+            // "document", "document_two" and "address" share one setup. Any other service value
+            // gets no service-specific setup here.
+            when (mainViewModel.currentService.value) {
+                "document_two" -> docAndAddressService()
+                "address" -> docAndAddressService()
+                "face" -> faceService()
+                "document" -> docAndAddressService()
+                "consent" -> consentService()
+            }
+            // The light styling applies only to non-face services with an unlisted document type.
+            // Document mode and the face service both take the else branch.
+            if (!documentTypes.contains(mainViewModel.documentType) && mainViewModel.currentService.value != "face") {
+                BindingAdapter.setCustomBackGround(
+                    binding.tvModel,
+                    AppColors.colorWhite,
+                    AppColors.colorWhite,
+                    20F
+                )
+                BindingAdapter.setCustomTextColor(binding.tvFlag, AppColors.colorBlack)
+                BindingAdapter.setCustomDrawableTint(binding.tvFlag, AppColors.colorBlack)
+                BindingAdapter.setCustomTextColor(binding.tvSupportedType, AppColors.colorBlack)
+                BindingAdapter.setCustomDrawableTint(binding.tvSupportedType, AppColors.colorBlack)
+                binding.tvFlag.background = AppColors.createRoundedRectangleDrawable(
+                    AppColors.colorWhite,
+                    AppColors.colorWhite,
+                    null
+                )
+                binding.tvSupportedType.background = AppColors.createRoundedRectangleDrawable(
+                    AppColors.colorWhite,
+                    AppColors.colorWhite,
+                    null
+                )
+                binding.tvModel.setTextColor(
+                    ContextCompat.getColor(requireActivity(), com.sp.shuftipro_sdk.R.color.model_text_default)
+                )
+            } else {
+                binding.tvModel.setTextColor(
+                    ContextCompat.getColor(requireActivity(), com.sp.shuftipro_sdk.R.color.model_text_document)
+                )
+                // Clears the rounded white background that the other branch sets.
+                binding.tvModel.background = null
+                binding.tvFlag.background = AppColors.createRoundedRectangleDrawable(
+                    AppColors.supportedTypeBorderColor,
+                    AppColors.supportedTypeBackGround,
+                    null
+                )
+                binding.tvSupportedType.background = AppColors.createRoundedRectangleDrawable(
+                    AppColors.supportedTypeBorderColor,
+                    AppColors.supportedTypeBackGround,
+                    null
+                )
+                BindingAdapter.setCustomTextColor(binding.tvFlag, AppColors.colorWhite)
+                BindingAdapter.setCustomDrawableTint(binding.tvFlag, AppColors.colorWhite)
+                BindingAdapter.setCustomTextColor(binding.tvSupportedType, AppColors.colorWhite)
+                BindingAdapter.setCustomDrawableTint(binding.tvSupportedType, AppColors.colorWhite)
+            }
+            // Passport uses bias "1" and other types use "1.2". For the face service this is
+            // overwritten by "0.7" below.
+            if (mainViewModel.documentType == "passport") {
+                setLayoutBias(binding.flMain, "1")
+            } else {
+                setLayoutBias(binding.flMain, "1.2")
+            }
+
+            // Outside the face service, the frame container and label constraints are adjusted.
+            // The face service keeps whatever constraints the label last had.
+            if (mainViewModel.currentService.value != "face") {
+                // Repositions the model label depending on whether the document frame is shown
+                if (binding.showDocumentFrame == true) {
+                    (binding.frameContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        this.H = 1F
+                        // Reassigning layoutParams makes the view lay out again with the changed
+                        // values.
+                        binding.frameContainer.layoutParams = this
+                    }
+                    (binding.tvModel.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        // Only one top constraint is kept, and the other is cleared with UNSET, so
+                        // the label is anchored to a single view.
+                        this.k = binding.topAnchor.id
+                        this.j = ConstraintSet.UNSET
+                        topMargin = 0
+                        binding.tvModel.layoutParams = this
+                    }
+                } else {
+                    (binding.frameContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        this.H = 0F
+                        binding.frameContainer.layoutParams = this
+                    }
+                    (binding.tvModel.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        this.k = ConstraintSet.UNSET
+                        // Without the frame, the label sits 10 dp below the frame container
+                        // instead of on the top anchor.
+                        this.j = binding.frameContainer.id
+                        topMargin = SPUtils.getDp(10)
+                        binding.tvModel.layoutParams = this
+                    }
+                }
+            } else {
+                setLayoutBias(binding.flMain, "0.7")
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import com.sp.shuftipro_sdk.utilities.SPUtils
+
+private class EddSheetStatusObserver(
+    private val fragment: EddFragment
+) : (Boolean?) -> Unit {
+    override fun invoke(status: Boolean?) {
+        // Nothing changes while the fragment is not added, or when status is null.
+        if (fragment.isAdded) {
+            SPUtils.printLog(TAG, "sheet status" + status.toString())
+            status?.let {
+                // The overlay and the form content are never both visible: one is VISIBLE, the
+                // other GONE.
+                if (!it) {
+                    // Sheet is hidden
+                    fragment.binding.sheetOverlay.visibility = View.GONE
+                    fragment.binding.contentLayout.visibility = View.VISIBLE
+                } else {
+                    // Sheet is expanded
+                    fragment.binding.sheetOverlay.visibility = View.VISIBLE
+                    fragment.binding.contentLayout.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

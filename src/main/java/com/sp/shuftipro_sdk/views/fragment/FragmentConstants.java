@@ -1,0 +1,7 @@
+package com.sp.shuftipro_sdk.views.fragment;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class FragmentConstants {
+}

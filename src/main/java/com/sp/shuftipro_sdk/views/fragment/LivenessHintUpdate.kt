@@ -1,0 +1,19 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import com.sp.shuftipro_sdk.models.DataClass
+
+/** Show the hold-still hint when liveness is active, else show the timer and hide the error layout. */
+class LivenessHintUpdate(private val f: AutoCaptureFragment) {
+    operator fun invoke() {
+        // With liveness the hint goes through the error message; otherwise the timer shows and the
+        // error layout hides.
+        if(DataClass.configObject.active_liveness){
+            f.updateErrorMessage("keep_your_face_still_for_a_second",f.captureSessionId)
+        }
+        else{
+            f.tvAutoCaptureTimer.visibility = View.VISIBLE
+            f.errorLayout.visibility = View.GONE
+        }
+    }
+}

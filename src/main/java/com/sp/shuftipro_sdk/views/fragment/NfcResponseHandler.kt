@@ -1,0 +1,36 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.SocketEmitter
+import org.json.JSONObject
+
+internal class NfcResponseHandler(
+    private val fragment: AutoCaptureFragment
+) : Function1<JSONObject?, Unit> {
+    override fun invoke(p1: JSONObject?) {
+        // Responses arriving while a capture is running are dropped entirely.
+        if (fragment.isCapturing) return
+        // Only the first NFC response is handled; later ones just continue the upload
+        if (!NfcConnectionHandler.isResponseHandled) {
+            // The flag is set first, so any later response takes the upload branch.
+            NfcConnectionHandler.isResponseHandled = true
+            if (p1 != null) {
+                SocketEmitter.emitEvent(p1, SocketIOManager, "SPMOB17")
+                SPUtils.printLog(TAG, p1.toString())
+                fragment.handleNfcResponse(p1)
+            } else {
+                fragment.binding.nfcScanView.setScanning(false)
+                SocketIOManager.saveLog(
+                    "SPMOB17",
+                    "Nfc response timeout"
+                )
+                fragment.uploadCapturedProofs()
+            }
+        } else {
+            fragment.binding.nfcScanView.setScanning(false)
+            fragment.uploadCapturedProofs()
+        }
+    }
+}

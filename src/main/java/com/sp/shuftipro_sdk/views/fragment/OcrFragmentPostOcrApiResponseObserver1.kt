@@ -1,0 +1,73 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.OcrRequestResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.SocketEmitter
+import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Tracks the OCR submit request; Loading sets the loading flag on both the binding and the view
+ * model.
+ */
+internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult) -> Unit {
+    override fun invoke(result: ShuftiResult) {
+        SPUtils.printLog(TAG, result.toString())
+        if (result is ShuftiResult.Loading) {
+            this.fragment.formBinding.setIsLoading(true)
+            this.fragment.mainViewModel.isLoading.value = true
+        } else {
+            if (result is ShuftiResult.Success) {
+                SocketEmitter.emitEvent(
+                    JSONObject(Gson().toJson((result as ShuftiResult.Success).data)),
+                    SocketIOManager,
+                    "SPMOB54"
+                )
+                this.fragment.mainViewModel.setSubmitting(false)
+                // data must be an OcrRequestResponse here, or the cast throws.
+                SPUtils.printLog(
+                    TAG,
+                    ((result as ShuftiResult.Success).data as OcrRequestResponse).message.toString()
+                )
+
+                // Loading is cleared 500 ms after success on the fragment's lifecycleScope, so the
+                // coroutine is cancelled if that lifecycle ends first.
+                this.fragment.lifecycleScope.launch {
+                    delay(500)
+                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.formBinding.setIsLoading(false)
+                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.mainViewModel.isLoading.value =
+                        false
+                }
+            } else {
+                if (result is ShuftiResult.Error) {
+                    val it = ((result as ShuftiResult.Error).exception)
+                    // On error, loading is cleared at once with no delay.
+                    this.fragment.formBinding.setIsLoading(false)
+                    this.fragment.mainViewModel.isLoading.value = false
+                    SocketEmitter.emitEvent(
+                        JSONObject(ExceptionJsonMapper.mapException(it)),
+                        SocketIOManager,
+                        "SPMOB54"
+                    )
+
+                    // Submitting is reset on error only for demo requests; otherwise it keeps its
+                    // current value.
+                    if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {
+                        this.fragment.mainViewModel.setSubmitting(false)
+                    }
+                    SPUtils.printLog(
+                        TAG,
+                        (result as ShuftiResult.Error).exception.message.toString()
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AutoCaptureFragment.postDetectionAction() {
+    // Camera stop runs on the main thread before any capture handling.
+    withContext(Dispatchers.Main) {
+        stopCamera()
+    }
+    if (viewModel.proofJson.value == "face") {
+        postDelayedAction()
+    } else {
+        selectBestCapture()
+    }
+}

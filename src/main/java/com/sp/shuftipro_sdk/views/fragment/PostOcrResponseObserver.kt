@@ -1,0 +1,65 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import com.google.gson.Gson
+import com.sp.shuftipro_sdk.models.OcrRequestResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.SocketEmitter
+import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
+import org.json.JSONObject
+
+class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResult<OcrRequestResponse>) -> Unit {
+    override fun invoke(result: ShuftiResult<OcrRequestResponse>) {
+        SPUtils.printLog(TAG, result.toString())
+        when (result) {
+            is ShuftiResult.Loading -> {
+                // The loading state string depends on the current mode. postValue hands the value
+                // to observers on the main thread later, not during this call.
+                if (fragment.binding.isEmail == true) {
+                    fragment.mainViewModel.stateLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
+
+                } else {
+                    fragment.mainViewModel.stateLiveData.postValue("SHOW_SMS_WAIT_LOADING")
+
+                }
+                // The loader is switched off only in the Error branch of this observer.
+                fragment.mainViewModel.setLoaderActive(true)
+            }
+
+            is ShuftiResult.Success -> {
+                val data = Gson().toJson(result.data)
+                JSONObject(data).toString()
+                if (fragment.binding.isEmail == true) {
+                    fragment.phoneViewModel.logVerification(
+                        value = "email",
+                        requestKey = fragment.mainViewModel.requestKey
+                    )
+                } else {
+                    fragment.phoneViewModel.logVerification(
+                        value = "sms", requestKey = fragment.mainViewModel.requestKey
+                    )
+                }
+                // On success the OTP form is shown for lastEnteredValue, the contact entered
+                // before this request.
+                fragment.showOtpForm(fragment.lastEnteredValue)
+                SPUtils.printLog(TAG, result.data.message.toString())
+            }
+
+            is ShuftiResult.Error -> {
+                // The exception is converted to a map and emitted over the socket as event
+                // "SPMOB46", then the loader is turned off.
+                val error = result.exception
+                SocketEmitter.emitEvent(
+                    JSONObject(
+                        ExceptionJsonMapper.toMap(
+                            error
+                        )
+                    ), SocketIOManager.Companion, "SPMOB46"
+                )
+                fragment.mainViewModel.setLoaderActive(false)
+                SPUtils.printLog(TAG, result.exception.message.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import com.sp.shuftipro_sdk.models.eddModel.Page
+import com.sp.shuftipro_sdk.models.eddModel.Question
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+private class RangeViewRefresh1(
+    val fragment: EddFragment,
+    val map: HashMap<Any, Any>,
+    val question: Question,
+    val page: Page
+) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 100 ms before re-running hide/show rules, so questionViews is read after the
+        // pause.
+        delay(100)
+        fragment.checkHideShowRules(
+            map,
+            question,
+            page,
+            fragment.questionViews
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+/**
+ * Does nothing. Serves as a shared no-op wherever a () -> Unit callback is required.
+ */
+internal object UploadFragmentInitializeInstructionBottomSheet1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,30 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.utilities.CountryFlags
+import com.sp.shuftipro_sdk.utilities.SPUtils
+
+@Suppress("ClassName")
+private class VideoRecordFragmentOnClickListener8(private val fragment: VideoRecordFragment) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.apply {
+            // The country can change only on the front side, before recording or capture, and
+            // never when the request already supplied one.
+            if (!isRecording && side == "FRONT_SIDE" && !isCaptureAllowed && !DataClass.isUserSentCountryInRequestObject) {
+                val countryDialog = CountryFragment()
+                countryDialog.show(this.requireActivity().supportFragmentManager, "CountryDialogFragment")
+                countryDialog.onShowCallback = {  }
+                countryDialog.resultCallback = { result ->
+                    if (result) {
+                        SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.isSupportedTypeFixed)
+                        binding.tvFlag.text = CountryFlags.generate(mainViewModel.selectedCountryCode)
+                        changesVideoLayout()
+                        binding.Q()
+                    }
+                }
+            }
+        }
+    }
+}
