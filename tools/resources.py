@@ -7,7 +7,7 @@ resources with Debian's aapt2.
 - Each test AAR of target/test-aars: classes.jar into target/test-classes.
 - tools/android-ext: public framework resources newer than Debian's API 29
   framework-res.apk, linked first as a small `android` package with their real ids.
-- src/main/res and the AARs' res are linked into target/resources.ap_ with R.java for
+- src/main/res and the AARs' res (with src/main/assets) are linked into target/resources.ap_ with R.java for
   the manifest package, com.sp.shuftipro_sdk and every AAR package; the ids of the
   hand-held com/alvavik/rackmonthpicker/R.java are pinned (tools/stable-ids.txt).
 """
@@ -34,7 +34,7 @@ def unpack(aar, classes):
     jar = os.path.join(out, "classes.jar")
     if os.path.exists(jar):
         with zipfile.ZipFile(jar) as z:
-            z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+            z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     return name, out
 
 
@@ -92,6 +92,7 @@ def main():
         "--manifest", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
         "--java", rdir, "--extra-packages", ":".join(extra), "--auto-add-overlay",
         "--stable-ids", os.path.join(ROOT, "tools", "stable-ids.txt"),
+        "-A", os.path.join(ROOT, "src", "main", "assets"),
         *[a for z in zips + [own] for a in ("-R", z)])
 
 

@@ -42,6 +42,7 @@ import java.io.InputStreamReader
 import kotlin.jvm.JvmStatic
 
 object BindingAdapter {
+    private const val TAG = "BindingAdapter"
 
     @JvmStatic
     @androidx.databinding.BindingAdapter("loadImage")
@@ -1178,7 +1179,7 @@ object BindingAdapter {
     @JvmStatic
     @androidx.databinding.BindingAdapter("customText")
     fun setCountryFlag(textView: TextView, countryName: String) {
-        textView.text = CountryFlags.getFlag(countryName)
+        textView.text = CountryFlags.getCountryFlag(countryName)
     }
 
     @JvmStatic

@@ -45,7 +45,7 @@ class KybCountryAdapter(var context: Context, var countryList : List<KybCountryL
         }
         // Locale.ROOT keeps the lowercased code the same on every device locale before the flag
         // lookup.
-        val emojiFlag = CountryFlags.flagFor(countryItem.country_code.lowercase(
+        val emojiFlag = CountryFlags.getCountryFlag(countryItem.country_code.lowercase(
             Locale.ROOT))
         val title = "$emojiFlag  ${countryItem.kybCountryState}"
         viewHolder.title.text = title
@@ -63,8 +63,8 @@ class KybCountryAdapter(var context: Context, var countryList : List<KybCountryL
     }
 
     class ViewHolder(var binding: CountryItemsBinding) : RecyclerView.ViewHolder(binding.root){
-        var title: TextView = binding.tvCountryName
-        var countryView: ConstraintLayout = binding.rlItem
+        var title: TextView = binding.titleText
+        var countryView: ConstraintLayout = binding.rootLayout
         init {
              binding.colors = AppColors
             // The divider background is set once, when the holder is created; binding only removes

@@ -17,6 +17,8 @@ import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 
 import java.util.Locale
 
+private const val TAG = "LanguagesAdapter"
+
 class LanguagesAdapter(
     var context: Context,
     var languageList: List<SupportedLanguages>,
@@ -77,8 +79,8 @@ class LanguagesAdapter(
          var title: TextView
 
         init {
-            title = binding.tvLanguage
-            binding.colorss = AppColors
+            title = binding.languageName
+            binding.colors = AppColors
             val view = binding.rootLayout
             view.background = AppColors.createDividerForList(view.context,AppColors)
         }

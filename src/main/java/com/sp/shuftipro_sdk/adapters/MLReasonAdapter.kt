@@ -13,7 +13,7 @@ import com.sp.shuftipro_sdk.models.AppColors
 class MLReasonAdapter(private val items: List<String>) : RecyclerView.Adapter<MLReasonAdapter.ViewHolder>() {
 
     class ViewHolder(binding: ResultReasonItemsBinding) : RecyclerView.ViewHolder(binding.root) {
-        val textView: TextView = binding.tvReason
+        val textView: TextView = binding.reasonText
 
         init {
              binding.colors = AppColors

@@ -19,7 +19,7 @@ class PersistentIDsAdapter(
     class ViewHolder(var binding: PersistentIdItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.colors = AppColors
-            binding.rlItem.apply {
+            binding.rootLayout.apply {
                 background = AppColors.createDividerForList(context, AppColors)
             }
         }
@@ -31,14 +31,14 @@ class PersistentIDsAdapter(
         holder.binding.profile = items[position]
         // Clicks go through setSafeOnClickListener with 1000 as its argument instead of a plain
         // click listener. The row's model is read again from items when the click happens.
-        holder.binding.rlItem.setSafeOnClickListener(1000) {
+        holder.binding.rootLayout.setSafeOnClickListener(1000) {
             onPersistentItemClickListener.invoke(items[position])
         }
 
         // The last row drops the divider background set in the ViewHolder init, so no line is
         // drawn under the final item.
         if (position == itemCount - 1) {
-            holder.binding.rlItem.background = null
+            holder.binding.rootLayout.background = null
         }
     }
 

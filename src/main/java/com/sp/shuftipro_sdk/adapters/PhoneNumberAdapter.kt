@@ -49,10 +49,10 @@ class PhoneNumberAdapter(
         var countryView: ConstraintLayout
 
         init {
-            title = binding.tvCountryName
-            flag = binding.tvCountryflag
-            code = binding.tvCode
-            countryView = binding.rlItem
+            title = binding.countryName
+            flag = binding.countryCode
+            code = binding.dialCode
+            countryView = binding.rootLayout
 
             binding.colors = AppColors
             countryView.apply {
@@ -70,7 +70,7 @@ class PhoneNumberAdapter(
             val countryCode = "+ ${countryList[position].phonecode}"
 
             holder.countryView.setOnClickListener { clickListener(countryList[position]) }
-            holder.flag.text = CountryFlags.flagFor(iso)
+            holder.flag.text = CountryFlags.getCountryFlag(iso)
             holder.code.text = countryCode
             holder.title.text = countryTitle
 

@@ -12,7 +12,7 @@ class ResultAdapter(private val items: List<String>) :
     RecyclerView.Adapter<ResultAdapter.ViewHolder>() {
 
     class ViewHolder(binding: DeclineReasonCrossBinding) : RecyclerView.ViewHolder(binding.root) {
-        val textView: TextView = binding.tvReason
+        val textView: TextView = binding.bodySubTitleText
 
         init {
             binding.colors = AppColors

@@ -23,7 +23,7 @@ class SelectedImageRecyclerviewAdapter(
      */
     var totalMBsofImages:Long = 0
 
-    @SuppressLint("NotifyDataSetChanged")
+    @set:SuppressLint("NotifyDataSetChanged")
     var bitmaps: List<UploadImageModel>
         get() = imageList
         set(_imageList) {

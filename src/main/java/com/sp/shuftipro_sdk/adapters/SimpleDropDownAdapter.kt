@@ -58,7 +58,7 @@ class SimpleDropDownAdapter(
 
         if(getItemViewType(i) == VIEW_TYPE_LAST_ITEM){
             // Drops the divider set in ViewHolder init, so no line is drawn below the last row.
-            viewHolder.binding.mainLayout.background = null
+            viewHolder.binding.rootLayout.background = null
         }
 
     }
@@ -77,12 +77,12 @@ class SimpleDropDownAdapter(
 
     class ViewHolder(var binding: LanguageItemsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        var title = binding.tvLanguage
-        var mainContainer = binding.mainLayout
+        var title = binding.languageName
+        var mainContainer = binding.rootLayout
 
         init {
             binding.colors = AppColors
-            binding.mainLayout.background = AppColors.createDividerForList(binding.mainLayout.context,AppColors)
+            binding.rootLayout.background = AppColors.createDividerForList(binding.rootLayout.context,AppColors)
         }
 
     }

@@ -17,6 +17,8 @@ import com.sp.shuftipro_sdk.models.IconTextModel
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 
+private const val TAG = "SupportedTypesAdapter"
+
 /**
  * Lists supported types; the last two entries are always bound as spacers, not as real types. For
  * a real row, backSideMap, keyed by orignalValue, picks the back-side or front-side subtext.
@@ -107,13 +109,13 @@ class SupportedTypesAdapter(
 
     class ViewHolder(var binding: SupportedTypesItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var icon: ImageView = binding.ivLangIcon
-        var type: TextView = binding.tvType
-        var subText: TextView = binding.tvBackSide
-        var mainLayout: ConstraintLayout = binding.mainLayout
-        var imageLayout: FrameLayout = binding.flLangIcon
-        var typeLayout: LinearLayout = binding.supTypeInnerLl
-        var tempView: View = binding.tempView
+        var icon: ImageView = binding.iconImageView
+        var type: TextView = binding.titleTextView
+        var subText: TextView = binding.subtitleTextView
+        var mainLayout: ConstraintLayout = binding.constraintLayout
+        var imageLayout: FrameLayout = binding.frameLayout
+        var typeLayout: LinearLayout = binding.linearLayout
+        var tempView: View = binding.dividerView
 
         init {
             binding.colors = AppColors

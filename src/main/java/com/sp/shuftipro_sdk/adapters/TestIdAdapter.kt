@@ -39,95 +39,95 @@ class TestIdAdapter(var onItemClickListener: ((TestIdModel) -> Unit)) :
         // every branch sets the visibility of the other branches' cards. Otherwise views left over
         // from an earlier bind would stay on screen.
         if (item.isSeeDocumentationItem == true) {
-            viewHolder.binding.secondaryCard.visibility = View.VISIBLE
-            viewHolder.binding.primaryCard.visibility = View.GONE
-            viewHolder.binding.tertiaryCard.visibility = View.GONE
-            viewHolder.binding.primaryFrame.visibility = View.GONE
-            viewHolder.binding.quaternaryCard.visibility = View.GONE
-            viewHolder.binding.secondaryFrame.visibility = View.GONE
+            viewHolder.binding.clientIDsLayout.visibility = View.VISIBLE
+            viewHolder.binding.androidIdsLayout.visibility = View.GONE
+            viewHolder.binding.demoLayout.visibility = View.GONE
+            viewHolder.binding.demoModeToggle.visibility = View.GONE
+            viewHolder.binding.demoTextLayout.visibility = View.GONE
+            viewHolder.binding.fadedEdgesLinearLayout.visibility = View.GONE
 
-            viewHolder.binding.secondBodyText.text = item.needMoreOptionText.toString()
-            viewHolder.binding.firstBodyText.text = item.exploreDocumentation.toString()
+            viewHolder.binding.info_en.text = item.needMoreOptionText.toString()
+            viewHolder.binding.demoText.text = item.exploreDocumentation.toString()
             // The body text and the tinted icon open the same documentation page with ACTION_VIEW.
-            viewHolder.binding.firstBodyText.setOnClickListener {
+            viewHolder.binding.demoText.setOnClickListener {
                 val browserIntent =
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://developers.example/docs/test_ids")
                     )
-                viewHolder.binding.firstBodyText.context.startActivity(browserIntent)
+                viewHolder.binding.demoText.context.startActivity(browserIntent)
             }
 
-            viewHolder.binding.tintedIcon.setOnClickListener {
+            viewHolder.binding.image.setOnClickListener {
                 val browserIntent =
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://developers.example/docs/test_ids")
                     )
-                viewHolder.binding.tintedIcon.context.startActivity(browserIntent)
+                viewHolder.binding.image.context.startActivity(browserIntent)
             }
 
 
 
         } else if (item.backSide != null && item.frontSide != null) {
-            viewHolder.binding.secondaryCard.visibility = View.GONE
-            viewHolder.binding.primaryCard.visibility = View.VISIBLE
-            viewHolder.binding.secondAvatar.setImageResource(item.frontSide!!)
-            viewHolder.binding.thirdAvatar.setImageResource(item.backSide!!)
+            viewHolder.binding.clientIDsLayout.visibility = View.GONE
+            viewHolder.binding.androidIdsLayout.visibility = View.VISIBLE
+            viewHolder.binding.demoTwoImage.setImageResource(item.frontSide!!)
+            viewHolder.binding.demoThreeImage.setImageResource(item.backSide!!)
 
             // Compared with false, so a null isAccepted hides the reason. INVISIBLE keeps the
             // title's space, so accepted and declined rows line up.
             if (item.isAccepted == false) {
-                viewHolder.binding.firstTitleText.visibility = View.VISIBLE
-                viewHolder.binding.firstTitleText.text = item.declineReason.toString()
+                viewHolder.binding.demoMode.visibility = View.VISIBLE
+                viewHolder.binding.demoMode.text = item.declineReason.toString()
             } else {
-                viewHolder.binding.firstTitleText.visibility = View.INVISIBLE
+                viewHolder.binding.demoMode.visibility = View.INVISIBLE
             }
 
-            viewHolder.binding.tertiaryCard.visibility = View.GONE
-            viewHolder.binding.primaryFrame.visibility = View.GONE
-            viewHolder.binding.quaternaryCard.visibility = View.GONE
-            viewHolder.binding.secondaryFrame.visibility = View.GONE
+            viewHolder.binding.demoLayout.visibility = View.GONE
+            viewHolder.binding.demoModeToggle.visibility = View.GONE
+            viewHolder.binding.demoTextLayout.visibility = View.GONE
+            viewHolder.binding.fadedEdgesLinearLayout.visibility = View.GONE
 
         } else if (item.country != null) {
-            viewHolder.binding.secondaryCard.visibility = View.GONE
-            viewHolder.binding.tertiaryCard.visibility = View.VISIBLE
-            viewHolder.binding.primaryFrame.visibility = View.VISIBLE
+            viewHolder.binding.clientIDsLayout.visibility = View.GONE
+            viewHolder.binding.demoLayout.visibility = View.VISIBLE
+            viewHolder.binding.demoModeToggle.visibility = View.VISIBLE
             if (item.frontSide != null) {
-                viewHolder.binding.fourthAvatar.setImageResource(item.frontSide!!.toInt())
+                viewHolder.binding.demoFourImage.setImageResource(item.frontSide!!.toInt())
             }
             if (item.isAccepted == false) {
-                viewHolder.binding.thirdTitleText.visibility = View.VISIBLE
-                viewHolder.binding.thirdTitleText.text = item.declineReason.toString()
+                viewHolder.binding.demoModeTitle.visibility = View.VISIBLE
+                viewHolder.binding.demoModeTitle.text = item.declineReason.toString()
             } else {
-                viewHolder.binding.thirdTitleText.visibility = View.INVISIBLE
+                viewHolder.binding.demoModeTitle.visibility = View.INVISIBLE
             }
-            viewHolder.binding.primaryCard.visibility = View.GONE
-            viewHolder.binding.quaternaryCard.visibility = View.GONE
-            viewHolder.binding.secondaryFrame.visibility = View.GONE
+            viewHolder.binding.androidIdsLayout.visibility = View.GONE
+            viewHolder.binding.demoTextLayout.visibility = View.GONE
+            viewHolder.binding.fadedEdgesLinearLayout.visibility = View.GONE
 
         } else {
-            viewHolder.binding.secondaryCard.visibility = View.GONE
-            viewHolder.binding.quaternaryCard.visibility = View.VISIBLE
-            viewHolder.binding.secondaryFrame.visibility = View.VISIBLE
+            viewHolder.binding.clientIDsLayout.visibility = View.GONE
+            viewHolder.binding.demoTextLayout.visibility = View.VISIBLE
+            viewHolder.binding.fadedEdgesLinearLayout.visibility = View.VISIBLE
             if (item.frontSide != null) {
-                viewHolder.binding.firstAvatar.setImageResource(item.frontSide!!.toInt())
+                viewHolder.binding.demoOneImage.setImageResource(item.frontSide!!.toInt())
             }
             if (item.isAccepted == false) {
-                viewHolder.binding.secondTitleText.visibility = View.VISIBLE
-                viewHolder.binding.secondTitleText.text = item.declineReason.toString()
+                viewHolder.binding.demoModeDescription.visibility = View.VISIBLE
+                viewHolder.binding.demoModeDescription.text = item.declineReason.toString()
             } else {
-                viewHolder.binding.secondTitleText.visibility = View.INVISIBLE
+                viewHolder.binding.demoModeDescription.visibility = View.INVISIBLE
             }
 
-            viewHolder.binding.tertiaryCard.visibility = View.GONE
-            viewHolder.binding.primaryFrame.visibility = View.GONE
-            viewHolder.binding.primaryCard.visibility = View.GONE
+            viewHolder.binding.demoLayout.visibility = View.GONE
+            viewHolder.binding.demoModeToggle.visibility = View.GONE
+            viewHolder.binding.androidIdsLayout.visibility = View.GONE
 
         }
         // Attached for every layout, including the documentation row, and passes the item captured
         // at bind time.
-        viewHolder.binding.rootLayout.setOnClickListener {
+        viewHolder.binding.infoLayout.setOnClickListener {
             onItemClickListener.invoke(item)
         }
     }

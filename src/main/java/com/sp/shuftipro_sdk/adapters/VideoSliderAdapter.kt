@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.adapters
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View

@@ -12,6 +12,7 @@ import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
 import com.sp.shuftipro_sdk.models.shuftiproModel.encryptedIDDataModel.EncryptedID
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.models.verificationStatusModel.VerificationStatusResponse
+import com.sp.shuftipro_sdk.repository.GetFinalVerificationData
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -143,7 +144,7 @@ interface ApiService {
     @POST("/sdk/request/status/")
     suspend fun getRequestStatus(
         @Header("Authorization") token: String,
-        @Body jsonObject: JsonObject
+        @Body jsonObject: GetFinalVerificationData
     ): Response<JsonObject>?
 
     @POST("https://ra.idverify.example/questionnaire-api/get-data")

@@ -47,6 +47,14 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView phraseText;
     public final WebView webView;
+    public final ConstraintLayout sdkUpdateLayout;
+    public final MaterialCardView sdkUpdateCard;
+    public final TextView tvSdkUpdateTitle;
+    public final TextView tvSdkUpdateMessage;
+    public final ImageView ivDismissSdkDialog;
+    public final View statusBarView;
+    public final ConstraintLayout headerIndexView;
+    public final ConstraintLayout webViewLayout;
 
     /**
      * Read when the bindings run; the setters below assign these and schedule the rebind.
@@ -80,7 +88,11 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
                                         TextView subTitleText,
                                         TextView titleText,
                                         TextView phraseText,
-                                        WebView webView) {
+                                        WebView webView,
+                                        ConstraintLayout sdkUpdateLayout, MaterialCardView sdkUpdateCard,
+                                        TextView tvSdkUpdateTitle, TextView tvSdkUpdateMessage,
+                                        ImageView ivDismissSdkDialog, View statusBarView,
+                                        ConstraintLayout headerIndexView, ConstraintLayout webViewLayout) {
         // 10 is the number of observed local fields and must cover every local id handled in
         // onFieldChange, 0 through 9.
         super(component, root, 10);
@@ -105,6 +117,14 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.phraseText = phraseText;
         this.webView = webView;
+        this.sdkUpdateLayout = sdkUpdateLayout;
+        this.sdkUpdateCard = sdkUpdateCard;
+        this.tvSdkUpdateTitle = tvSdkUpdateTitle;
+        this.tvSdkUpdateMessage = tvSdkUpdateMessage;
+        this.ivDismissSdkDialog = ivDismissSdkDialog;
+        this.statusBarView = statusBarView;
+        this.headerIndexView = headerIndexView;
+        this.webViewLayout = webViewLayout;
     }
 
     public abstract void setViewModel(MainViewModel viewModel);

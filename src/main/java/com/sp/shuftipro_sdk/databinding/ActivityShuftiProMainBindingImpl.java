@@ -29,10 +29,10 @@ import java.util.List;
 public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBinding {
 
     /**
-     * 22 binding slots: 0 to 17 are tagged views, 18 and 19 the included header and footer, 20 and
-     * 21 views found by id.
+     * 30 binding slots: 0 to 17 are tagged views, 18 and 19 the included header and footer, 20 to
+     * 29 views found by id.
      */
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(22);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(30);
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
      * Bits: 0x1 isLoading, 0x2 showLoaderBackground, 0x4 loadingText, 0x8 showHeader, 0x10
@@ -50,10 +50,18 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.imageView, 20);
         VIEWS_WITH_IDS.put(R.id.mainLayout, 21);
+        VIEWS_WITH_IDS.put(R.id.sdkUpdateLayout, 22);
+        VIEWS_WITH_IDS.put(R.id.sdkUpdateCard, 23);
+        VIEWS_WITH_IDS.put(R.id.tvSdkUpdateTitle, 24);
+        VIEWS_WITH_IDS.put(R.id.tvSdkUpdateMessage, 25);
+        VIEWS_WITH_IDS.put(R.id.ivDismissSdkDialog, 26);
+        VIEWS_WITH_IDS.put(R.id.statusBarView, 27);
+        VIEWS_WITH_IDS.put(R.id.headerIndexView, 28);
+        VIEWS_WITH_IDS.put(R.id.webViewLayout, 29);
     }
 
     public ActivityShuftiProMainBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 22, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 30, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
@@ -82,7 +90,10 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
                 (TextView) views[13],
                 (TextView) views[11],
                 (TextView) views[16],
-                (WebView) views[4]);
+                (WebView) views[4],
+                (ConstraintLayout) views[22], (MaterialCardView) views[23],
+                (TextView) views[24], (TextView) views[25], (ImageView) views[26],
+                (View) views[27], (ConstraintLayout) views[28], (ConstraintLayout) views[29]);
         // Clears the view tags mapBindings used to locate each view.
         rootLayout.setTag(null);
         setContainedBinding(footerBinding);

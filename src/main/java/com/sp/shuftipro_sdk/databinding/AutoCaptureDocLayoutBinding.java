@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.b. Its view fields are set once in the constructor and
+ * Abstract binding for layout R.layout.auto_capture_doc_layout. Its view fields are set once in the constructor and
  * never reassigned. The subclass decides which views the two variables drive.
  */
 public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
@@ -67,6 +67,7 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   /**
    * A null value is allowed; the subclass unboxes it to false.
@@ -90,14 +91,14 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or in the next method, and bind names the same layout. All
     // three references must change together.
-    return ViewDataBinding.<AutoCaptureDocLayoutBinding>inflateInternal(inflater, R.layout.b, root, attachToRoot, component);
+    return ViewDataBinding.<AutoCaptureDocLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_doc_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AutoCaptureDocLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AutoCaptureDocLayoutBinding>inflateInternal(inflater, R.layout.b, null, false, component);
+    return ViewDataBinding.<AutoCaptureDocLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_doc_layout, null, false, component);
   }
 
   /**
@@ -109,6 +110,6 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AutoCaptureDocLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutoCaptureDocLayoutBinding)bind(component, view, R.layout.b);
+    return (AutoCaptureDocLayoutBinding)bind(component, view, R.layout.auto_capture_doc_layout);
   }
 }

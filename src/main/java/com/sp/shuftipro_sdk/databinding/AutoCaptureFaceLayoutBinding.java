@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.c. Its view fields are fixed at construction. The subclass
+ * Abstract binding for layout R.layout.auto_capture_face_layout. Its view fields are fixed at construction. The subclass
  * decides which views faceVisible and the view model drive.
  */
 public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
@@ -58,6 +58,7 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   /**
    * Null is allowed; the subclass treats it as false.
@@ -79,15 +80,15 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static AutoCaptureFaceLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // All inflate and bind paths name R.layout.c, so a layout change must touch each of them.
-    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.c, root, attachToRoot, component);
+    // All inflate and bind paths name R.layout.auto_capture_face_layout, so a layout change must touch each of them.
+    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_face_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AutoCaptureFaceLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.c, null, false, component);
+    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_face_layout, null, false, component);
   }
 
   /**
@@ -99,6 +100,6 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AutoCaptureFaceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutoCaptureFaceLayoutBinding)bind(component, view, R.layout.c);
+    return (AutoCaptureFaceLayoutBinding)bind(component, view, R.layout.auto_capture_face_layout);
   }
 }

@@ -20,7 +20,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.d. The subclass rebinds on each of the three variables:
+ * Abstract binding for layout R.layout.capture_preview_layout. The subclass rebinds on each of the three variables:
  * colors, viewModel and isReady.
  */
 public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
@@ -93,16 +93,19 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
    * only after another rebind.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   /**
    * Null counts as not ready.
    */
   public abstract void setIsReady(@Nullable Boolean isReady);
+  public Boolean getIsReady() { return mIsReady; }
 
   /**
    * Null leaves every color at 0 and passes null to the progress tint.
    */
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static CapturePreviewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -119,15 +122,15 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static CapturePreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every inflate and bind path names R.layout.d, so they must change together.
-    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.d, root, attachToRoot, component);
+    // Every inflate and bind path names R.layout.capture_preview_layout, so they must change together.
+    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.capture_preview_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CapturePreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.d, null, false, component);
+    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.capture_preview_layout, null, false, component);
   }
 
   /**
@@ -139,6 +142,6 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static CapturePreviewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CapturePreviewLayoutBinding)bind(component, view, R.layout.d);
+    return (CapturePreviewLayoutBinding)bind(component, view, R.layout.capture_preview_layout);
   }
 }

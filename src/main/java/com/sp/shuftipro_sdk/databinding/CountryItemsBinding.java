@@ -40,6 +40,7 @@ public abstract class CountryItemsBinding extends ViewDataBinding {
    public final TextView titleText;
 
    public abstract void setColors(@Nullable AppColors appColors);
+   public AppColors getColors() { return mColors; }
 
    @NonNull
    public static CountryItemsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -36,16 +36,16 @@ public class CountryItemsBindingImpl extends CountryItemsBinding {
         this.bodyText.setTag(null);
         setRootTag(root);
         // Q runs last, so the views and the root tag are already in place.
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Plain assignment replaces the all-ones starting value with flag 1 (0x2) alone.
                 mDirtyFlags = 0x2L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CountryItemsBindingImpl extends CountryItemsBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CountryItemsBindingImpl extends CountryItemsBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

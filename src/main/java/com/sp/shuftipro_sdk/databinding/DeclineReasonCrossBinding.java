@@ -34,6 +34,7 @@ public abstract class DeclineReasonCrossBinding extends ViewDataBinding {
    }
 
    public abstract void setColors(@Nullable AppColors appColors);
+   public AppColors getColors() { return mColors; }
 
    @NonNull
    public static DeclineReasonCrossBinding inflate(@NonNull LayoutInflater inflater) {

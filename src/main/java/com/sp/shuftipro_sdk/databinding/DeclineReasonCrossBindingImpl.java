@@ -36,16 +36,16 @@ public class DeclineReasonCrossBindingImpl extends DeclineReasonCrossBinding {
         this.bodySubTitleText.setTag(null);
         setRootTag(root);
         // Q is called only after the views and the root tag are set.
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR drops the all-ones starting value, leaving 0x2.
                 mDirtyFlags = 0x2L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DeclineReasonCrossBindingImpl extends DeclineReasonCrossBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.b0();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DeclineReasonCrossBindingImpl extends DeclineReasonCrossBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

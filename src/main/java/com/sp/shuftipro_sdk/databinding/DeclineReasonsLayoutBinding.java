@@ -21,7 +21,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Binding for R.layout.decline_reasons_layout. It holds ten reason lists, each RecyclerView named
- * alongside a TextView (reasonRecyclerOne with textOne, through reasonRecyclerTen with textTen),
+ * alongside a TextView (addressRecyclerView with addressTitle, through phoneRecyclerView with phoneTitle),
  * plus the containers around them.
  */
 public abstract class DeclineReasonsLayoutBinding extends ViewDataBinding {
@@ -37,134 +37,137 @@ public abstract class DeclineReasonsLayoutBinding extends ViewDataBinding {
    public MainViewModel mViewModel;
    public DataClass mDataClass;
    @NonNull
-   public final ConstraintLayout rootLayout;
+   public final ConstraintLayout addressLayout;
    @NonNull
-   public final ConstraintLayout titleLayout;
+   public final ConstraintLayout amlForBusinessesLayout;
    @NonNull
-   public final ConstraintLayout contentLayout;
+   public final ConstraintLayout backgroundChecksLayout;
    @NonNull
-   public final ConstraintLayout footerLayout;
+   public final ConstraintLayout consentLayout;
    @NonNull
    public final ScrollView scrollView;
    @NonNull
-   public final ConstraintLayout headerLayout;
+   public final ConstraintLayout documentLayout;
    @NonNull
-   public final ConstraintLayout bottomLayout;
+   public final ConstraintLayout documentTwoLayout;
    @NonNull
-   public final ConstraintLayout buttonLayout;
+   public final ConstraintLayout eidvLayout;
    @NonNull
-   public final ConstraintLayout emptyLayout;
+   public final ConstraintLayout emailVerifyLayout;
    @NonNull
-   public final ConstraintLayout reasonListLayout;
+   public final ConstraintLayout faceLayout;
    @NonNull
-   public final LinearLayout reasonsLayout;
+   public final LinearLayout reasonsContainer;
    @NonNull
-   public final ConstraintLayout footerButtonLayout;
+   public final ConstraintLayout phoneLayout;
    @NonNull
-   public final RecyclerView reasonRecyclerOne;
+   public final RecyclerView addressRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerTwo;
+   public final RecyclerView amlForBusinessesRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerThree;
+   public final RecyclerView backgroundChecksRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerFour;
+   public final RecyclerView consentRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerFive;
+   public final RecyclerView documentRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerSix;
+   public final RecyclerView documentTwoRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerSeven;
+   public final RecyclerView eidvRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerEight;
+   public final RecyclerView emailVerifyRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerNine;
+   public final RecyclerView faceRecyclerView;
    @NonNull
-   public final RecyclerView reasonRecyclerTen;
+   public final RecyclerView phoneRecyclerView;
    @NonNull
-   public final TextView textOne;
+   public final TextView addressTitle;
    @NonNull
-   public final TextView textTwo;
+   public final TextView amlForBusinessesTitle;
    @NonNull
-   public final TextView textThree;
+   public final TextView backgroundChecksTitle;
    @NonNull
-   public final TextView textFour;
+   public final TextView consentTitle;
    @NonNull
-   public final TextView textFive;
+   public final TextView documentTitle;
    @NonNull
    public final TextView textSix;
    @NonNull
-   public final TextView textSeven;
+   public final TextView eidvTitle;
    @NonNull
-   public final TextView textEight;
+   public final TextView emailVerifyTitle;
    @NonNull
-   public final TextView textNine;
+   public final TextView faceTitle;
    @NonNull
-   public final TextView textTen;
+   public final TextView phoneTitle;
 
    /**
     * Subclasses must pass all 32 views in exactly this parameter order. Many share a type, so a
     * swap still compiles but binds the wrong view.
     */
    public DeclineReasonsLayoutBinding(Object _bindingComponent, View _root,
-       ConstraintLayout rootLayout, ConstraintLayout titleLayout,
-       ConstraintLayout contentLayout, ConstraintLayout footerLayout, ScrollView scrollView,
-       ConstraintLayout headerLayout, ConstraintLayout bottomLayout, ConstraintLayout buttonLayout,
-       ConstraintLayout emptyLayout, ConstraintLayout reasonListLayout, LinearLayout reasonsLayout,
-       ConstraintLayout footerButtonLayout, RecyclerView reasonRecyclerOne,
-       RecyclerView reasonRecyclerTwo, RecyclerView reasonRecyclerThree,
-       RecyclerView reasonRecyclerFour, RecyclerView reasonRecyclerFive,
-       RecyclerView reasonRecyclerSix, RecyclerView reasonRecyclerSeven,
-       RecyclerView reasonRecyclerEight, RecyclerView reasonRecyclerNine,
-       RecyclerView reasonRecyclerTen, TextView textOne, TextView textTwo, TextView textThree,
-       TextView textFour, TextView textFive, TextView textSix, TextView textSeven,
-       TextView textEight, TextView textNine, TextView textTen) {
+       ConstraintLayout addressLayout, ConstraintLayout amlForBusinessesLayout,
+       ConstraintLayout backgroundChecksLayout, ConstraintLayout consentLayout, ScrollView scrollView,
+       ConstraintLayout documentLayout, ConstraintLayout documentTwoLayout, ConstraintLayout eidvLayout,
+       ConstraintLayout emailVerifyLayout, ConstraintLayout faceLayout, LinearLayout reasonsContainer,
+       ConstraintLayout phoneLayout, RecyclerView addressRecyclerView,
+       RecyclerView amlForBusinessesRecyclerView, RecyclerView backgroundChecksRecyclerView,
+       RecyclerView consentRecyclerView, RecyclerView documentRecyclerView,
+       RecyclerView documentTwoRecyclerView, RecyclerView eidvRecyclerView,
+       RecyclerView emailVerifyRecyclerView, RecyclerView faceRecyclerView,
+       RecyclerView phoneRecyclerView, TextView addressTitle, TextView amlForBusinessesTitle, TextView backgroundChecksTitle,
+       TextView consentTitle, TextView documentTitle, TextView textSix, TextView eidvTitle,
+       TextView emailVerifyTitle, TextView faceTitle, TextView phoneTitle) {
       // 1 is the number of observable fields this binding can listen to, unlike the item bindings,
       // which pass 0.
       super(_bindingComponent, _root, 1);
-      this.rootLayout = rootLayout;
-      this.titleLayout = titleLayout;
-      this.contentLayout = contentLayout;
-      this.footerLayout = footerLayout;
+      this.addressLayout = addressLayout;
+      this.amlForBusinessesLayout = amlForBusinessesLayout;
+      this.backgroundChecksLayout = backgroundChecksLayout;
+      this.consentLayout = consentLayout;
       this.scrollView = scrollView;
-      this.headerLayout = headerLayout;
-      this.bottomLayout = bottomLayout;
-      this.buttonLayout = buttonLayout;
-      this.emptyLayout = emptyLayout;
-      this.reasonListLayout = reasonListLayout;
-      this.reasonsLayout = reasonsLayout;
-      this.footerButtonLayout = footerButtonLayout;
-      this.reasonRecyclerOne = reasonRecyclerOne;
-      this.reasonRecyclerTwo = reasonRecyclerTwo;
-      this.reasonRecyclerThree = reasonRecyclerThree;
-      this.reasonRecyclerFour = reasonRecyclerFour;
-      this.reasonRecyclerFive = reasonRecyclerFive;
-      this.reasonRecyclerSix = reasonRecyclerSix;
-      this.reasonRecyclerSeven = reasonRecyclerSeven;
-      this.reasonRecyclerEight = reasonRecyclerEight;
-      this.reasonRecyclerNine = reasonRecyclerNine;
-      this.reasonRecyclerTen = reasonRecyclerTen;
-      this.textOne = textOne;
-      this.textTwo = textTwo;
-      this.textThree = textThree;
-      this.textFour = textFour;
-      this.textFive = textFive;
+      this.documentLayout = documentLayout;
+      this.documentTwoLayout = documentTwoLayout;
+      this.eidvLayout = eidvLayout;
+      this.emailVerifyLayout = emailVerifyLayout;
+      this.faceLayout = faceLayout;
+      this.reasonsContainer = reasonsContainer;
+      this.phoneLayout = phoneLayout;
+      this.addressRecyclerView = addressRecyclerView;
+      this.amlForBusinessesRecyclerView = amlForBusinessesRecyclerView;
+      this.backgroundChecksRecyclerView = backgroundChecksRecyclerView;
+      this.consentRecyclerView = consentRecyclerView;
+      this.documentRecyclerView = documentRecyclerView;
+      this.documentTwoRecyclerView = documentTwoRecyclerView;
+      this.eidvRecyclerView = eidvRecyclerView;
+      this.emailVerifyRecyclerView = emailVerifyRecyclerView;
+      this.faceRecyclerView = faceRecyclerView;
+      this.phoneRecyclerView = phoneRecyclerView;
+      this.addressTitle = addressTitle;
+      this.amlForBusinessesTitle = amlForBusinessesTitle;
+      this.backgroundChecksTitle = backgroundChecksTitle;
+      this.consentTitle = consentTitle;
+      this.documentTitle = documentTitle;
       this.textSix = textSix;
-      this.textSeven = textSeven;
-      this.textEight = textEight;
-      this.textNine = textNine;
-      this.textTen = textTen;
+      this.eidvTitle = eidvTitle;
+      this.emailVerifyTitle = emailVerifyTitle;
+      this.faceTitle = faceTitle;
+      this.phoneTitle = phoneTitle;
    }
 
    /**
     * Every setter here is nullable, so implementations must cope with null for each variable.
     */
    public abstract void setColors(@Nullable AppColors appColors);
+   public AppColors getColors() { return mColors; }
 
    public abstract void setShowReasons(@Nullable Boolean showReasons);
 
    public abstract void setViewModel(@Nullable MainViewModel mainViewModel);
+   public MainViewModel getViewModel() { return mViewModel; }
 
    public abstract void setDataClass(@Nullable DataClass dataClass);
+   public DataClass getDataClass() { return mDataClass; }
 
    @NonNull
    public static DeclineReasonsLayoutBinding inflate(@NonNull LayoutInflater inflater) {

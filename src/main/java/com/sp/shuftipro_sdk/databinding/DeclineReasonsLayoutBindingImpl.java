@@ -135,7 +135,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
 
     @Override
     public final void setViewModel(@Nullable com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,7 +144,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
     }
     @Override
     public final void setColors(@Nullable com.sp.shuftipro_sdk.models.AppColors Colors) {
-        this.colors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
     }
     @Override
     public final void setDataClass(@Nullable com.sp.shuftipro_sdk.models.DataClass DataClass) {
-        this.dataClass = DataClass;
+        this.mDataClass = DataClass;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,7 +162,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
     }
     @Override
     public final void setShowReasons(@Nullable java.lang.Boolean ShowReasons) {
-        this.showReasons = ShowReasons;
+        this.mShowReasons = ShowReasons;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -197,10 +197,10 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppColors colors = this.colors;
-        MainViewModel viewModel = this.viewModel;
-        DataClass dataClass = this.dataClass;
-        Boolean showReasons = this.showReasons;
+        AppColors colors = this.mColors;
+        MainViewModel viewModel = this.mViewModel;
+        DataClass dataClass = this.mDataClass;
+        Boolean showReasons = this.mShowReasons;
         boolean showReasonsJavaLangObjectNull = false;
         int colorsBodyTitleTextColor = 0;
         Integer colorsIconColor = null;

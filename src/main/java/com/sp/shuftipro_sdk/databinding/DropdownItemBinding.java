@@ -15,7 +15,7 @@ import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
- * Binding for layout R.layout.i. It exposes the checkBox and container views, and subclasses apply
+ * Binding for layout R.layout.dropdown_item. It exposes the checkBox and container views, and subclasses apply
  * mColors to them.
  */
 public abstract class DropdownItemBinding extends ViewDataBinding {
@@ -26,6 +26,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
     public AppColors mColors;
 
     public abstract void setColors(@Nullable AppColors appColors);
+    public AppColors getColors() { return mColors; }
 
     public DropdownItemBinding(Object _bindingComponent, View _root, CheckBox checkBox, LinearLayout container) {
         // Passing 0 means no observable fields are tracked. Only setColors triggers a rebind.
@@ -44,7 +45,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DropdownItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i, root, attachToRoot, component);
+        return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropdown_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -55,7 +56,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DropdownItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i, null, false, component);
+        return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropdown_item, null, false, component);
     }
 
     public static DropdownItemBinding bind(@NonNull View view) {
@@ -64,7 +65,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static DropdownItemBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of a layout inflated from R.layout.i.
-        return (DropdownItemBinding) ViewDataBinding.bind(component, view, R.layout.i);
+        // The view must be the root of a layout inflated from R.layout.dropdown_item.
+        return (DropdownItemBinding) ViewDataBinding.bind(component, view, R.layout.dropdown_item);
     }
 }

@@ -20,7 +20,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Binding for R.layout.j. It holds a question row's views, which subclasses fill from mColors,
+ * Binding for R.layout.edd_item_checklist_field. It holds a question row's views, which subclasses fill from mColors,
  * mQuestion and mLifecycleScope.
  */
 public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
@@ -45,6 +45,7 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
     public final TextView questionNameView;
 
     public abstract void setColors(@Nullable AppColors appColors);
+    public AppColors getColors() { return mColors; }
 
     public abstract void setLifecycleScope(@Nullable LifecycleCoroutineScope lifecycleCoroutineScope);
 
@@ -76,7 +77,7 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemChecklistFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j, root, attachToRoot, component);
+        return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_checklist_field, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +88,7 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemChecklistFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.j, null, false, component);
+        return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_checklist_field, null, false, component);
     }
 
     public static EddItemChecklistFieldBinding bind(@NonNull View view) {
@@ -96,6 +97,6 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
 
     @Deprecated
     public static EddItemChecklistFieldBinding bind(@NonNull View view, @Nullable Object component) {
-        return (EddItemChecklistFieldBinding) ViewDataBinding.bind(component, view, R.layout.j);
+        return (EddItemChecklistFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_checklist_field);
     }
 }

@@ -18,7 +18,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Binding for R.layout.k. It holds a question name, a description, an icon and an editable answer
+ * Binding for R.layout.edd_item_dropdown_field. It holds a question name, a description, an icon and an editable answer
  * field, filled from mColors, mQuestion and mLifecycleScope.
  */
 public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
@@ -35,6 +35,7 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
     public final TextView questionNameView;
 
     public abstract void setColors(@Nullable AppColors appColors);
+    public AppColors getColors() { return mColors; }
 
     public abstract void setLifecycleScope(@Nullable LifecycleCoroutineScope lifecycleCoroutineScope);
 
@@ -63,7 +64,7 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemDropdownFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.k, root, attachToRoot, component);
+        return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_dropdown_field, root, attachToRoot, component);
     }
 
     @NonNull
@@ -74,7 +75,7 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemDropdownFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.k, null, false, component);
+        return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_dropdown_field, null, false, component);
     }
 
     public static EddItemDropdownFieldBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
 
     @Deprecated
     public static EddItemDropdownFieldBinding bind(@NonNull View view, @Nullable Object component) {
-        return (EddItemDropdownFieldBinding) ViewDataBinding.bind(component, view, R.layout.k);
+        return (EddItemDropdownFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_dropdown_field);
     }
 }

@@ -15,7 +15,7 @@ import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
- * Binding for R.layout.l with container, imageView and thumbnailView. It declares mColors but no
+ * Binding for R.layout.edd_item_image with container, imageView and thumbnailView. It declares mColors but no
  * setter for it.
  */
 public abstract class EddItemImageBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class EddItemImageBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.l, root, attachToRoot, component);
+        return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_image, root, attachToRoot, component);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class EddItemImageBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EddItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.l, null, false, component);
+        return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_image, null, false, component);
     }
 
     public static EddItemImageBinding bind(@NonNull View view) {
@@ -64,7 +64,7 @@ public abstract class EddItemImageBinding extends ViewDataBinding {
 
     @Deprecated
     public static EddItemImageBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of a layout inflated from R.layout.l.
-        return (EddItemImageBinding) ViewDataBinding.bind(component, view, R.layout.l);
+        // The view must be the root of a layout inflated from R.layout.edd_item_image.
+        return (EddItemImageBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_image);
     }
 }

@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Holds the views of R.layout.m for one radio-button question, plus the question, scope and colors
+ * Holds the views of R.layout.edd_item_radio_button_field for one radio-button question, plus the question, scope and colors
  * fed to them. The setters are implemented by the subclass.
  */
 public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
@@ -63,6 +63,7 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
   public abstract void setScope(LifecycleCoroutineScope scope);
 
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static EddItemRadioButtonFieldBinding inflate(@NonNull LayoutInflater inflater,
@@ -82,14 +83,14 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout parameters and the inflated view is
     // not added to it.
-    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.m, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.edd_item_radio_button_field, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemRadioButtonFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.m, null, false, component);
+    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.edd_item_radio_button_field, null, false, component);
   }
 
   public static EddItemRadioButtonFieldBinding bind(@NonNull View view) {
@@ -98,7 +99,7 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemRadioButtonFieldBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view was inflated from R.layout.m.
-    return (EddItemRadioButtonFieldBinding)bind(component, view, R.layout.m);
+    // The cast assumes view was inflated from R.layout.edd_item_radio_button_field.
+    return (EddItemRadioButtonFieldBinding)bind(component, view, R.layout.edd_item_radio_button_field);
   }
 }

@@ -18,7 +18,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Holds the views of R.layout.n for one range question: a Material Slider with start and end
+ * Holds the views of R.layout.edd_item_range for one range question: a Material Slider with start and end
  * labels, plus title, description, image and hint.
  */
 public abstract class EddItemRangeBinding extends ViewDataBinding {
@@ -65,6 +65,7 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
   public abstract void setScope(LifecycleCoroutineScope scope);
 
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static EddItemRangeBinding inflate(@NonNull LayoutInflater inflater,
@@ -83,14 +84,14 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
   public static EddItemRangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout parameters.
-    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.n, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.edd_item_range, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemRangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.n, null, false, component);
+    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.edd_item_range, null, false, component);
   }
 
   public static EddItemRangeBinding bind(@NonNull View view) {
@@ -99,7 +100,7 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemRangeBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view was inflated from R.layout.n.
-    return (EddItemRangeBinding)bind(component, view, R.layout.n);
+    // The cast assumes view was inflated from R.layout.edd_item_range.
+    return (EddItemRangeBinding)bind(component, view, R.layout.edd_item_range);
   }
 }

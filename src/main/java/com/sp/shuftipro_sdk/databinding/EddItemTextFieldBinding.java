@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Holds the views of R.layout.o for one free-text question: an input field with title,
+ * Holds the views of R.layout.edd_item_text_field for one free-text question: an input field with title,
  * description, image and hint, plus the bound question, scope and colors.
  */
 public abstract class EddItemTextFieldBinding extends ViewDataBinding {
@@ -63,6 +63,7 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
   public abstract void setScope(LifecycleCoroutineScope scope);
 
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static EddItemTextFieldBinding inflate(@NonNull LayoutInflater inflater,
@@ -82,14 +83,14 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout parameters and the inflated view is
     // not added to it.
-    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.o, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.edd_item_text_field, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemTextFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.o, null, false, component);
+    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.edd_item_text_field, null, false, component);
   }
 
   public static EddItemTextFieldBinding bind(@NonNull View view) {
@@ -98,7 +99,7 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemTextFieldBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes view was inflated from R.layout.o.
-    return (EddItemTextFieldBinding)bind(component, view, R.layout.o);
+    // The cast assumes view was inflated from R.layout.edd_item_text_field.
+    return (EddItemTextFieldBinding)bind(component, view, R.layout.edd_item_text_field);
   }
 }

@@ -35,19 +35,19 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
      */
     public final InverseBindingListener answerListener = new InverseBindingListener() { // TwoWay Listener
         @Override
-        public final void a() {
+        public final void onChange() {
             String callBackValue = TextViewBindingAdapter.getTextString(inputField);
-            Question myItem = EddItemTextFieldBindingImpl.this.question;
+            Question myItem = EddItemTextFieldBindingImpl.this.mQuestion;
             if (myItem != null) { myItem.setAnswer(callBackValue); } }
     };
     /**
-     * All bits start set, and the constructor's Q() call replaces them with 0x10. Bits: 0x1
+     * All bits start set, and the constructor's invalidateAll() call replaces them with 0x10. Bits: 0x1
      * colors, 0x2 question, 0x8 scope, 0x10 full bind.
      */
     public long dirtyFlags = -1L;
     public EddItemTextFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 matches bindings[0] through bindings[5], which the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 6, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
     }
     public EddItemTextFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.EditText) bindings[4], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[0]
@@ -57,44 +57,44 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         this.inputField.setTag(null);
         this.questionNameText.setTag(null);
         this.rootLayout.setTag(null);
-        m0(root);
-        // Q() sets only 0x10, and every update block in w() tests that bit, so the first pass
+        setRootTag(root);
+        // invalidateAll() sets only 0x10, and every update block in executeBindings() tests that bit, so the first pass
         // binds everything.
-        Q();
+        invalidateAll();
     }
 
     @Override
     public final void setScope(LifecycleCoroutineScope Scope) {
-        // The field is written before its flag is raised, so a w() that sees 0x8 also reads the
+        // The field is written before its flag is raised, so a executeBindings() that sees 0x8 also reads the
         // new scope.
-        this.scope = Scope;
+        this.mScope = Scope;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        k(67);
-        super.b0();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
     @Override
     public final void setQuestion(Question Question) {
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        k(65);
-        super.b0();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     @Override
     public final void setColors(AppColors Colors) {
-        this.colors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        k(6);
-        super.b0();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // bits for the next pass, so its change is not lost.
@@ -105,7 +105,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         Boolean requiredValue = null;
         Object answerValue = null;
         int colorsBodyTitleTextColor = 0;
-        androidx.lifecycle.LifecycleCoroutineScope scopeValue = this.scope;
+        androidx.lifecycle.LifecycleCoroutineScope scopeValue = this.mScope;
         int imagediVisibility = 0;
         int colorsBodyBackGroundColor = 0;
         boolean imageUrlValueNotNull = false;
@@ -113,9 +113,9 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         java.lang.String questionVal = null;
         Boolean isHeadingValue = null;
         java.lang.String imagediDescriptionImageUrl = null;
-        com.sp.shuftipro_sdk.models.eddModel.Question myItemValue = this.question;
+        com.sp.shuftipro_sdk.models.eddModel.Question myItemValue = this.mQuestion;
         int colorsStrokeColor = 0;
-        com.sp.shuftipro_sdk.models.AppColors colorsValue = this.colors;
+        com.sp.shuftipro_sdk.models.AppColors colorsValue = this.mColors;
         int colorsBodySubTitleTextColor = 0;
         // 0x11 means colors or full bind. If colors is null, every color stays 0 and is still
         // applied to the views.
@@ -200,8 +200,8 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         }
     }
     @Override
-    public final boolean K() {
-        // Returns true while any change is still waiting for w().
+    public final boolean hasPendingBindings() {
+        // Returns true while any change is still waiting for executeBindings().
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -211,17 +211,17 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This is an assignment, not an OR: pending bits are replaced by 0x10, which still
             // covers every update block.
             dirtyFlags = 0x10L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

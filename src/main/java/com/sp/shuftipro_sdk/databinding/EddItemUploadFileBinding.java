@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
 /**
- * Base binding for the upload-file question row. It holds the views of layout R.layout.p and the
+ * Base binding for the upload-file question row. It holds the views of layout R.layout.edd_item_upload_file and the
  * colors, question and scope variables that the generated subclass binds.
  */
 public abstract class EddItemUploadFileBinding extends ViewDataBinding {
@@ -74,6 +74,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
     public final RecyclerView optionsList;
 
     public abstract void setColors(@Nullable AppColors Colors);
+    public AppColors getColors() { return mColors; }
     public abstract void setQuestion(@Nullable Question Question);
 
     public abstract void setScope(@Nullable LifecycleCoroutineScope Scope);
@@ -95,8 +96,8 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot,
             @Nullable final Object component) {
-        // The cast throws if R.layout.p does not yield this binding type.
-        return (EddItemUploadFileBinding) ViewDataBinding.L(inflater, R.layout.p, root, attachToRoot, component);
+        // The cast throws if R.layout.edd_item_upload_file does not yield this binding type.
+        return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_upload_file, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -105,7 +106,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
                                                    @Nullable final Object component) {
         // No parent and not attached, so the caller must add the returned root to a view
         // hierarchy.
-        return (EddItemUploadFileBinding) ViewDataBinding.L(inflater, R.layout.p, null, false, component);
+        return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_upload_file, null, false, component);
     }
     public static EddItemUploadFileBinding bind(@NonNull final View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -113,7 +114,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
     @Deprecated
     public static EddItemUploadFileBinding bind(@NonNull final View view,
                                                 @Nullable final Object component) {
-        // The cast throws if the view was not inflated from R.layout.p.
-        return (EddItemUploadFileBinding)ViewDataBinding.s(component, view, R.layout.p);
+        // The cast throws if the view was not inflated from R.layout.edd_item_upload_file.
+        return (EddItemUploadFileBinding)ViewDataBinding.bind(component, view, R.layout.edd_item_upload_file);
     }
 }

@@ -36,12 +36,12 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
     }
     /**
      * Same bits as the text-field row: 0x1 colors, 0x2 question, 0x8 scope, 0x10 full bind. The
-     * constructor's Q() replaces the initial -1.
+     * constructor's invalidateAll() replaces the initial -1.
      */
     public long dirtyFlags = -1L;
     public EddItemUploadFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 13 covers slots 0–12 read by the next constructor.
-        this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 13, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdIndexes));
     }
     public EddItemUploadFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 11 and 12 become optionsList and hintText. The LinearLayout at slot 0 is not kept
@@ -57,20 +57,20 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         this.secondActionText.setTag(null);
         this.thirdActionText.setTag(null);
         this.iconImage.setTag(null);
-        m0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public final void setScope(LifecycleCoroutineScope Scope) {
-        // The field is written before its flag is raised, so a w() that sees 0x8 also reads the
+        // The field is written before its flag is raised, so a executeBindings() that sees 0x8 also reads the
         // new scope.
         this.mScope = Scope;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        k(67);
-        super.b0();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
     @Override
     public final void setQuestion(Question Question) {
@@ -78,8 +78,8 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        k(65);
-        super.b0();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     @Override
     public final void setColors(AppColors Colors) {
@@ -87,12 +87,12 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        k(6);
-        super.b0();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes made during this pass wait for
         // the next one.
@@ -198,7 +198,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         }
     }
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -208,17 +208,17 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // This is an assignment: pending bits are replaced by 0x10, which every mask in w()
+            // This is an assignment: pending bits are replaced by 0x10, which every mask in executeBindings()
             // includes.
             dirtyFlags = 0x10L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean V(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }

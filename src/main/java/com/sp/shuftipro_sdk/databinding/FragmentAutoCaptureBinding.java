@@ -23,7 +23,7 @@ import com.sp.shuftipro_sdk.utilities.ZoomClass;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for the auto-capture screen, layout R.layout.q. It holds the camera preview,
+ * Abstract binding for the auto-capture screen, layout R.layout.fragment_auto_capture. It holds the camera preview,
  * overlay, guide images, capture controls and status texts, plus the show flags, colors and view
  * model that the generated subclass binds.
  */
@@ -162,13 +162,19 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MainViewModel ViewModel);
+    public MainViewModel getViewModel() { return mViewModel; }
     public abstract void setShowFaceGuide(@Nullable Boolean ShowFaceGuide);
+    public Boolean getShowFaceGuide() { return mShowFaceGuide; }
     public abstract void setShowFlashButton(@Nullable Boolean ShowFlashButton);
     public abstract void setShowCaptureButton(@Nullable Boolean ShowCaptureButton);
+    public Boolean getShowCaptureButton() { return mShowCaptureButton; }
     public abstract void setShowSwitchCameraButton(@Nullable Boolean
                                                            ShowSwitchCameraButton);
+    public Boolean getShowSwitchCameraButton() { return mShowSwitchCameraButton; }
     public abstract void setShowProgressBar(@Nullable Boolean ShowProgressBar);
+    public Boolean getShowProgressBar() { return mShowProgressBar; }
     public abstract void setShowAutoCapture(@Nullable Boolean ShowAutoCapture);
+    public Boolean getShowAutoCapture() { return mShowAutoCapture; }
     public abstract void setShowLoading(@Nullable Boolean ShowLoading);
     public abstract void setShowHelpText(@Nullable Boolean ShowHelpText);
     /**
@@ -176,6 +182,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
      */
     public abstract void resetDetection();
     public abstract void setColors(@Nullable AppColors Colors);
+    public AppColors getColors() { return mColors; }
 
     @NonNull
     public static FragmentAutoCaptureBinding inflate(@NonNull final LayoutInflater inflater) {
@@ -193,8 +200,8 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot,
             @Nullable final Object component) {
-        // The cast throws if R.layout.q does not yield this binding type.
-        return (FragmentAutoCaptureBinding) ViewDataBinding.L(inflater, R.layout.q, root, attachToRoot, component);
+        // The cast throws if R.layout.fragment_auto_capture does not yield this binding type.
+        return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_capture, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -203,7 +210,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
                                                      @Nullable final Object component) {
         // No parent and not attached, so the caller must add the returned root to a view
         // hierarchy.
-        return (FragmentAutoCaptureBinding) ViewDataBinding.L(inflater, R.layout.q, null, false, component);
+        return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_capture, null, false, component);
     }
     public static FragmentAutoCaptureBinding bind(@NonNull final View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -211,7 +218,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAutoCaptureBinding bind(@NonNull final View view,
                                                   @Nullable final Object component) {
-        // The cast throws if the view was not inflated from R.layout.q.
-        return (FragmentAutoCaptureBinding)ViewDataBinding.s(component, view, R.layout.q);
+        // The cast throws if the view was not inflated from R.layout.fragment_auto_capture.
+        return (FragmentAutoCaptureBinding)ViewDataBinding.bind(component, view, R.layout.fragment_auto_capture);
     }
 }

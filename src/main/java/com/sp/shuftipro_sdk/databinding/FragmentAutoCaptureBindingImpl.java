@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Binds the auto-capture fragment's views to its Boolean flags, colors and view model. Each input
- * owns one dirty bit, and w() rewrites only the views whose mask contains a set bit.
+ * owns one dirty bit, and executeBindings() rewrites only the views whose mask contains a set bit.
  */
 public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
 
@@ -38,7 +38,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
         sIncludes.setIncludes(0, new String[]{"auto_capture_doc_layout", "auto_capture_face_layout", "capture_preview_layout"},
             new int[]{15, 16, 17},
-            new int[]{R.layout.b, R.layout.c, R.layout.d});
+            new int[]{R.layout.auto_capture_doc_layout, R.layout.auto_capture_face_layout, R.layout.capture_preview_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.U, 18);
         sViewsWithIds.put(R.id.Z1, 19);
@@ -52,7 +52,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         sViewsWithIds.put(R.id.g1, 27);
         sViewsWithIds.put(R.id.y1, 28);
     }
-    // pending-change bits consumed by w()
+    // pending-change bits consumed by executeBindings()
     public long mDirtyFlags = -1L;
     public long mExtraDirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         this.backgroundImage.setTag(null);
         setContainedBinding(this.capturePreview);
         this.graphicOverlay.setTag(null);
-        this.guideImage.setTag(null);
+        this.middleImage.setTag(null);
         this.topImage.setTag(null);
         this.bottomImage.setTag(null);
         this.instructionText.setTag(null);
@@ -111,38 +111,38 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         this.captureButton.setTag(null);
         this.statusText.setTag(null);
         this.messageText.setTag(null);
-        // Q() runs last because it calls Q() on docLayout, faceLayout and capturePreview, which
+        // invalidateAll() runs last because it calls invalidateAll() on docLayout, faceLayout and capturePreview, which
         // exist only after the superclass constructor has assigned them.
         setRootTag(root);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 524288L;
             mExtraDirtyFlags = 0L;
         }
-        this.docLayout.Q();
-        this.faceLayout.Q();
-        this.capturePreview.Q();
-        b0();
+        this.docLayout.invalidateAll();
+        this.faceLayout.invalidateAll();
+        this.capturePreview.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L || mExtraDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (docLayout.K()) {
+        if (docLayout.hasPendingBindings()) {
             return true;
         }
-        if (faceLayout.K()) {
+        if (faceLayout.hasPendingBindings()) {
             return true;
         }
-        if (capturePreview.K()) {
+        if (capturePreview.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 return onChangeDocLayout(fieldId);
             case 3 :
                 // Id 3 must match the id passed to updateLiveDataRegistration for resetDetection
-                // in w().
+                // in executeBindings().
                 return onChangeViewModelResetDetection(fieldId);
         }
         return false;
@@ -214,7 +214,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(70);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowProgressBar(Boolean showProgressBar) {
@@ -223,7 +223,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(73);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowLoading(Boolean showLoading) {
@@ -232,7 +232,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(71);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setColors(AppColors colors) {
@@ -241,7 +241,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(6);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowFlashButton(Boolean showFlashButton) {
@@ -250,7 +250,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(19);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowHelpText(Boolean showHelpText) {
@@ -259,7 +259,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(33);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowCaptureButton(Boolean showCaptureButton) {
@@ -268,7 +268,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(20);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowSwitchCameraButton(Boolean showSwitchCameraButton) {
@@ -277,7 +277,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(59);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(MainViewModel viewModel) {
@@ -286,7 +286,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(61);
-        super.b0();
+        super.requestRebind();
     }
     @Override
     public final void setShowFaceGuide(Boolean showFaceGuide) {
@@ -295,13 +295,13 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(10);
-        super.b0();
+        super.requestRebind();
     }
     @Override
-    public final void setShowDocumentGuide() {}
+    public final void resetDetection() {}
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -742,7 +742,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             this.instructionText.setVisibility(autoCaptureVisibility);
         }
         if ((dirtyFlags & 0x84020L) != 0L) {
-            this.guideImage.setVisibility(faceGuideImageVisibility);
+            this.middleImage.setVisibility(faceGuideImageVisibility);
         }
         if ((dirtyFlags & 0x81000L) != 0L) {
             BindingAdapter.setPhraseText(this.instructionText, "3680", phrases);

@@ -63,13 +63,13 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
     @Deprecated
     @NonNull
     public static FragmentBottomSheetDialogCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.r, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_country, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentBottomSheetDialogCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.r, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_country, root, attachToRoot, component);
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
 
     @Deprecated
     public static FragmentBottomSheetDialogCountryBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.bind(component, view, R.layout.r);
+        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_bottom_sheet_dialog_country);
     }
 }

@@ -39,18 +39,18 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     public FragmentBottomSheetDialogCountryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(root
             , (EditText) bindings[3]
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[4]
-            );
+            , bindingComponent);
         // Clears the tags mapBindings used to locate these views, so later reads of these views
         // see a null tag.
-        this.containerLayout.setTag(null);
-        this.searchEdit.setTag(null);
-        this.searchIcon.setTag(null);
+        this.rootLayout.setTag(null);
+        this.searchInput.setTag(null);
+        this.closeButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +78,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
 
     @Override
     public final void setColors(AppColors Colors) {
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppColors colors = mColors;
+        AppColors colors = this.colors;
         int colorsStrokeColor = 0;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
@@ -119,10 +119,10 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapter.topRoundedBackground(this.containerLayout, colors, colorsBackGroundColor);
-                BindingAdapter.setCustomTextColor(this.searchEdit, colorsBodySubTitleTextColor);
-                BindingAdapter.setCustomBackGround(this.searchEdit, colorsStrokeColor, colorsBackGroundColor, null);
-                BindingAdapter.setCustomTint(this.searchIcon, colorsThemeColor);
+                BindingAdapter.topRoundedBackground(this.rootLayout, colors, colorsBackGroundColor);
+                BindingAdapter.setCustomTextColor(this.searchInput, colorsBodySubTitleTextColor);
+                BindingAdapter.setCustomBackGround(this.searchInput, colorsStrokeColor, colorsBackGroundColor, null);
+                BindingAdapter.setCustomTint(this.closeButton, colorsThemeColor);
                 BindingAdapter.setCustomTextColor(this.titleText, colorsBodyTitleTextColor);
         }
     }

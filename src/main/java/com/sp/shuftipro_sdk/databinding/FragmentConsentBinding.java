@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Verifica
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.s. It exposes eleven views plus the binding of the included
+ * Abstract binding for layout R.layout.fragment_consent. It exposes eleven views plus the binding of the included
  * footer, and holds three bindable variables.
  */
 public abstract class FragmentConsentBinding extends ViewDataBinding {
@@ -92,10 +92,13 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
   }
 
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   public abstract void setVerificationData(@Nullable VerificationData verificationData);
+  public VerificationData getVerificationData() { return mVerificationData; }
 
   public abstract void refreshUi();
 
@@ -118,18 +121,18 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot behave as in LayoutInflater.inflate; with attachToRoot false, root
     // only supplies layout params.
-    return ViewDataBinding.<FragmentConsentBinding>inflateInternal(inflater, R.layout.s, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentConsentBinding>inflateInternal(inflater, R.layout.fragment_consent, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentConsentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentConsentBinding>inflateInternal(inflater, R.layout.s, null, false, component);
+    return ViewDataBinding.<FragmentConsentBinding>inflateInternal(inflater, R.layout.fragment_consent, null, false, component);
   }
 
   /**
-   * The view is expected to be the root of a layout inflated from R.layout.s.
+   * The view is expected to be the root of a layout inflated from R.layout.fragment_consent.
    */
   public static FragmentConsentBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -137,6 +140,6 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentConsentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentConsentBinding)bind(component, view, R.layout.s);
+    return (FragmentConsentBinding)bind(component, view, R.layout.fragment_consent);
   }
 }

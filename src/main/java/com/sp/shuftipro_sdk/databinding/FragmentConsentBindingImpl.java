@@ -28,12 +28,12 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Eleven binding slots in total. The root (slot 0) includes layout "sp_footer"
-        // (R.layout.Y), whose binding lands in slot 9.
+        // (R.layout.sp_footer), whose binding lands in slot 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, 
             new String[] {"sp_footer"},
             new int[] {9},
-            new int[] {R.layout.Y});
+            new int[] {R.layout.sp_footer});
         sViewsWithIds = new SparseIntArray();
         // R.id.Q1 maps to slot 10, passed as linkText. It is found by id rather than tag, which is
         // why the constructor resets no tag on linkText.

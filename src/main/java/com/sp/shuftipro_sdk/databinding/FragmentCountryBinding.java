@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
- * Abstract binding for layout R.layout.t: a search field, container, country list and title, plus
+ * Abstract binding for layout R.layout.fragment_country: a search field, container, country list and title, plus
  * one colors variable.
  */
 public abstract class FragmentCountryBinding extends ViewDataBinding {
@@ -50,6 +50,7 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   }
 
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,18 +69,18 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater.inflate semantics.
-    return ViewDataBinding.<FragmentCountryBinding>inflateInternal(inflater, R.layout.t, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCountryBinding>inflateInternal(inflater, R.layout.fragment_country, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentCountryBinding>inflateInternal(inflater, R.layout.t, null, false, component);
+    return ViewDataBinding.<FragmentCountryBinding>inflateInternal(inflater, R.layout.fragment_country, null, false, component);
   }
 
   /**
-   * The view is expected to come from R.layout.t.
+   * The view is expected to come from R.layout.fragment_country.
    */
   public static FragmentCountryBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -87,6 +88,6 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCountryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCountryBinding)bind(component, view, R.layout.t);
+    return (FragmentCountryBinding)bind(component, view, R.layout.fragment_country);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sp.shuftipro_sdk.R;
 
 /**
- * Abstract binding for layout R.layout.u, whose only view is a WebView. It has no bindable
+ * Abstract binding for layout R.layout.fragment_eidv, whose only view is a WebView. It has no bindable
  * variables.
  */
 public abstract class FragmentEidvBinding extends ViewDataBinding {
@@ -44,18 +44,18 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
   public static FragmentEidvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot behave as in LayoutInflater.inflate.
-    return ViewDataBinding.<FragmentEidvBinding>inflateInternal(inflater, R.layout.u, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEidvBinding>inflateInternal(inflater, R.layout.fragment_eidv, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentEidvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentEidvBinding>inflateInternal(inflater, R.layout.u, null, false, component);
+    return ViewDataBinding.<FragmentEidvBinding>inflateInternal(inflater, R.layout.fragment_eidv, null, false, component);
   }
 
   /**
-   * The view is expected to be the WebView root of R.layout.u.
+   * The view is expected to be the WebView root of R.layout.fragment_eidv.
    */
   public static FragmentEidvBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -63,6 +63,6 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentEidvBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentEidvBinding)bind(component, view, R.layout.u);
+    return (FragmentEidvBinding)bind(component, view, R.layout.fragment_eidv);
   }
 }

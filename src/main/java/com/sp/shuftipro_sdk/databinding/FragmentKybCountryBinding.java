@@ -144,7 +144,7 @@ public abstract class FragmentKybCountryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root. The binding is returned either
     // way.
-    return ViewDataBinding.<FragmentKybCountryBinding>inflateInternal(inflater, R.layout.v, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentKybCountryBinding>inflateInternal(inflater, R.layout.fragment_kyb_country, root, attachToRoot, component);
   }
 
   @NonNull
@@ -158,7 +158,7 @@ public abstract class FragmentKybCountryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_ attributes on the layout's root view are not resolved against
     // any container.
-    return ViewDataBinding.<FragmentKybCountryBinding>inflateInternal(inflater, R.layout.v, null, false, component);
+    return ViewDataBinding.<FragmentKybCountryBinding>inflateInternal(inflater, R.layout.fragment_kyb_country, null, false, component);
   }
 
   public static FragmentKybCountryBinding bind(@NonNull View view) {
@@ -169,6 +169,6 @@ public abstract class FragmentKybCountryBinding extends ViewDataBinding {
   public static FragmentKybCountryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout. A view from another layout
     // makes the lookup or the cast fail.
-    return (FragmentKybCountryBinding)bind(component, view, R.layout.v);
+    return (FragmentKybCountryBinding)bind(component, view, R.layout.fragment_kyb_country);
   }
 }

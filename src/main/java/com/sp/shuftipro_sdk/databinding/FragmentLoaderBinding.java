@@ -137,7 +137,7 @@ public abstract class FragmentLoaderBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentLoaderBinding>inflateInternal(inflater, R.layout.w, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentLoaderBinding>inflateInternal(inflater, R.layout.fragment_loader, root, attachToRoot, component);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class FragmentLoaderBinding extends ViewDataBinding {
   public static FragmentLoaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout_ attributes on the layout's root view are dropped.
-    return ViewDataBinding.<FragmentLoaderBinding>inflateInternal(inflater, R.layout.w, null, false, component);
+    return ViewDataBinding.<FragmentLoaderBinding>inflateInternal(inflater, R.layout.fragment_loader, null, false, component);
   }
 
   public static FragmentLoaderBinding bind(@NonNull View view) {
@@ -160,6 +160,6 @@ public abstract class FragmentLoaderBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoaderBinding bind(@NonNull View view, @Nullable Object component) {
     // Same layout as inflate. The lookup or cast fails for a view inflated from another layout.
-    return (FragmentLoaderBinding)bind(component, view, R.layout.w);
+    return (FragmentLoaderBinding)bind(component, view, R.layout.fragment_loader);
   }
 }

@@ -86,22 +86,22 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
         this.primaryButton.setTag(null);
         // Registering the included bindings as children ties their pending state and lifecycle
         // owner to this binding.
-        setContainedBinding(this.declineReasons);
-        this.statusIcon.setTag(null);
-        setContainedBinding(this.firstImageContainer);
-        setContainedBinding(this.secondImageContainer);
+        setContainedBinding(this.declineReasonsLayout);
+        this.logoImage.setTag(null);
+        setContainedBinding(this.frontImageContainer);
+        setContainedBinding(this.backImageContainer);
         this.zoomView.setTag(null);
-        this.imageContainers.setTag(null);
-        this.userActionContainer.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        this.declineReasonsContainer.setTag(null);
-        this.declineReasonsList.setTag(null);
-        this.warningContainer.setTag(null);
         this.topContainer.setTag(null);
-        this.userActionText.setTag(null);
-        this.warningsTitle.setTag(null);
-        this.waveformView.setTag(null);
-        this.warningsSubTitle.setTag(null);
+        this.bottomContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.contentLayout.setTag(null);
+        this.itemList.setTag(null);
+        this.headerLayout.setTag(null);
+        this.topContainer.setTag(null);
+        this.messageText.setTag(null);
+        this.statusText.setTag(null);
+        this.loadingBar.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         // Forces one full pass, so every view gets values before any setter has run.
         invalidateAll();
@@ -116,9 +116,9 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
                 mDirtyFlags = 1024L;
         }
         // Included layouts keep their own dirty state, so each one is invalidated separately.
-        declineReasons.invalidateAll();
-        firstImageContainer.invalidateAll();
-        secondImageContainer.invalidateAll();
+        declineReasonsLayout.invalidateAll();
+        frontImageContainer.invalidateAll();
+        backImageContainer.invalidateAll();
         requestRebind();
     }
 
@@ -132,13 +132,13 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
             }
         }
         // A pending child binding counts as pending for this binding as well.
-        if (declineReasons.hasPendingBindings()) {
+        if (declineReasonsLayout.hasPendingBindings()) {
             return true;
         }
-        if (firstImageContainer.hasPendingBindings()) {
+        if (frontImageContainer.hasPendingBindings()) {
             return true;
         }
-        if (secondImageContainer.hasPendingBindings()) {
+        if (backImageContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
     public final void setProgressHidden(Boolean ProgressHidden) {
         // The field is written before its bit is set, so a pass that sees 0x40 reads the new
         // value. Null is allowed and is unboxed as false.
-        this.mProgressHidden = ProgressHidden;
+        this.progressHidden = ProgressHidden;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -159,7 +159,7 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
     public final void setViewModel(MainViewModel ViewModel) {
         // Bit 0x20 is in masks 0x421, 0x424 and 0x420. A new view model therefore re-reads both
         // LiveData fields and serviceList.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -168,7 +168,7 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
     }
     @Override
     public final void setOverlayHidden(Boolean OverlayHidden) {
-        this.mOverlayHidden = OverlayHidden;
+        this.overlayHidden = OverlayHidden;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -179,7 +179,7 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
     public final void setColors(AppColors Colors) {
         // Bit 0x100 appears only in mask 0x500, so a new AppColors repaints colors without
         // touching visibility.
-        this.mColors = Colors;
+        this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -191,9 +191,9 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Child bindings are given the same owner so they can observe their own LiveData.
         super.setLifecycleOwner(lifecycleOwner);
-        declineReasons.setLifecycleOwner(lifecycleOwner);
-        firstImageContainer.setLifecycleOwner(lifecycleOwner);
-        secondImageContainer.setLifecycleOwner(lifecycleOwner);
+        declineReasonsLayout.setLifecycleOwner(lifecycleOwner);
+        frontImageContainer.setLifecycleOwner(lifecycleOwner);
+        backImageContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -366,55 +366,55 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
                 BindingAdapter.setCustomBackGround(this.secondaryButton, colorsSecondaryBtnBorderColor, colorsSecondaryBtnBackGroundColor, null);
                 BindingAdapter.setCustomTextColor(this.primaryButton, colorsPrimaryBtnTextColor);
                 BindingAdapter.setCustomBackGround(this.primaryButton, colorsPrimaryBtnBorderColor, colorsPrimaryBtnBackGroundColor, null);
-                BindingAdapter.setCustomIconTint(this.statusIcon, colorsThemeColor);
+                BindingAdapter.setCustomIconTint(this.logoImage, colorsThemeColor);
                 BindingAdapter.setBackgroundColor(this.zoomView, colorsBackGroundColor);
-                BindingAdapter.setCustomBackGround(this.userActionContainer, colorsPrimaryBtnBorderColor, colorsPrimaryBtnBackGroundColor, null);
-                BindingAdapter.setBackgroundColor(this.declineReasonsContainer, colorsBackGroundColor);
-                BindingAdapter.setBackgroundColor(this.declineReasonsList, colorsBackGroundColor);
-                BindingAdapter.setBackgroundColor(this.warningContainer, colorsBackGroundColor);
-                BindingAdapter.setCustomTextColor(this.userActionText, colorsPrimaryBtnTextColor);
-                BindingAdapter.setCustomTextColor(this.warningsTitle, colorsBodyTitleTextColor);
+                BindingAdapter.setCustomBackGround(this.bottomContainer, colorsPrimaryBtnBorderColor, colorsPrimaryBtnBackGroundColor, null);
+                BindingAdapter.setBackgroundColor(this.contentLayout, colorsBackGroundColor);
+                BindingAdapter.setBackgroundColor(this.itemList, colorsBackGroundColor);
+                BindingAdapter.setBackgroundColor(this.headerLayout, colorsBackGroundColor);
+                BindingAdapter.setCustomTextColor(this.messageText, colorsPrimaryBtnTextColor);
+                BindingAdapter.setCustomTextColor(this.statusText, colorsBodyTitleTextColor);
                 // The waveform receives the whole AppColors object, even when it is null.
-                BindingAdapter.setProgressTint(this.waveformView, colors);
-                BindingAdapter.setCustomTextColor(this.warningsSubTitle, colorsBodySubTitleTextColor);
+                BindingAdapter.setProgressTint(this.loadingBar, colors);
+                BindingAdapter.setCustomTextColor(this.captionText, colorsBodySubTitleTextColor);
         }
         // Phrase texts depend only on serviceList, which stays null when the view model is null.
         if ((dirtyFlags & 0x420L) != 0L) {
                 BindingAdapter.setPhraseText(this.secondaryButton, "289", serviceList);
                 BindingAdapter.setPhraseText(this.primaryButton, "553", serviceList);
-                BindingAdapter.setPhraseText(this.userActionText, "553", serviceList);
-                BindingAdapter.setPhraseText(this.warningsSubTitle, "1339", serviceList);
+                BindingAdapter.setPhraseText(this.messageText, "553", serviceList);
+                BindingAdapter.setPhraseText(this.captionText, "1339", serviceList);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
                 this.primaryButton.setClickable(primaryButtonEnabled);
                 this.primaryButton.setEnabled(primaryButtonEnabled);
                 this.primaryButton.setVisibility(primaryButtonVisibility);
-                this.userActionContainer.setVisibility(userActionVisibility);
+                this.bottomContainer.setVisibility(userActionVisibility);
         }
         // This sets the included layout's root inside slot 4. The list area shows only when this
         // root and the container set from overlayHidden are both VISIBLE.
         if ((dirtyFlags & 0x424L) != 0L) {
-                this.declineReasons.getRoot().setVisibility(declineReasonsVisibility);
-                this.warningContainer.setVisibility(warningContainerVisibility);
-                BindingAdapter.setPhraseText(this.warningsTitle, warningsTitleKey, serviceList);
+                this.declineReasonsLayout.getRoot().setVisibility(declineReasonsVisibility);
+                this.headerLayout.setVisibility(warningContainerVisibility);
+                BindingAdapter.setPhraseText(this.statusText, warningsTitleKey, serviceList);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
-                this.declineReasonsContainer.setVisibility(declineReasonsContainerVisibility);
+                this.contentLayout.setVisibility(declineReasonsContainerVisibility);
                 this.topContainer.setVisibility(topContainerVisibility);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
                 // proofListValue is null when the view model or its LiveData is null, and it is
                 // passed on as is.
-                BindingAdapter.setDeclineReasonsML(this.declineReasonsList, proofListValue, viewModel);
+                BindingAdapter.setDeclineReasonsML(this.itemList, proofListValue, viewModel);
         }
         // Children run their pending bindings after this binding's own views are set.
-        executeBindingsOn(declineReasons);
-        executeBindingsOn(firstImageContainer);
-        executeBindingsOn(secondImageContainer);
+        executeBindingsOn(declineReasonsLayout);
+        executeBindingsOn(frontImageContainer);
+        executeBindingsOn(backImageContainer);
     }
     /* dirty flag bits:
-        0x1 viewModel.proofListLiveData, 0x2 declineReasons, 0x4 viewModel.retryFlagLiveData,
-        0x8 firstImageContainer, 0x10 secondImageContainer, 0x20 viewModel, 0x40 progressHidden,
+        0x1 viewModel.proofListLiveData, 0x2 declineReasonsLayout, 0x4 viewModel.retryFlagLiveData,
+        0x8 frontImageContainer, 0x10 backImageContainer, 0x20 viewModel, 0x40 progressHidden,
         0x100 colors, 0x200 overlayHidden, 0x400 full rebind
     */
     public long mDirtyFlags = 0xffffffffffffffffL;

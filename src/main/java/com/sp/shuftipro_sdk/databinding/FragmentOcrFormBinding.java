@@ -238,8 +238,10 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     public abstract void setFlag17(@Nullable Boolean flag17);
 
     public abstract void setColors(@Nullable com.sp.shuftipro_sdk.models.AppColors Colors);
+    public com.sp.shuftipro_sdk.models.AppColors getColors() { return mColors; }
 
     public abstract void setViewModel(@Nullable com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel);
+    public com.sp.shuftipro_sdk.viewModels.MainViewModel getViewModel() { return mViewModel; }
 
     /**
      * Uses the default DataBindingComponent from DataBindingUtil, which is null if none was set.
@@ -261,12 +263,12 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     public static FragmentOcrFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Kept for passing an explicit component, and routes to the same layout id as every other
         // overload.
-        return ViewDataBinding.<FragmentOcrFormBinding>inflate(inflater, R.layout.fragment_ocr_form, null, false, component);
+        return ViewDataBinding.<FragmentOcrFormBinding>inflateInternal(inflater, R.layout.fragment_ocr_form, null, false, component);
     }
     @Deprecated
     @NonNull
     public static FragmentOcrFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentOcrFormBinding>inflate(inflater, R.layout.fragment_ocr_form, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOcrFormBinding>inflateInternal(inflater, R.layout.fragment_ocr_form, root, attachToRoot, component);
     }
     /**
      * view must be the root of a fragment_ocr_form layout.

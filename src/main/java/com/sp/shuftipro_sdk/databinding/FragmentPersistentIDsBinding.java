@@ -20,28 +20,30 @@ public abstract class FragmentPersistentIDsBinding extends ViewDataBinding {
 
     public com.sp.shuftipro_sdk.viewModels.MainViewModel mViewModel;
     public com.sp.shuftipro_sdk.models.AppColors mColors;
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
-    public final androidx.recyclerview.widget.RecyclerView pIdList;
-    public final TextView title;
-    public final TextView title0;
-    public final TextView title1;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.recyclerview.widget.RecyclerView idsList;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
 
     public FragmentPersistentIDsBinding(Object _bindingComponent, View _root,
-        androidx.constraintlayout.widget.ConstraintLayout root,
-        androidx.recyclerview.widget.RecyclerView pIdList, TextView title, TextView title0,
-        TextView title1) {
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+        androidx.recyclerview.widget.RecyclerView idsList, TextView firstLabel, TextView secondLabel,
+        TextView thirdLabel) {
         // No observable local fields are registered by this base.
         super(_bindingComponent, _root, 0);
-        this.root = root;
-        this.pIdList = pIdList;
-        this.title = title;
-        this.title0 = title0;
-        this.title1 = title1;
+        this.rootLayout = rootLayout;
+        this.idsList = idsList;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
     }
 
     public abstract void setColors(@Nullable com.sp.shuftipro_sdk.models.AppColors Colors);
+    public com.sp.shuftipro_sdk.models.AppColors getColors() { return mColors; }
 
     public abstract void setViewModel(@Nullable com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel);
+    public com.sp.shuftipro_sdk.viewModels.MainViewModel getViewModel() { return mViewModel; }
 
     @NonNull
     public static FragmentPersistentIDsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -56,12 +58,12 @@ public abstract class FragmentPersistentIDsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPersistentIDsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Parent null and attach false: the returned root is not in any view tree yet.
-        return ViewDataBinding.<FragmentPersistentIDsBinding>inflate(inflater, R.layout.fragment_persistent_ids, null, false, component);
+        return ViewDataBinding.<FragmentPersistentIDsBinding>inflateInternal(inflater, R.layout.fragment_persistent_i_ds, null, false, component);
     }
     @Deprecated
     @NonNull
     public static FragmentPersistentIDsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPersistentIDsBinding>inflate(inflater, R.layout.fragment_persistent_ids, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPersistentIDsBinding>inflateInternal(inflater, R.layout.fragment_persistent_i_ds, root, attachToRoot, component);
     }
     /**
      * view must be the root of a fragment_persistent_ids layout.
@@ -72,6 +74,6 @@ public abstract class FragmentPersistentIDsBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPersistentIDsBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from fragment_persistent_ids.
-        return (FragmentPersistentIDsBinding)bind(component, view, R.layout.fragment_persistent_ids);
+        return (FragmentPersistentIDsBinding)bind(component, view, R.layout.fragment_persistent_i_ds);
     }
 }

@@ -56,7 +56,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
 
     @Override
     public final void setViewModel(com.sp.shuftipro_sdk.viewModels.MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,7 +67,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
     }
     @Override
     public final void setColors(com.sp.shuftipro_sdk.models.AppColors Colors) {
-        this.colors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,9 +89,9 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.viewModel;
+        com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.mViewModel;
         java.util.List viewModelServiceList = null;
-        com.sp.shuftipro_sdk.models.AppColors colors = this.colors;
+        com.sp.shuftipro_sdk.models.AppColors colors = this.mColors;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
         int colorsStrokeColor = 0;

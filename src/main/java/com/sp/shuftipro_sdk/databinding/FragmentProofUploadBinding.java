@@ -27,61 +27,61 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
  */
 public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   @NonNull
-  public final UploadDottedContainerBinding frontUploadContainer;
+  public final UploadDottedContainerBinding frontContainer;
 
   @NonNull
-  public final Button proceedButton;
+  public final Button continueButton;
 
   @NonNull
-  public final FrameLayout reviewContainer;
+  public final FrameLayout previewFrame;
 
   @NonNull
-  public final UploadDottedContainerBinding selfieUploadContainer;
+  public final UploadDottedContainerBinding backContainer;
 
   @NonNull
-  public final ZoomClass selfiePreviewContainer;
+  public final ZoomClass zoomView;
 
   @NonNull
-  public final ImageView selfiePreviewImage;
+  public final ImageView previewImage;
 
   @NonNull
-  public final ConstraintLayout uploadContainer;
+  public final ConstraintLayout uploadArea;
 
   @NonNull
-  public final ConstraintLayout uploadContainerFr;
+  public final ConstraintLayout cameraArea;
 
   @NonNull
   public final LinearLayout uploadFileLayout;
 
   @NonNull
-  public final ConstraintLayout uploadFilesLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button uploadNow;
+  public final Button cameraButton;
 
   @NonNull
-  public final TextView uploadPhotoText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView uploadSubTitleFr;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView uploadSubTitleText;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView uploadTitleFr;
+  public final TextView errorText;
 
   @NonNull
-  public final TextView uploadTitleText;
+  public final TextView counterText;
 
   @NonNull
-  public final TextView uploadedImageCounter;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView uploadedTitle;
+  public final TextView labelText;
 
   @NonNull
-  public final VideoPlayerView videoView;
+  public final VideoPlayerView videoPlayer;
 
   public MainViewModel mViewModel;
 
@@ -102,54 +102,61 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public AppColors mAppColors;
 
   public FragmentProofUploadBinding(Object _bindingComponent, View _root,
-      UploadDottedContainerBinding frontUploadContainer, Button proceedButton,
-      FrameLayout reviewContainer, UploadDottedContainerBinding selfieUploadContainer,
-      ZoomClass selfiePreviewContainer, ImageView selfiePreviewImage,
-      ConstraintLayout uploadContainer, ConstraintLayout uploadContainerFr,
-      LinearLayout uploadFileLayout, ConstraintLayout uploadFilesLayout, Button uploadNow,
-      TextView uploadPhotoText, TextView uploadSubTitleFr, TextView uploadSubTitleText,
-      TextView uploadTitleFr, TextView uploadTitleText, TextView uploadedImageCounter,
-      TextView uploadedTitle, VideoPlayerView videoView) {
+      UploadDottedContainerBinding frontContainer, Button continueButton,
+      FrameLayout previewFrame, UploadDottedContainerBinding backContainer,
+      ZoomClass zoomView, ImageView previewImage,
+      ConstraintLayout uploadArea, ConstraintLayout cameraArea,
+      LinearLayout uploadFileLayout, ConstraintLayout rootLayout, Button cameraButton,
+      TextView titleText, TextView subtitleText, TextView hintText,
+      TextView errorText, TextView counterText, TextView statusText,
+      TextView labelText, VideoPlayerView videoPlayer) {
     // The 2 reserves two observable local-field slots in the base binding, where the proof
     // selection binding reserves none.
     super(_bindingComponent, _root, 2);
-    this.frontUploadContainer = frontUploadContainer;
-    this.proceedButton = proceedButton;
-    this.reviewContainer = reviewContainer;
-    this.selfieUploadContainer = selfieUploadContainer;
-    this.selfiePreviewContainer = selfiePreviewContainer;
-    this.selfiePreviewImage = selfiePreviewImage;
-    this.uploadContainer = uploadContainer;
-    this.uploadContainerFr = uploadContainerFr;
+    this.frontContainer = frontContainer;
+    this.continueButton = continueButton;
+    this.previewFrame = previewFrame;
+    this.backContainer = backContainer;
+    this.zoomView = zoomView;
+    this.previewImage = previewImage;
+    this.uploadArea = uploadArea;
+    this.cameraArea = cameraArea;
     this.uploadFileLayout = uploadFileLayout;
-    this.uploadFilesLayout = uploadFilesLayout;
-    this.uploadNow = uploadNow;
-    this.uploadPhotoText = uploadPhotoText;
-    this.uploadSubTitleFr = uploadSubTitleFr;
-    this.uploadSubTitleText = uploadSubTitleText;
-    this.uploadTitleFr = uploadTitleFr;
-    this.uploadTitleText = uploadTitleText;
-    this.uploadedImageCounter = uploadedImageCounter;
-    this.uploadedTitle = uploadedTitle;
-    this.videoView = videoView;
+    this.rootLayout = rootLayout;
+    this.cameraButton = cameraButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.errorText = errorText;
+    this.counterText = counterText;
+    this.statusText = statusText;
+    this.labelText = labelText;
+    this.videoPlayer = videoPlayer;
   }
 
   /**
    * Each setter accepts null. How a null value is shown is left to the concrete class.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   public abstract void setIsImageUpload(@Nullable Boolean isImageUpload);
+  public Boolean getIsImageUpload() { return mIsImageUpload; }
 
   public abstract void setIsVideoUpload(@Nullable Boolean isVideoUpload);
+  public Boolean getIsVideoUpload() { return mIsVideoUpload; }
 
   public abstract void setIsDocUpload(@Nullable Boolean isDocUpload);
+  public Boolean getIsDocUpload() { return mIsDocUpload; }
 
   public abstract void setIsLoading(@Nullable Boolean isLoading);
+  public Boolean getIsLoading() { return mIsLoading; }
 
   public abstract void setIsEnabled(@Nullable Boolean isEnabled);
+  public Boolean getIsEnabled() { return mIsEnabled; }
 
   public abstract void setAppColors(@Nullable AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void refreshBindings();
 

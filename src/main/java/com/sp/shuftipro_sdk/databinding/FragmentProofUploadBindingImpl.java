@@ -38,7 +38,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         sIncludes.setIncludes(
             2, new String[]{"upload_dotted_container", "upload_dotted_container"},
             new int[]{19, 20},
-            new int[]{R.layout.h0, R.layout.h0});
+            new int[]{R.layout.upload_dotted_container, R.layout.upload_dotted_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.H1, 21);
         sViewsWithIds.put(R.id.C0, 22);
@@ -194,7 +194,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
 
     @Override
     public void setIsDocUpload(Boolean IsDocUpload) {
-        this.isDocUpload = IsDocUpload;
+        this.mIsDocUpload = IsDocUpload;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setIsLoading(Boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,7 +212,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setViewModel(MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -221,7 +221,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setAppColors(AppColors AppColors) {
-        this.appColors = AppColors;
+        this.mAppColors = AppColors;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -230,7 +230,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setIsVideoUpload(Boolean IsVideoUpload) {
-        this.isVideoUpload = IsVideoUpload;
+        this.mIsVideoUpload = IsVideoUpload;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -239,7 +239,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setIsImageUpload(Boolean IsImageUpload) {
-        this.isImageUpload = IsImageUpload;
+        this.mIsImageUpload = IsImageUpload;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -248,7 +248,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
     }
     @Override
     public void setIsEnabled(Boolean IsEnabled) {
-        this.isEnabled = IsEnabled;
+        this.mIsEnabled = IsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -258,7 +258,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
 
     // this layout does not bind this variable
     @Override
-    public void setUnboundVariable() {
+    public void refreshBindings() {
     }
 
     @Override
@@ -270,13 +270,13 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean isDocUpload = this.isDocUpload;
-        final Boolean isLoading = this.isLoading;
-        MainViewModel viewModel = this.viewModel;
-        Boolean isEnabled = this.isEnabled;
-        AppColors appColors = this.appColors;
-        Boolean isVideoUpload = this.isVideoUpload;
-        Boolean isImageUpload = this.isImageUpload;
+        final Boolean isDocUpload = this.mIsDocUpload;
+        final Boolean isLoading = this.mIsLoading;
+        MainViewModel viewModel = this.mViewModel;
+        Boolean isEnabled = this.mIsEnabled;
+        AppColors appColors = this.mAppColors;
+        Boolean isVideoUpload = this.mIsVideoUpload;
+        Boolean isImageUpload = this.mIsImageUpload;
 
         // These defaults are what the views receive when a variable is null. safeUnbox turns a
         // null Boolean into false, and a null appColors leaves every color at 0 and the icon color

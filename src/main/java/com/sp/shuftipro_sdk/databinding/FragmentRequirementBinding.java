@@ -271,17 +271,17 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentRequirementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.C, null, false, bindingComponent);
+        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_requirement, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static FragmentRequirementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.C, root, attachToRoot, bindingComponent);
+        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_requirement, root, attachToRoot, bindingComponent);
     }
 
     /**
-     * The view must come from R.layout.C; otherwise the cast to this type fails.
+     * The view must come from R.layout.fragment_requirement; otherwise the cast to this type fails.
      */
     public static FragmentRequirementBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -289,16 +289,21 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentRequirementBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentRequirementBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.C);
+        return (FragmentRequirementBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_requirement);
     }
 
     /**
      * All five setters are declared to accept null.
      */
     public abstract void setAppColors(@Nullable AppColors AppColors);
+    public AppColors getAppColors() { return mAppColors; }
     public abstract void setPendingSteps(@Nullable PendingSteps PendingSteps);
+    public PendingSteps getPendingSteps() { return mPendingSteps; }
     public abstract void setSteps(@Nullable Steps Steps);
+    public Steps getSteps() { return mSteps; }
     public abstract void setVerificationData(@Nullable VerificationData VerificationData);
+    public VerificationData getVerificationData() { return mVerificationData; }
     public abstract void setViewModel(@Nullable RequirementViewModel ViewModel);
+    public RequirementViewModel getViewModel() { return mViewModel; }
 
 }

@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 import com.sp.shuftipro_sdk.viewModels.ResultViewModel;
 
 /**
- * Holds the views of layout R.layout.D and the three variables bound into it.
+ * Holds the views of layout R.layout.fragment_result and the three variables bound into it.
  * FragmentResultBindingImpl supplies the setters and the binding logic.
  */
 public abstract class FragmentResultBinding extends ViewDataBinding {
@@ -144,14 +144,16 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
   }
 
   public abstract void setAppColors(AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
+  public MainViewModel getMainViewModel() { return mMainViewModel; }
 
   public abstract void setResultViewModel(ResultViewModel resultViewModel);
 
   /**
    * With attachToRoot true, the inflated root is added to root. With root null, the layout params
-   * declared in R.layout.D are not applied.
+   * declared in R.layout.fragment_result are not applied.
    */
   @NonNull
   public static FragmentResultBinding inflate(@NonNull LayoutInflater inflater,
@@ -165,7 +167,7 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of a layout inflated from R.layout.D.
+   * The view must be the root of a layout inflated from R.layout.fragment_result.
    */
   public static FragmentResultBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -179,18 +181,18 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D, root, attachToRoot, component);
+    return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.D, null, false, component);
+    return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result, null, false, component);
   }
 
   @Deprecated
   public static FragmentResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentResultBinding) ViewDataBinding.bind(component, view, R.layout.D);
+    return (FragmentResultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_result);
   }
 }

@@ -36,7 +36,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
         // The decline reasons layout sits inside the view in slot 2 (footerLayout), and its
         // binding lands in slot 22.
-        sIncludes.setIncludes(2, new String[]{"decline_reasons_layout"}, new int[]{22}, new int[]{R.layout.g});
+        sIncludes.setIncludes(2, new String[]{"decline_reasons_layout"}, new int[]{22}, new int[]{R.layout.decline_reasons_layout});
         sViewsWithIds = new SparseIntArray();
         // These four views are located by id only. They get no binding and no field.
         sViewsWithIds.put(R.id.a0, 23);

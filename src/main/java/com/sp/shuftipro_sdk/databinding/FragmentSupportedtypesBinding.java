@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Holds the views and the two variables of layout R.layout.E. FragmentSupportedtypesBindingImpl
+ * Holds the views and the two variables of layout R.layout.fragment_supportedtypes. FragmentSupportedtypesBindingImpl
  * implements the setters.
  */
 public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
@@ -56,8 +56,10 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
   }
 
   public abstract void setAppColors(AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
+  public MainViewModel getMainViewModel() { return mMainViewModel; }
 
   @NonNull
   public static FragmentSupportedtypesBinding inflate(@NonNull LayoutInflater inflater,
@@ -71,7 +73,7 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of a layout inflated from R.layout.E.
+   * The view must be the root of a layout inflated from R.layout.fragment_supportedtypes.
    */
   public static FragmentSupportedtypesBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -81,18 +83,18 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSupportedtypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.E, root, attachToRoot, component);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_supportedtypes, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentSupportedtypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.E, null, false, component);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_supportedtypes, null, false, component);
   }
 
   @Deprecated
   public static FragmentSupportedtypesBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSupportedtypesBinding) ViewDataBinding.bind(component, view, R.layout.E);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.bind(component, view, R.layout.fragment_supportedtypes);
   }
 }

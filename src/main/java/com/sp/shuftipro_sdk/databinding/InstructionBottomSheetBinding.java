@@ -224,6 +224,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
    * requests a rebind.
    */
   public abstract void setAppColors(AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setDocumentMode(Boolean documentMode);
 
@@ -238,6 +239,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
   public abstract void setShowSixth(Boolean showSixth);
 
   public abstract void setViewModel(MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   /**
    * Uses the default binding component, the same as passing DataBindingUtil.getDefaultComponent()
@@ -259,7 +261,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of the R.layout.J layout, because the binding looks up its views
+   * The view must be the root of the R.layout.instruction_bottom_sheet layout, because the binding looks up its views
    * from it.
    */
   public static InstructionBottomSheetBinding bind(@NonNull View view) {
@@ -272,7 +274,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies the layout params for the sheet's root element. With attachToRoot true, the
     // inflated view is also added to root.
-    return ViewDataBinding.<InstructionBottomSheetBinding>inflateInternal(inflater, R.layout.J, root, attachToRoot, component);
+    return ViewDataBinding.<InstructionBottomSheetBinding>inflateInternal(inflater, R.layout.instruction_bottom_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -281,12 +283,12 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the root element's layout_ attributes are not resolved against any
     // container.
-    return ViewDataBinding.<InstructionBottomSheetBinding>inflateInternal(inflater, R.layout.J, null, false, component);
+    return ViewDataBinding.<InstructionBottomSheetBinding>inflateInternal(inflater, R.layout.instruction_bottom_sheet, null, false, component);
   }
 
   @Deprecated
   public static InstructionBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only for a view inflated from R.layout.J.
-    return (InstructionBottomSheetBinding)bind(component, view, R.layout.J);
+    // The cast holds only for a view inflated from R.layout.instruction_bottom_sheet.
+    return (InstructionBottomSheetBinding)bind(component, view, R.layout.instruction_bottom_sheet);
   }
 }

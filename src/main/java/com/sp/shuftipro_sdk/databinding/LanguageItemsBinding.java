@@ -43,6 +43,7 @@ public abstract class LanguageItemsBinding extends ViewDataBinding {
    * Null is accepted. The name's text color then falls back to 0.
    */
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static LanguageItemsBinding inflate(@NonNull LayoutInflater inflater,

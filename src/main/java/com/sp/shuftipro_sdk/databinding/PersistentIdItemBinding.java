@@ -93,13 +93,16 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
    * With null, the dob, document number and full name views get null text.
    */
   public abstract void setProfile(@Nullable PersistentProfile profile);
+  public PersistentProfile getProfile() { return mProfile; }
 
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   /**
    * With null, every phrase lookup receives a null service list.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static PersistentIdItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -52,6 +52,7 @@ public abstract class PhoneCountryItemsBinding extends ViewDataBinding {
    * With null colors, all three texts get color 0.
    */
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static PhoneCountryItemsBinding inflate(@NonNull LayoutInflater inflater,

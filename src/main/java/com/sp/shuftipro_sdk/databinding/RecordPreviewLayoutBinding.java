@@ -74,8 +74,10 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
    * Null is accepted; the button texts then get a null service list.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static RecordPreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,

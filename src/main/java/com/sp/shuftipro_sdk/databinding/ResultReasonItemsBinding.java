@@ -38,6 +38,7 @@ public abstract class ResultReasonItemsBinding extends ViewDataBinding {
   }
 
   public abstract void setColors(@Nullable AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static ResultReasonItemsBinding inflate(@NonNull LayoutInflater inflater,

@@ -21,7 +21,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData;
 
 /**
- * Abstract binding for layout R.layout.V. It holds the view references and the factory methods.
+ * Abstract binding for layout R.layout.sp_dialog_help. It holds the view references and the factory methods.
  * The subclass supplies the setters and applies colors and text.
  */
 public abstract class SpDialogHelpBinding extends ViewDataBinding {
@@ -90,8 +90,10 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   }
 
   public abstract void setAppColors(@Nullable AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setVerificationData(@Nullable VerificationData verificationData);
+  public VerificationData getVerificationData() { return mVerificationData; }
 
   @NonNull
   public static SpDialogHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
@@ -115,19 +117,19 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   public static SpDialogHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // With a null root, attachToRoot has no effect and the view comes back detached.
-    return ViewDataBinding.<SpDialogHelpBinding>inflateInternal(inflater, R.layout.V, root, attachToRoot, component);
+    return ViewDataBinding.<SpDialogHelpBinding>inflateInternal(inflater, R.layout.sp_dialog_help, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SpDialogHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SpDialogHelpBinding>inflateInternal(inflater, R.layout.V, null, false, component);
+    return ViewDataBinding.<SpDialogHelpBinding>inflateInternal(inflater, R.layout.sp_dialog_help, null, false, component);
   }
 
   @Deprecated
   public static SpDialogHelpBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an R.layout.V inflation. The cast assumes the lookup returns
+    // The view must be the root of an R.layout.sp_dialog_help inflation. The cast assumes the lookup returns
     // this binding type.
-    return (SpDialogHelpBinding)bind(component, view, R.layout.V);
+    return (SpDialogHelpBinding)bind(component, view, R.layout.sp_dialog_help);
   }
 }

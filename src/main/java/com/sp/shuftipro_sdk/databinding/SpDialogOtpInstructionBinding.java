@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.W with three inputs: appColors, expanded and viewModel. The
+ * Abstract binding for layout R.layout.sp_dialog_otp_instruction with three inputs: appColors, expanded and viewModel. The
  * subclass applies them to the views.
  */
 public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
@@ -61,10 +61,13 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
   }
 
   public abstract void setAppColors(@Nullable AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setExpanded(@Nullable Boolean expanded);
+  public Boolean getExpanded() { return mExpanded; }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
@@ -87,19 +90,19 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
   @NonNull
   public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.W, root, attachToRoot, component);
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_otp_instruction, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.W, null, false, component);
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_otp_instruction, null, false, component);
   }
 
   @Deprecated
   public static SpDialogOtpInstructionBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an R.layout.W inflation.
-    return (SpDialogOtpInstructionBinding)bind(component, view, R.layout.W);
+    // The view must be the root of an R.layout.sp_dialog_otp_instruction inflation.
+    return (SpDialogOtpInstructionBinding)bind(component, view, R.layout.sp_dialog_otp_instruction);
   }
 }

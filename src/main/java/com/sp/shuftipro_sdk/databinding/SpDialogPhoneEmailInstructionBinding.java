@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for layout R.layout.X with an icon, a container and one text view. Its inputs
+ * Abstract binding for layout R.layout.sp_dialog_phone_email_instruction with an icon, a container and one text view. Its inputs
  * are appColors, expanded and viewModel, and the subclass maps them to the views.
  */
 public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBinding {
@@ -52,10 +52,13 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   }
 
   public abstract void setAppColors(@Nullable AppColors appColors);
+  public AppColors getAppColors() { return mAppColors; }
 
   public abstract void setExpanded(@Nullable Boolean expanded);
+  public Boolean getExpanded() { return mExpanded; }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public MainViewModel getViewModel() { return mViewModel; }
 
   @NonNull
   public static SpDialogPhoneEmailInstructionBinding inflate(@NonNull LayoutInflater inflater,
@@ -79,21 +82,21 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   public static SpDialogPhoneEmailInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root, attachToRoot has no effect and the view comes back detached.
-    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.X, root, attachToRoot, component);
+    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_phone_email_instruction, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SpDialogPhoneEmailInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.X, null, false, component);
+    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_phone_email_instruction, null, false, component);
   }
 
   @Deprecated
   public static SpDialogPhoneEmailInstructionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The view must be the root of an R.layout.X inflation. The cast assumes the lookup returns
+    // The view must be the root of an R.layout.sp_dialog_phone_email_instruction inflation. The cast assumes the lookup returns
     // this binding type.
-    return (SpDialogPhoneEmailInstructionBinding)bind(component, view, R.layout.X);
+    return (SpDialogPhoneEmailInstructionBinding)bind(component, view, R.layout.sp_dialog_phone_email_instruction);
   }
 }

@@ -65,8 +65,8 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.rootContainer.setTag(null);
-        this.subTitle.setTag(null);
+        this.container.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
 
     @Override
     public final void setAppColors(@Nullable AppColors appColors) {
-        this.mappColors = appColors;
+        this.mAppColors = appColors;
         synchronized(this) {
             // Bit layout: 0x1 appColors, 0x2 expanded, 0x4 viewModel, 0x8 full rebind.
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
     }
     @Override
     public final void setExpanded(@Nullable Boolean expanded) {
-        this.mexpanded = expanded;
+        this.mExpanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
     }
     @Override
     public final void setViewModel(@Nullable MainViewModel viewModel) {
-        this.mviewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,11 +138,11 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
         int textColor = 0;
         int bodySubTitleTextColor = 0;
         int themeColor = 0;
-        AppColors appColors = mappColors;
-        Boolean expanded = mexpanded;
+        AppColors appColors = mAppColors;
+        Boolean expanded = mExpanded;
         int backGroundColor = 0;
         String BODY_KEY = null;
-        MainViewModel viewModel = mviewModel;
+        MainViewModel viewModel = mViewModel;
         String THIRD_LIST_POINT_INSTRUCTION_TEXT = null;
         List viewModel_serviceList = null;
         String SECOND_LIST_POINT_INSTRUCTION_TEXT = null;
@@ -193,8 +193,8 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
             BindingAdapter.setCustomTextColor(this.mboundView3, bodySubTitleTextColor);
             BindingAdapter.setCustomTextColor(this.mboundView4, bodySubTitleTextColor);
             BindingAdapter.setCustomTextColor(this.mboundView5, bodySubTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.rootContainer, backGroundColor, backGroundColor, 20.0f);
-            BindingAdapter.setCustomTextColor(this.subTitle, textColor);
+            BindingAdapter.setCustomBackGround(this.container, backGroundColor, backGroundColor, 20.0f);
+            BindingAdapter.setCustomTextColor(this.bodyText, textColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 BindingAdapter.setPhraseText(this.mboundView3, BODY_KEY, viewModel_serviceList);
@@ -204,7 +204,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
         // 0xc is viewModel or full rebind. It is a subset of 0xe, so the service list has already
         // been read above. A change to expanded alone does not rebind the subtitle.
         if ((dirtyFlags & 0xcL) != 0) {
-                BindingAdapter.setPhraseText(this.subTitle, "478", viewModel_serviceList);
+                BindingAdapter.setPhraseText(this.bodyText, "478", viewModel_serviceList);
         }
     }
 }

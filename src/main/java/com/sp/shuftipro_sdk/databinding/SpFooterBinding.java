@@ -18,7 +18,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for R.layout.Y. It holds the footer views and the colors and viewModel
+ * Abstract binding for R.layout.sp_footer. It holds the footer views and the colors and viewModel
  * variables, and SpFooterBindingImpl implements the setters.
  */
 public abstract class SpFooterBinding extends ViewDataBinding {
@@ -64,7 +64,9 @@ public abstract class SpFooterBinding extends ViewDataBinding {
     }
 
     public abstract void setColors(@Nullable AppColors colors);
+    public AppColors getColors() { return mColors; }
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+    public MainViewModel getViewModel() { return mViewModel; }
 
     @NonNull
     public static SpFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -81,13 +83,13 @@ public abstract class SpFooterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SpFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Y, null, false, component);
+        return (SpFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_footer, null, false, component);
     }
     @Deprecated
     @NonNull
     public static SpFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return (SpFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Y, root, attachToRoot, component);
+        return (SpFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_footer, root, attachToRoot, component);
     }
 
     public static SpFooterBinding bind(@NonNull View view) {
@@ -96,7 +98,7 @@ public abstract class SpFooterBinding extends ViewDataBinding {
 
     @Deprecated
     public static SpFooterBinding bind(@NonNull View view, @Nullable Object component) {
-        // Looks up the binding for R.layout.Y and attaches it to a view that is already inflated.
-        return (SpFooterBinding)ViewDataBinding.bind(component, view, R.layout.Y);
+        // Looks up the binding for R.layout.sp_footer and attaches it to a view that is already inflated.
+        return (SpFooterBinding)ViewDataBinding.bind(component, view, R.layout.sp_footer);
     }
 }

@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Abstract binding for R.layout.Z. It holds the header title, step title, step value and progress
+ * Abstract binding for R.layout.sp_header. It holds the header title, step title, step value and progress
  * indicator, driven by colors and the view model.
  */
 public abstract class SpHeaderBinding extends ViewDataBinding {
@@ -51,7 +51,9 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+    public MainViewModel getViewModel() { return mViewModel; }
     public abstract void setColors(@Nullable AppColors colors);
+    public AppColors getColors() { return mColors; }
 
     @NonNull
     public static SpHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -65,13 +67,13 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SpHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Z, null, false, component);
+        return (SpHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_header, null, false, component);
     }
     @Deprecated
     @NonNull
     public static SpHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return (SpHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Z, root, attachToRoot, component);
+        return (SpHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_header, root, attachToRoot, component);
     }
 
     public static SpHeaderBinding bind(@NonNull View view) {
@@ -80,7 +82,7 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static SpHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        // Looks up the binding for R.layout.Z and attaches it to a view that is already inflated.
-        return (SpHeaderBinding)ViewDataBinding.bind(component, view, R.layout.Z);
+        // Looks up the binding for R.layout.sp_header and attaches it to a view that is already inflated.
+        return (SpHeaderBinding)ViewDataBinding.bind(component, view, R.layout.sp_header);
     }
 }

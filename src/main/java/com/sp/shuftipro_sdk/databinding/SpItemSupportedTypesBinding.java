@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.IconTextModel;
 
 /**
- * Abstract binding for one R.layout.a0 item. It shows an icon and a label from an IconTextModel,
+ * Abstract binding for one R.layout.sp_item_supported_types item. It shows an icon and a label from an IconTextModel,
  * coloured by AppColors.
  */
 public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
@@ -43,6 +43,7 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
     }
 
     public abstract void setColors(@Nullable AppColors colors);
+    public AppColors getColors() { return mColors; }
     public abstract void setItemModel(@Nullable IconTextModel itemModel);
 
     @NonNull
@@ -57,13 +58,13 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
     @NonNull
     public static SpItemSupportedTypesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the item view comes back detached.
-        return (SpItemSupportedTypesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.a0, null, false, component);
+        return (SpItemSupportedTypesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_item_supported_types, null, false, component);
     }
     @Deprecated
     @NonNull
     public static SpItemSupportedTypesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return (SpItemSupportedTypesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.a0, root, attachToRoot, component);
+        return (SpItemSupportedTypesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sp_item_supported_types, root, attachToRoot, component);
     }
 
     public static SpItemSupportedTypesBinding bind(@NonNull View view) {
@@ -72,7 +73,7 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
 
     @Deprecated
     public static SpItemSupportedTypesBinding bind(@NonNull View view, @Nullable Object component) {
-        // Looks up the binding for R.layout.a0 and attaches it to a view that is already inflated.
-        return (SpItemSupportedTypesBinding)ViewDataBinding.bind(component, view, R.layout.a0);
+        // Looks up the binding for R.layout.sp_item_supported_types and attaches it to a view that is already inflated.
+        return (SpItemSupportedTypesBinding)ViewDataBinding.bind(component, view, R.layout.sp_item_supported_types);
     }
 }

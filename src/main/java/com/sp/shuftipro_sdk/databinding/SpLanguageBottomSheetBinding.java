@@ -52,6 +52,7 @@ public abstract class SpLanguageBottomSheetBinding extends ViewDataBinding {
   }
 
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static SpLanguageBottomSheetBinding inflate(@NonNull LayoutInflater inflater,

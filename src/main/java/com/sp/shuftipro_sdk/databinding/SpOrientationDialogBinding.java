@@ -36,6 +36,7 @@ public abstract class SpOrientationDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static SpOrientationDialogBinding inflate(@NonNull LayoutInflater inflater,

@@ -59,6 +59,7 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
    * Setting colors should schedule a rebind that restyles these views.
    */
   public abstract void setColors(AppColors colors);
+  public AppColors getColors() { return mColors; }
 
   @NonNull
   public static SupportedTypesItemsBinding inflate(@NonNull LayoutInflater inflater,

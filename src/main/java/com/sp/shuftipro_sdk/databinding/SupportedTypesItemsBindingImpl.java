@@ -32,7 +32,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
         this.frameLayout.setTag(null);
         this.iconImageView.setTag(null);
         this.arrowImageView.setTag(null);
-        this.relativeLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.subtitleTextView.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
             BindingAdapter.setCustomBackGround(this.frameLayout, colorsThemeBackGroundColor, colorsThemeBackGroundColor, null);
             BindingAdapter.setCustomIconTint(this.iconImageView, colorsIconColor);
             BindingAdapter.setCustomTint(this.arrowImageView, colorsThemeColor);
-            BindingAdapter.setCustomBackGround(this.relativeLayout, colorsThemeLightColor, colorsThemeLightColor, null);
+            BindingAdapter.setCustomBackGround(this.constraintLayout, colorsThemeLightColor, colorsThemeLightColor, null);
             BindingAdapter.setCustomTextColor(this.subtitleTextView, colorsBodySubTitleTextColor);
             BindingAdapter.setCustomTextColor(this.titleTextView, colorsBodyTitleTextColor);
         }

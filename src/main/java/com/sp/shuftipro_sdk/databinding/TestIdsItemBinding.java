@@ -82,6 +82,7 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
     }
 
     public abstract void setColors(@Nullable AppColors appColors);
+    public AppColors getColors() { return mColors; }
 
     @NonNull
     public static TestIdsItemBinding inflate(@NonNull LayoutInflater inflater,
@@ -94,7 +95,7 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
     public static TestIdsItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup viewGroup, boolean attachToParent,
             @Nullable Object component) {
-        return (TestIdsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.f0, viewGroup, attachToParent, component);
+        return (TestIdsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -106,7 +107,7 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
     @NonNull
     public static TestIdsItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (TestIdsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.f0, null, false, component);
+        return (TestIdsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item, null, false, component);
     }
 
     public static TestIdsItemBinding bind(@NonNull View view) {
@@ -116,6 +117,6 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
     @Deprecated
     public static TestIdsItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (TestIdsItemBinding)ViewDataBinding.bind(component, view, R.layout.f0);
+        return (TestIdsItemBinding)ViewDataBinding.bind(component, view, R.layout.test_ids_item);
     }
 }

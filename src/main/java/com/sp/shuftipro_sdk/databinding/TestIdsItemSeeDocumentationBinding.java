@@ -39,7 +39,7 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
     public static TestIdsItemSeeDocumentationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup viewGroup, boolean attachToParent,
             @Nullable Object component) {
-        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.g0, viewGroup, attachToParent, component);
+        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item_see_documentation, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
     @NonNull
     public static TestIdsItemSeeDocumentationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.g0, null, false, component);
+        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item_see_documentation, null, false, component);
     }
 
     public static TestIdsItemSeeDocumentationBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
     @Deprecated
     public static TestIdsItemSeeDocumentationBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.bind(component, view, R.layout.g0);
+        return (TestIdsItemSeeDocumentationBinding)ViewDataBinding.bind(component, view, R.layout.test_ids_item_see_documentation);
     }
 }

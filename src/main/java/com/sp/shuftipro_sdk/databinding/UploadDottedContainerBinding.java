@@ -23,19 +23,19 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout dottedLayout;
     @NonNull
-    public final ImageView cameraButton;
+    public final ImageView leftIcon;
     @NonNull
-    public final ImageView galleryButton;
+    public final ImageView rightIcon;
     @NonNull
     public final RoundedImageView previewImage;
     @NonNull
-    public final LinearLayout topButtonsLayout;
+    public final LinearLayout leftPanel;
     @NonNull
-    public final LinearLayout topButtonsLayoutIDCopy;
+    public final LinearLayout rightPanel;
     @NonNull
-    public final TextView uploadText;
+    public final TextView messageText;
     @NonNull
-    public final VideoPlayerView videoPlayerY;
+    public final VideoPlayerView videoPlayer;
     public AppColors mColors;
     public MainViewModel mViewModel;
     public Boolean mShowDottedBorder;
@@ -47,20 +47,23 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
             TextView button, VideoPlayerView videoPlayer) {
         super(_bindingComponent, _root, 0);
         this.dottedLayout = dottedLayout;
-        this.cameraButton = imageView;
-        this.galleryButton = images;
+        this.leftIcon = imageView;
+        this.rightIcon = images;
         this.previewImage = previewImage;
-        this.topButtonsLayout = linearLayout;
-        this.topButtonsLayoutIDCopy = linearLayout2;
-        this.uploadText = button;
-        this.videoPlayerY = videoPlayer;
+        this.leftPanel = linearLayout;
+        this.rightPanel = linearLayout2;
+        this.messageText = button;
+        this.videoPlayer = videoPlayer;
     }
 
     public abstract void setColors(@Nullable AppColors appColors);
+    public AppColors getColors() { return mColors; }
 
     public abstract void setViewModel(@Nullable MainViewModel mainViewModel);
+    public MainViewModel getViewModel() { return mViewModel; }
 
     public abstract void setShowDottedBorder(@Nullable Boolean showDottedBorder);
+    public Boolean getShowDottedBorder() { return mShowDottedBorder; }
 
     public abstract void setShowUploadButton(@Nullable Boolean showUploadButton);
 
@@ -75,7 +78,7 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup viewGroup, boolean attachToParent,
             @Nullable Object component) {
-        return (UploadDottedContainerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h0, viewGroup, attachToParent, component);
+        return (UploadDottedContainerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.upload_dotted_container, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -87,7 +90,7 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     @NonNull
     public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (UploadDottedContainerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h0, null, false, component);
+        return (UploadDottedContainerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.upload_dotted_container, null, false, component);
     }
 
     public static UploadDottedContainerBinding bind(@NonNull View view) {
@@ -97,6 +100,6 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     @Deprecated
     public static UploadDottedContainerBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (UploadDottedContainerBinding)ViewDataBinding.bind(component, view, R.layout.h0);
+        return (UploadDottedContainerBinding)ViewDataBinding.bind(component, view, R.layout.upload_dotted_container);
     }
 }

@@ -90,7 +90,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
      */
     @Override
     public final void setColors(AppColors Colors) {
-        this.Colors = Colors;
+        this.mColors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
     }
     @Override
     public final void setShowDottedBorder(Boolean showDottedBorder) {
-        this.showDottedBorder = showDottedBorder;
+        this.mShowDottedBorder = showDottedBorder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
     }
     @Override
     public final void setViewModel(MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
     }
     @Override
     public final void setShowUploadButton(Boolean showUploadButton) {
-        this.showUploadButton = showUploadButton;
+        this.mShowUploadButton = showUploadButton;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,10 +139,10 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AppColors colors = Colors;
-        Boolean showDottedBorder = this.showDottedBorder;
-        MainViewModel viewModel = this.viewModel;
-        Boolean showUploadButton = this.showUploadButton;
+        AppColors colors = mColors;
+        Boolean showDottedBorder = this.mShowDottedBorder;
+        MainViewModel viewModel = this.mViewModel;
+        Boolean showUploadButton = this.mShowUploadButton;
         List serviceVal = null;
         Integer colorsIconColor;
         int colorsBodyTitleTextColor;

@@ -384,7 +384,7 @@ object AppColors {
         // Three outcomes: dark mode without a theme applies the fixed dark palette, dark mode with
         // a theme changes nothing, and light mode applies the theme's values and then the
         // configured card colour.
-        if (dataClass.isDarkModeEnabled() && theme == null) {
+        if (dataClass.isDarkModeEnabled && theme == null) {
             headerBackGroundColor = "#1F2428".toColorInt()
             footerBackGroundColor = "#1F2428".toColorInt()
             bodyTitleTextColor = "#F1F6FB".toColorInt()
@@ -423,7 +423,7 @@ object AppColors {
             nfcPrimaryButtonBorderColor = "#539FF9"
             nfcSecondaryButtonBorderColor =  "#FFFFFF"
 
-        } else if (!dataClass.isDarkModeEnabled()) {
+        } else if (!dataClass.isDarkModeEnabled) {
             // The theme block runs only when a theme is given; each missing style group is skipped
             // with ?. and its defaults kept.
             theme?.run {

@@ -68,6 +68,8 @@ object DataClass {
     var demoApp: Boolean = false
     var sdkProcess: Boolean = false
     var spmob0: JSONObject = JSONObject()
+    /** Battery, orientation and network state, refreshed when the main screen starts. */
+    var deviceInfo: HashMap<String, Any?> = hashMapOf()
 
     /**
      * Restores per-session defaults. Not reset here: isPrintLog, enableSoftwareRenderingForBitmap,

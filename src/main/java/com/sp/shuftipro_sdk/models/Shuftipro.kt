@@ -50,7 +50,7 @@ class Shuftipro private constructor() {
         jsonObject.addProperty("initiated_source_version", SPUtils.initiatedSdkVersion())
 
 
-        DependencyProvider.shuftiRepository.checkVerificationStatus(jsonObject, object : SingleSdkApiCallListener {
+        DependencyProvider.provideRepository().checkVerificationStatus(jsonObject, object : SingleSdkApiCallListener {
             override fun verificationStatus(responseSet: EncryptedID) {
                 SPUtils.printLog("success", responseSet.toString())
                 // sdkProcess lets the main activity start only once per registration. Only
@@ -125,7 +125,7 @@ class Shuftipro private constructor() {
         // keys that are missing.
         if (configObject.has("dark_mode_enabled") && configObject.getBoolean("dark_mode_enabled")) {
 
-            DataClass.darkModeEnabled = true
+            DataClass.isDarkModeEnabled = true
             configObject.put(
                 "icon_color",
                 "#FFFFFF"
@@ -346,7 +346,7 @@ class Shuftipro private constructor() {
 
     /**
      * The listener receives a map holding only "error" -> msg. Clearing initiateSDK is what blocks
-     * the activity launch in shuftiproVerification.
+     * the activity launch in shuftiproVerification and the rest of register.
      */
     private fun returnWithError(cb: ShuftiVerifyListener, msg: String) {
         initiateSDK = false
@@ -365,8 +365,8 @@ class Shuftipro private constructor() {
         @JvmStatic
         @Synchronized
         fun getInstance(): Shuftipro {
-            // @Synchronized makes concurrent first calls create one instance. Fields such as job,
-            // initiateSDK and poolingDelay then persist across register and verification calls.
+            // @Synchronized makes concurrent first calls create one instance. Fields such as job
+            // and poolingDelay then persist across register and verification calls.
             if (instance == null) instance = Shuftipro()
             return instance!!
         }
@@ -380,6 +380,7 @@ class Shuftipro private constructor() {
         context: Context,
         callBackListener: ShuftiVerifyListener
     ) {
+        initiateSDK = true
         try {
             NfcAdapter.getDefaultAdapter(context)?.apply {
                 // The cast throws if context is not an Activity. The exception is logged, and
@@ -392,7 +393,7 @@ class Shuftipro private constructor() {
 
         // These defaults must be added before the Gson parse below so that the DTO carries them.
         // base_url must also exist before checkAndModifyBaseUrl reads it.
-        DataClass.singleWebSdk = true
+        DataClass.isSingleWebSdk = true
 
         if (!configObject.has("button_text_color")) {
             configObject.put(
@@ -463,14 +464,16 @@ class Shuftipro private constructor() {
 
             DataClass.shuftiVerifyListener = callBackListener
             // The NFC state flags are reset to "0" on every registration.
-            DataClass.nfcBackPressed = "0"
-            DataClass.NFCResultSet = "0"
-            DataClass.NFCDone = "0"
+            DataClass.isNfcBackPressed = "0"
+            DataClass.isNFCResultSet = "0"
+            DataClass.isNFCDone = "0"
 
             SPUtils.setAppColors(DataClass.configObject, context)
 
             DataClass.base_url =
                 checkAndModifyBaseUrl(configObject, callBackListener)
+            // A base url reported as invalid ends the registration: no channel, no polling.
+            if (!initiateSDK) return
 
             DataClass.lightTheme = true
             DataClass.allowDebugging = false
@@ -524,6 +527,8 @@ class Shuftipro private constructor() {
         activity: Activity,
         shuftiVerifyListener: ShuftiVerifyListener
     ) {
+        // Each call starts clean, so an error reported by an earlier call does not block this one.
+        initiateSDK = true
         try {
             NfcAdapter.getDefaultAdapter(activity)?.apply {
                 disableForegroundDispatch(activity)
@@ -609,13 +614,13 @@ class Shuftipro private constructor() {
                 if (requestObject.has("country") && requestObject.getString("country")
                         .equals("ae", true)
                 ) {
-                    DataClass.uaeCountry = true
+                    DataClass.isUaeCountry = true
                 }
 
                 DataClass.shuftiVerifyListener = shuftiVerifyListener
-                DataClass.nfcBackPressed = "0"
-                DataClass.NFCResultSet = "0"
-                DataClass.NFCDone = "0"
+                DataClass.isNfcBackPressed = "0"
+                DataClass.isNFCResultSet = "0"
+                DataClass.isNFCDone = "0"
                 // This is a snapshot: changes made to requestObject after this line are not
                 // reflected here.
                 DataClass.merchantRequestObject = JsonParser().parse(requestObject.toString())
@@ -669,7 +674,7 @@ class Shuftipro private constructor() {
         // sdkProcess lets the activity be launched again.
         poolingDelay = 0L
         DataClass.sdkProcess = false
-        DataClass.singleWebSdk = false
+        DataClass.isSingleWebSdk = false
         DataClass.isVerificationCompleted = false
         // 1000 is the WebSocket normal-closure code.
         SingleWebSdkConnectionHandler.webSocket?.close(1000, "user_cancel_varification")

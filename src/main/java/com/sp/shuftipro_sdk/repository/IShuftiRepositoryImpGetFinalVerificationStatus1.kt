@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.api.ApiClient
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,13 +13,12 @@ suspend fun IShuftiRepositoryImp.getFinalVerificationStatus(
     proofDataModel: GetFinalVerificationData,
     action: String,
     authorization: String,
+    liveDataResult: MutableLiveData<ShuftiResult<*>> = MutableLiveData(),
 ): MutableLiveData<ShuftiResult<*>> {
-    // A new live data is created on every call, so each request has its own result holder.
-    val liveDataResult = MutableLiveData<ShuftiResult<*>>()
     try {
         // A null service from buildService() throws here and is caught below, so it ends up as an
         // Error result.
-        val response = ApiClient.buildService()!!.getFinalVerificationResult(action, authorization, proofDataModel)
+        val response = ApiClient.buildService()!!.getRequestStatus(authorization, proofDataModel)!!
         // Only 2xx responses reach the body helper; any other status goes to the error helper.
         if (response.isSuccessful) {
             withContext(Dispatchers.Main) {

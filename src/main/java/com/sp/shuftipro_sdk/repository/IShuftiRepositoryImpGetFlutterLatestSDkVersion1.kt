@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.api.ApiClient
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,12 +11,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun IShuftiRepositoryImp.getFlutterLatestSDkVersion(
     googleApiKey: String,
+    liveDataResult: MutableLiveData<ShuftiResult<*>> = MutableLiveData(),
 ): MutableLiveData<ShuftiResult<*>> {
-    val liveDataResult = MutableLiveData<ShuftiResult<*>>()
     try {
         // A null service from buildService() throws here and is caught below, so it ends up as an
         // Error result.
-        val response = ApiClient.buildService()!!.getFlutterLatestVersion(googleApiKey)
+        val response = ApiClient.buildService()!!.getPubPackageInfo()!!
         // Only 2xx responses reach the body helper; any other status goes to the error helper.
         if (response.isSuccessful) {
             withContext(Dispatchers.Main) {

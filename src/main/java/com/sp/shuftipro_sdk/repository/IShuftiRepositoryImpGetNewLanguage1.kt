@@ -1,6 +1,8 @@
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.api.ApiClient
+import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,10 +14,10 @@ suspend fun IShuftiRepositoryImp.getNewLanguage(
     languageModel: GetNewLanguageModel,
     language: String,
     authorization: String,
+    liveDataResult: MutableLiveData<ShuftiResult<*>> = MutableLiveData(),
 ): MutableLiveData<ShuftiResult<*>> {
-    val liveDataResult = MutableLiveData<ShuftiResult<*>>()
     try {
-        val response = ApiClient.buildService()!!.getLanguage(language, authorization, languageModel)
+        val response = ApiClient.buildService()!!.getLocalizedVerificationData(languageModel.requestId, language, SPUtils.initiatedSdkVersion())!!
         // There is no status check here. Every completed response goes to postNewLanguage, which
         // only tests for a null body.
         withContext(Dispatchers.Main) {

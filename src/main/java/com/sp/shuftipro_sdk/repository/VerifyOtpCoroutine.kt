@@ -15,7 +15,7 @@ import retrofit2.Response
  * Posts ShuftiResult.Success with the parsed body, or ShuftiResult.Error carrying the error body
  * text when the body is null.
  */
-private suspend fun verifyOtpSuccess(
+internal suspend fun verifyOtpSuccess(
         response: Response<JsonObject>,
         parseJson: Ref.ObjectRef<VerifyOtpResponse?>,
         result: MutableLiveData<Any>

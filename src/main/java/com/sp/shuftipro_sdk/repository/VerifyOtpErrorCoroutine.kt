@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.google.gson.JsonObject
 import retrofit2.Response
 
-private suspend fun postErrorResponse(
+internal suspend fun postErrorResponse(
         response: Response<JsonObject>,
         result: MutableLiveData<Any>
 ) {

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.repository
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
-private suspend fun postException(
+internal suspend fun postException(
         result: MutableLiveData<Any>,
         imp: IShuftiRepositoryImp,
         exception: Exception

@@ -13,11 +13,26 @@ import org.json.JSONObject
 object AppThreatDetection {
 
     /**
+     * Packages of rooting, hooking and app-cloning tools whose presence on the device is reported.
+     */
+    val threatPackages = listOf(
+        "com.topjohnwu.magisk",
+        "eu.chainfire.supersu",
+        "com.koushikdutta.superuser",
+        "com.noshufou.android.su",
+        "de.robv.android.xposed.installer",
+        "org.lsposed.manager",
+        "com.saurik.substrate",
+        "com.lody.virtual",
+        "com.bly.dkplat"
+    )
+
+    /**
      * Writes its camera and sensor findings into deviceProfile as a side effect. Returns true if
      * the camera metadata looks invalid or any sensor reading was all zeros. Suspends for about
      * 500 ms while sampling.
      */
-    suspend fun isLikelyVirtualEnvironment(context: Context, cameraId: String, deviceProfile: JSONObject): Boolean {
+    suspend fun analyzeDevice(context: Context, cameraId: String, deviceProfile: JSONObject): Boolean {
         val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val characteristics = cameraManager.getCameraCharacteristics(cameraId)

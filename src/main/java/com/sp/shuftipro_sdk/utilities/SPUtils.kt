@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
+import android.os.BatteryManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
@@ -67,6 +69,7 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
+import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -96,6 +99,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object SPUtils {
+    const val TAG = "SPUtils"
+
     @JvmStatic
     fun getUniqueReference(length: Int = 15): String {
         val charPool: List<Char> = ('a'..'z') + ('A'..'Z') + ('0'..'9')
@@ -451,17 +456,17 @@ object SPUtils {
      * Uses the system display density, not a Context. Example: at density 2.75, 10.getDp() is 27
      * because the product is truncated.
      */
-    fun Int.getDp(): Int {
-        return (this * Resources.getSystem().displayMetrics.density).toInt()
+    fun getDp(value: Int): Int {
+        return (value * Resources.getSystem().displayMetrics.density).toInt()
     }
 
     /**
      * Same formula as getDp but with the given context's density. The result is truncated toward
      * zero.
      */
-    fun Int.dpToPx(context: Context): Int {
+    fun dpToPx(value: Int, context: Context): Int {
         val density = context.resources.displayMetrics.density
-        return (this * density).toInt()
+        return (value * density).toInt()
     }
 
     fun sendDeviceFingerPrintLog(context: Context) {
@@ -503,6 +508,37 @@ object SPUtils {
             context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
+    }
+
+    /**
+     * Battery charge in percent, 0 to 100.
+     */
+    fun getBatteryLevel(context: Context): Int {
+        val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+        return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    }
+
+    /**
+     * "portrait" or "landscape", from the system configuration.
+     */
+    fun getDeviceOrientation(): String {
+        return if (Resources.getSystem().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) "landscape" else "portrait"
+    }
+
+    /**
+     * The active network's transport: "wifi", "cellular", "vpn", "ethernet", "other", or "none"
+     * when there is no active network.
+     */
+    fun getNetWorkInfo(context: Context): String {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return "none"
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "vpn"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "other"
+        }
     }
 
     fun getDeviceSecurityStatus(): JSONObject {
@@ -659,11 +695,11 @@ object SPUtils {
      * serializeNulls keeps keys that hold null. A value whose JSON is not an object (a string,
      * number or array) makes JSONObject throw, and null is returned.
      */
-    fun Any.checkIsObject(): PendingSteps? {
+    fun checkIsObject(value: Any): PendingSteps? {
         val gson = GsonBuilder().serializeNulls().create()
         JSONObject()
         val jsonObject = try {
-            JSONObject(gson.toJson(this))
+            JSONObject(gson.toJson(value))
         } catch (e: Exception) {
             return null
         }
@@ -678,11 +714,11 @@ object SPUtils {
     /**
      * Same round-trip as checkIsObject, targeting OptionItem.
      */
-    fun Any.checkOptionObject(): OptionItem? {
+    fun checkOptionObject(value: Any): OptionItem? {
         val gson = GsonBuilder().serializeNulls().create()
         JSONObject()
         val jsonObject = try {
-            JSONObject(gson.toJson(this))
+            JSONObject(gson.toJson(value))
         } catch (e: Exception) {
             return null
         }
@@ -799,15 +835,15 @@ object SPUtils {
                 // The pending steps are rebuilt into a typed PendingSteps before reading the view.
                 // A value that fails conversion yields null here, which checkRequestOcrInputs
                 // treats as true.
-                return checkRequestOcrInputs(pendingSteps?.checkIsObject()?.documentView?.ocrInputs)
+                return checkRequestOcrInputs(pendingSteps?.let { checkIsObject(it) }?.documentView?.ocrInputs)
             }
 
             "address" -> {
-                return checkRequestOcrInputs(pendingSteps?.checkIsObject()?.addressView?.ocrInputs)
+                return checkRequestOcrInputs(pendingSteps?.let { checkIsObject(it) }?.addressView?.ocrInputs)
             }
 
             "document_two" -> {
-                return checkRequestOcrInputs(pendingSteps?.checkIsObject()?.documentTwoView?.ocrInputs)
+                return checkRequestOcrInputs(pendingSteps?.let { checkIsObject(it) }?.documentTwoView?.ocrInputs)
             }
 
             else -> return false
@@ -819,11 +855,11 @@ object SPUtils {
      * so the icon follows the layout direction. The padding is 10/8 dp with the icon and 15/15 dp
      * without it.
      */
-    fun TextView.showHideDrawables(show: Boolean) {
+    fun showHideDrawables(textView: TextView, show: Boolean) = textView.apply {
         if (show) {
             val rightDrawable = ContextCompat.getDrawable(context, R.drawable.o)
 
-            setPadding(10.getDp(), paddingTop, 8.getDp(), paddingBottom)
+            setPadding(getDp(10), paddingTop, getDp(8), paddingBottom)
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 compoundDrawablesRelative[0],
@@ -833,7 +869,7 @@ object SPUtils {
             )
 
         } else {
-            setPadding(15.getDp(), paddingTop, 15.getDp(), paddingBottom)
+            setPadding(getDp(15), paddingTop, getDp(15), paddingBottom)
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 compoundDrawablesRelative[0],
@@ -1315,7 +1351,7 @@ object SPUtils {
      * The current text is re-read as HTML, so existing spans are lost and characters such as '<'
      * or '&' in it are parsed as markup. Sizes other than "Bold" and "Normal" change nothing.
      */
-    fun TextView.setTextSize(size: String) {
+    fun setTextSize(textView: TextView, size: String) = textView.apply {
         when (size) {
             "Bold" -> {
                 typeface = ResourcesCompat.getFont(context, R.font.b)
@@ -1405,17 +1441,10 @@ object SPUtils {
         lifecycleCoroutineScope: LifecycleCoroutineScope,
         localImageView: ImageView? = null
     ) {
-        // The fetch runs on IO and the bitmap is set through a second launch on the scope's own
-        // dispatcher. Any failure leaves the image unchanged.
+        // The fetch runs on IO and the bitmap is set on Main, into localImageView as well when one
+        // is given. Any failure leaves the images unchanged.
         lifecycleCoroutineScope.launch(Dispatchers.IO) {
-            try {
-                val bitmap = RequestCreator.imageUrl(imageUrl)
-                lifecycleCoroutineScope.launch {
-                    imageView.setImageBitmap(bitmap)
-                }
-            } catch (e: Exception) {
-                return@launch
-            }
+            loadImageFromUrlCoroutine(imageUrl, localImageView, imageView)
         }
     }
 
@@ -1905,24 +1934,24 @@ object SPUtils {
         }
     }
 
-    fun showNoInternetDialog(translations: List<Translations>, context: Context, acceptClickListener: () -> Unit, rejectClickListener: () -> Unit): Dialog {
-        val dialog = Dialog(context)
+    fun showNoInternetDialog(serviceList: List<Translations>, activity: Context, onRetry: () -> Unit, onClose: () -> Unit): Dialog {
+        val dialog = Dialog(activity)
         val dialogBinding: DialogboxSpCoreBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.h, null, false
+            LayoutInflater.from(activity), R.layout.h, null, false
         )
 
-        val dialogTextBody = fetchPhraseAgainstID(translations, "1304")
-        val dialogTextHeading = fetchPhraseAgainstID(translations, "2805")
-        val dialogTextCancel = fetchPhraseAgainstID(translations, "2794")
-        val dialogTextConfirm = fetchPhraseAgainstID(translations, "278")
+        val dialogTextBody = fetchPhraseAgainstID(serviceList, "1304")
+        val dialogTextHeading = fetchPhraseAgainstID(serviceList, "2805")
+        val dialogTextCancel = fetchPhraseAgainstID(serviceList, "2794")
+        val dialogTextConfirm = fetchPhraseAgainstID(serviceList, "278")
 
         dialogBinding.let {
             it.colors = AppColors
             it.bodyTitle.text = dialogTextBody
             it.bodyText.text = dialogTextHeading
-            it.btnAccept.text = dialogTextConfirm
-            it.btnReject.text = dialogTextCancel
-            it.btnReject.visibility = View.VISIBLE
+            it.primaryButton.text = dialogTextConfirm
+            it.secondaryButton.text = dialogTextCancel
+            it.secondaryButton.visibility = View.VISIBLE
             dialog.setContentView(it.root)
         }
         dialog.setCancelable(false)
@@ -1932,18 +1961,18 @@ object SPUtils {
         if (!dialog.isShowing) dialog.show()
 
         // Accept does not dismiss the dialog; the caller holds the returned dialog and closes it.
-        dialogBinding.btnAccept.setSafeOnClickListener(0) {
-            acceptClickListener()
+        dialogBinding.primaryButton.setSafeOnClickListener(0) {
+            onRetry()
         }
 
-        dialogBinding.btnReject.setSafeOnClickListener(0) {
+        dialogBinding.secondaryButton.setSafeOnClickListener(0) {
             dialog.dismiss()
-            rejectClickListener()
+            onClose()
         }
 
         // This runs after show(), so the cancel button may appear briefly before it is hidden.
         if (DataClass.configObject.SDK_DISABLE_CANCEL_VERIFICATION) {
-            dialogBinding.btnReject.visibility = View.GONE
+            dialogBinding.secondaryButton.visibility = View.GONE
         }
         return dialog
     }
@@ -1963,9 +1992,9 @@ object SPUtils {
             it.colors = AppColors
             it.bodyTitle.text = dialogTextBody
             it.bodyText.text = dialogTextHeading
-            it.btnAccept.text = dialogTextConfirm
-            it.btnReject.text = dialogTextCancel
-            it.btnReject.visibility = View.VISIBLE
+            it.primaryButton.text = dialogTextConfirm
+            it.secondaryButton.text = dialogTextCancel
+            it.secondaryButton.visibility = View.VISIBLE
             dialog.setContentView(it.root)
         }
         dialog.setCancelable(false)
@@ -1976,12 +2005,12 @@ object SPUtils {
         // the list.
         DialogManager.dialogs.add(WeakReference(dialog))
         printLog(DialogManager.TAG, DialogManager.dialogs.size.toString())
-        dialogBinding.btnAccept.setOnClickListener {
+        dialogBinding.primaryButton.setOnClickListener {
             dialog.dismiss()
             acceptClickListener()
         }
 
-        dialogBinding.btnReject.setOnClickListener {
+        dialogBinding.secondaryButton.setOnClickListener {
             dialog.dismiss()
             rejectClickListener()
         }
@@ -2023,77 +2052,68 @@ object SPUtils {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val binding = SpDialogHelpBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
-        binding.dataModel = dataModel
-        binding.colors = AppColors
+        binding.setVerificationData(dataModel)
+        binding.setAppColors(AppColors)
         binding.lifecycleOwner = lifecycleOwner
         dialog.show()
-        binding.closeButton.setOnClickListener {
+        binding.logoImage.setOnClickListener {
             dialog.cancel()
         }
         // Accept starts dimmed until a reason is chosen.
-        setBackgroundGradient(false, binding.accept, binding.accept.context)
+        setBackgroundGradient(false, binding.actionButton, binding.actionButton.context)
         val reasons = HashMap<String, String>()
-        binding.reasonGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                binding.cameraOption.id -> {
+                binding.radioOption1.id -> {
                     reasons["key"] = "camera"
-                    reasons["reason"] = binding.cameraOption.text.toString()
-                    binding.accept.isEnabled = true
-                    setBackgroundGradient(true, binding.accept, binding.accept.context)
-                    binding.otherDetailInput.visibility = View.GONE
-                    binding.otherDetailLabel.visibility = View.GONE
+                    reasons["reason"] = binding.radioOption1.text.toString()
+                    binding.actionButton.isEnabled = true
+                    setBackgroundGradient(true, binding.actionButton, binding.actionButton.context)
+                    binding.inputField.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 }
 
-                binding.missingDocumentOption.id -> {
+                binding.radioOption2.id -> {
                     reasons["key"] = "missing_document"
-                    reasons["reason"] = binding.missingDocumentOption.text.toString()
-                    binding.accept.isEnabled = true
-                    setBackgroundGradient(true, binding.accept, binding.accept.context)
-                    binding.otherDetailInput.visibility = View.GONE
-                    binding.otherDetailLabel.visibility = View.GONE
+                    reasons["reason"] = binding.radioOption2.text.toString()
+                    binding.actionButton.isEnabled = true
+                    setBackgroundGradient(true, binding.actionButton, binding.actionButton.context)
+                    binding.inputField.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 }
 
-                binding.notShowDocumentOption.id -> {
+                binding.radioOption3.id -> {
                     reasons["key"] = "not_show_document"
-                    reasons["reason"] = binding.notShowDocumentOption.text.toString()
-                    binding.accept.isEnabled = true
-                    setBackgroundGradient(true, binding.accept, binding.accept.context)
-                    binding.otherDetailInput.visibility = View.GONE
-                    binding.otherDetailLabel.visibility = View.GONE
+                    reasons["reason"] = binding.radioOption3.text.toString()
+                    binding.actionButton.isEnabled = true
+                    setBackgroundGradient(true, binding.actionButton, binding.actionButton.context)
+                    binding.inputField.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
                 }
 
                 // "other" needs non-empty detail before accept is enabled.
-                binding.otherOption.id -> {
+                binding.radioOption4.id -> {
                     reasons["key"] = "other"
-                    reasons["reason"] = binding.otherOption.text.toString()
-                    reasons["detail"] = binding.otherDetailInput.text.toString()
-                    if (binding.otherDetailInput.text.toString().isNotEmpty()) {
-                        binding.accept.isEnabled = true
-                        setBackgroundGradient(true, binding.accept, binding.accept.context)
+                    reasons["reason"] = binding.radioOption4.text.toString()
+                    reasons["detail"] = binding.inputField.text.toString()
+                    if (binding.inputField.text.toString().isNotEmpty()) {
+                        binding.actionButton.isEnabled = true
+                        setBackgroundGradient(true, binding.actionButton, binding.actionButton.context)
                     } else {
-                        binding.accept.isEnabled = false
-                        setBackgroundGradient(false, binding.accept, binding.accept.context)
+                        binding.actionButton.isEnabled = false
+                        setBackgroundGradient(false, binding.actionButton, binding.actionButton.context)
                     }
-                    binding.otherDetailInput.visibility = View.VISIBLE
-                    binding.otherDetailLabel.visibility = View.VISIBLE
+                    binding.inputField.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
             }
         }
-        binding.otherDetailInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                val hasDetail = !s.isNullOrEmpty()
-                binding.accept.isEnabled = hasDetail
-                setBackgroundGradient(hasDetail, binding.accept, binding.accept.context)
-            }
-        })
-        binding.accept.setOnClickListener {
+        // Typing a detail enables accept and shows the count of characters typed.
+        binding.inputField.addTextChangedListener(SPUtilsShowHelpDialog3(binding))
+        binding.actionButton.setOnClickListener {
             // The detail may have been typed after the "other" reason was picked
             if (reasons["key"] == "other") {
-                reasons["detail"] = binding.otherDetailInput.text.toString()
+                reasons["detail"] = binding.inputField.text.toString()
             }
             reasons["request_id"] = DataClass.reference
             // The token is the SHA-256 of the fixed prefix joined to the trimmed reference.
@@ -2102,7 +2122,7 @@ object SPUtils {
             dialog.cancel()
         }
         dialog.setOnCancelListener {
-            binding.otherDetailInput.clearFocus()
+            binding.inputField.clearFocus()
         }
     }
 
@@ -2221,6 +2241,20 @@ object SPUtils {
                     listener = completeListener
                 )
             }
+        }
+    }
+
+    /**
+     * Once the flow reaches the proof step (proof true), a document or address service that accepts
+     * a single supported type has that type's back-side rule set in requestParams.
+     */
+    fun onCheckSupportedType(proof: Boolean?, activity: ShuftiProMainActivity) {
+        if (proof != true) return
+        val viewModel = activity.viewModel
+        val service = viewModel.currentServiceLiveData.value ?: return
+        val supportedTypes = getSupportedTypes(activity, viewModel.countryCode, viewModel.pendingSteps, service)
+        if (supportedTypes?.size == 1) {
+            checkBackSideForSingleSupportedTypeLocalFile(activity, supportedTypes[0], viewModel) {}
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.Locale
  * Always calls checkAllApisFinished(true) exactly once, whichever branch runs, after filling
  * requestParams with one Boolean per type.
  */
-internal suspend fun SPUtils.backSideProofLocalFile(
+internal suspend fun SPUtils.backSideProofLocalFileJob(
     geValues: ArrayList<String>,
     mainViewModel: MainViewModel,
     checkAllApisFinished: (Boolean) -> Unit,
@@ -21,7 +21,7 @@ internal suspend fun SPUtils.backSideProofLocalFile(
         "${geValues} ${mainViewModel.clientValue.lowercase(Locale.getDefault())}"
     )
     if (geValues.isNotEmpty()) {
-        if (DataClass.isSdkCustomisation181Enable()){
+        if (DataClass.isSdkCustomisation181Enable){
             // With this flag on, every type gets getsdkCustomisation and isTypeAllowed is never
             // consulted. The map is replaced, not merged.
             mainViewModel.requestParams = geValues.associateWithTo(HashMap<String, Boolean>()) {

@@ -8,14 +8,14 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 
 /**
- * @kotlin: blur
+ * @kotlin: blurBitmap
  * @description: Applies a Gaussian blur to the given bitmap using RenderScript.
  * @param: context -> Context used to initialize RenderScript.
  * @param: bitmap -> Source image to blur.
  * @param: radius -> Blur radius.
  * @return: Blurred copy of the bitmap.
  */
-internal suspend fun SPUtils.blur(context: Context, bitmap: Bitmap, radius: Float): Bitmap {
+internal suspend fun SPUtils.blurBitmap(context: Context, bitmap: Bitmap, radius: Float): Bitmap {
     // Works on a mutable copy so the source stays unchanged. Throws when the bitmap reports no
     // config.
     val outputBitmap = bitmap.copy(bitmap.config!!, true)

@@ -18,12 +18,12 @@ class SPUtilsShowHelpDialog3(private val binding: SpDialogHelpBinding) : TextWat
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s != null) {
             if (s.isNotEmpty()) {
-                binding.accept.isEnabled = true
+                binding.actionButton.isEnabled = true
                 binding.subtitleText.text = "${s.length}/300"
-                SPUtils.setBackgroundGradient(true, binding.accept, binding.accept.context)
+                SPUtils.setBackgroundGradient(true, binding.actionButton, binding.actionButton.context)
             } else {
-                binding.accept.isEnabled = false
-                SPUtils.setBackgroundGradient(false, binding.accept, binding.accept.context)
+                binding.actionButton.isEnabled = false
+                SPUtils.setBackgroundGradient(false, binding.actionButton, binding.actionButton.context)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.sp.shuftipro_sdk.utilities
 
-import com.example.lib_shufti_socket_sdk.shadow.io.socket.client.IO
-import com.example.lib_shufti_socket_sdk.shadow.io.socket.client.Socket
-import com.example.lib_shufti_socket_sdk.shadow.io.socket.emitter.Emitter
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import com.google.gson.Gson
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
@@ -15,7 +15,7 @@ import org.json.JSONObject
 import java.net.URISyntaxException
 import kotlin.jvm.JvmStatic
 
-private val TAG = "SocketIOManager"
+internal val TAG = "SocketIOManager"
 
 /**
  * All socket state lives in this companion, so the whole process shares one socket, one log queue
@@ -47,6 +47,21 @@ class SocketIOManager {
             saveLog(statusCode, data)
         }
 
+        // The screens log under these names too.
+        fun sendEvent(statusCode: String, data: String?) = saveLog(statusCode, data)
+        fun emitEvent(statusCode: String, data: String?) = saveLog(statusCode, data)
+        fun log(statusCode: String, data: String?) = saveLog(statusCode, data)
+
+        // The camera screen's state, sent to the back end while the socket is connected.
+        const val READY = "ready"
+        const val REJECTED = "rejected"
+        fun sendDeviceStatus(status: String) {
+            socket?.emit("device-status", JSONObject().put("request_id", encryptedID).put("status", status))
+        }
+        fun cameraFlashStatus(status: Int) {
+            socket?.emit("camera-flash-status", JSONObject().put("request_id", encryptedID).put("status", status))
+        }
+
         private var backSideDisconnect = false
         /**
          * Each call builds a new socket and replaces the field; encryptedID must be set beforehand
@@ -68,14 +83,17 @@ class SocketIOManager {
                 opts.reconnectionAttempts = 5
                 opts.query = "q1=${encryptedID}"
                 opts.path = "/v2.0"
+                // A socket replaced here stops its own reconnecting, and the error count starts anew.
+                socket?.disconnect()
+                reconnectionAttempts = 0
                 socket = IO.socket("https://app.service.example/", opts)
 
-                socket!!.connect()
-                // Set up event listeners
+                // Set up event listeners before connecting, so no early event is missed
                 socket?.on(Socket.EVENT_CONNECT, onConnect)
                 socket?.on(Socket.EVENT_DISCONNECT, onDisconnect)
                 socket?.on(Socket.EVENT_CONNECT_ERROR, onConnectError)
                 socket?.on("requestStatus", onVerificationStatus)
+                socket!!.connect()
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
@@ -265,7 +283,7 @@ class SocketIOManager {
             }
 
             // While disconnected, logs queue up; connect() is called again only after 5 connect
-            // errors.
+            // errors (and then counts 5 more before the next one).
             if (socket?.connected() == true) {
                 lifecycleCoroutineScope.launch(
                     Dispatchers.IO

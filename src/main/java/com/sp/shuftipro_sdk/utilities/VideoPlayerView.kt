@@ -110,7 +110,7 @@ class VideoPlayerView @JvmOverloads constructor(
         })
     }
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null

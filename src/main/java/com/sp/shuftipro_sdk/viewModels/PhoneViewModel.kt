@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 class PhoneViewModel() : ViewModel() {
 
 
-    val repository: IShuftiRepositoryImp = DependencyProvider.a()
-    val ocrResult = MutableLiveData<String>()
-    val verifyResult = MutableLiveData<String>()
-    val sendCodeResult = MutableLiveData<String>()
-    val declineResult = MutableLiveData<String>()
+    val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()
+    val ocrResult = MutableLiveData<Any>()
+    val verifyResult = MutableLiveData<Any>()
+    val sendCodeResult = MutableLiveData<Any>()
+    val declineResult = MutableLiveData<Any>()
 
 
     fun retry() {
@@ -33,12 +33,12 @@ class PhoneViewModel() : ViewModel() {
         // No dispatcher is given, so this starts on viewModelScope's main dispatcher, unlike the
         // IO launches below.
         viewModelScope.launch{
-            repository.verifyIdentity(ocrResult, ocrObject, authToken, source)
+            repository.verifyIdentity(ocrResult, ocrObject, authToken, source ?: "")
         }
     }
 
     fun declineRequest(otpType: String, requestID: String) {
-        val payload: HashMap<String, String?> = hashMapOf(
+        val payload: HashMap<String, String> = hashMapOf(
             "request_id" to requestID,
             "source" to "user"
         )
@@ -64,7 +64,7 @@ class PhoneViewModel() : ViewModel() {
      * request_id in one payload.
      */
     fun verifyCode(requestID: String, code: String, verifyType: String) {
-        val payload: HashMap<String, String?> = hashMapOf(
+        val payload: HashMap<String, String> = hashMapOf(
             "request_id" to requestID,
             "source" to "user",
             "verification_code" to code
@@ -77,7 +77,7 @@ class PhoneViewModel() : ViewModel() {
     }
 
     fun sendCode(otpType: String, requestID: String) {
-        val payload: HashMap<String, String?> = hashMapOf(
+        val payload: HashMap<String, String> = hashMapOf(
             "request_id" to requestID,
             "source" to "user"
         )

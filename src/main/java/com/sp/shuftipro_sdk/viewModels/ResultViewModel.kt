@@ -16,8 +16,8 @@ class ResultViewModel() : ViewModel() {
     val successIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/successful.svg")
     val failedIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/failed.svg")
     val pendingIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/thumb_pending.svg")
-    val finalResult = MutableLiveData<String>()
-    val repository: IShuftiRepositoryImp = DependencyProvider.a()
+    val finalResult = MutableLiveData<Any>()
+    val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()
 
 
 

@@ -8,6 +8,6 @@ suspend fun MainViewModel.fetchData() {
         SocketIOManager.saveLog("SPMOB44", encryptedId)
         repository.fetchStatus(encryptedId, sdkVersionLiveData)
     } else {
-        fetchEncryptedId()
+        fetchEncryptedIDApi()
     }
 }

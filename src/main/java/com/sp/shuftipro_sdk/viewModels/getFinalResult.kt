@@ -3,10 +3,10 @@ package com.sp.shuftipro_sdk.viewModels
 import com.google.gson.JsonObject
 
 /**
- * requestObject passes unchanged; outcome arrives via ocrResultLiveData, not returned.
+ * requestObject passes unchanged; outcome arrives via finalResultLiveData, not returned.
  */
 suspend fun MainViewModel.getFinalResult(service: String, requestObject: JsonObject) {
     repository.submitPassport(
-        service, requestObject, ocrResultLiveData
+        service, requestObject, finalResultLiveData
     )
 }

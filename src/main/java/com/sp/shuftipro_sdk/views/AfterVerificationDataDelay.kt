@@ -10,5 +10,5 @@ suspend fun afterVerificationDataDelay(mainActivity: ShuftiProMainActivity) {
     delay(500L)
     mainActivity.viewModel.showLoading()
     mainActivity.viewModel.addressServiceDisabled = true
-    mainActivity.viewModel.moveToNextScreen(false)
+    mainActivity.viewModel.nextScreenService(false)
 }

@@ -12,15 +12,15 @@ import kotlinx.coroutines.delay
  */
 suspend fun applySystemBarsAfterDelay(activity: ShuftiProMainActivity) {
     delay(1000)
-        if(DataClass.isDarkModeEnabled() ){
+        if(DataClass.isDarkModeEnabled ){
             SPUtils.setSystemBarIconsDark(false,activity.window)
-            SPUtils.setStatusBarColor(Color.parseColor("#1F2428"),activity.window, activity.getBinding().statusBarView)
-            SPUtils.setNavBarColor(Color.parseColor("#1F2428"),activity.window, activity.getBinding().statusBarView)
+            SPUtils.setStatusBarColor(Color.parseColor("#1F2428"),activity.window, activity.binding.statusBarView)
+            SPUtils.setNavBarColor(Color.parseColor("#1F2428"),activity.window, activity.binding.statusBarView)
 
         }
         else{
             SPUtils.setSystemBarIconsDark(!DataClass.configObject.shuftiproLightIcon,activity.window)
-            SPUtils.setStatusBarColor(AppColors.headerBackGroundColor,activity.window, activity.getBinding().statusBarView)
-            SPUtils.setNavBarColor(AppColors.footerBackGroundColor,activity.window, activity.getBinding().statusBarView)
+            SPUtils.setStatusBarColor(AppColors.headerBackGroundColor,activity.window, activity.binding.statusBarView)
+            SPUtils.setNavBarColor(AppColors.footerBackGroundColor,activity.window, activity.binding.statusBarView)
         }
 }

@@ -8,8 +8,8 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import org.json.JSONObject
 
-class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivity):(ShuftiResult) -> Unit {
-    override fun invoke(result: ShuftiResult) {
+class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivity):(ShuftiResult<*>) -> Unit {
+    override fun invoke(result: ShuftiResult<*>) {
         SPUtils.printLog(TAG, "ConsentStatus Api $result")
         when (result) {
             is ShuftiResult.Success<*>  -> {
@@ -28,7 +28,7 @@ class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivi
                         activity.viewModel.setProgressVisible(false)
                         val exception = result.exception
 
-                        SocketEmitter.emitEvent(JSONObject(getException(exception)), SocketIOManager.Companion, "SPMOB69")
+                        SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB69")
 
                         // The exit result is delivered only when consent status is already true;
                         // otherwise the error just hides progress and is emitted under SPMOB69.

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun enableButtonAfterDelay(activity: ShuftiProMainActivity){
     delay(500)
-    activity.getViewModel().buttonEnabledLiveData.postValue(true)
+    activity.viewModel.buttonEnabledLiveData.postValue(true)
 }

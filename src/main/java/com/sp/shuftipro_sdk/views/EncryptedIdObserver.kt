@@ -16,8 +16,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class EncryptedIdObserver(private val activity: ShuftiProMainActivity):(ShuftiResult) -> Unit {
-    override fun invoke(result: ShuftiResult) {
+class EncryptedIdObserver(private val activity: ShuftiProMainActivity):(ShuftiResult<*>) -> Unit {
+    override fun invoke(result: ShuftiResult<*>) {
         SPUtils.printLog(TAG, "EncryptedID Api $result")
         when (result) {
             is ShuftiResult.Success<*> -> {
@@ -31,7 +31,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity):(ShuftiRe
                     }
                     val jsonObject: JSONObject = JSONObject(Gson().toJson(result.data))
                     SocketEmitter.emitEvent(jsonObject, SocketIOManager.Companion,"SPMOB42")
-                    activity.viewModel.connectSocket(activity)
+                    activity.viewModel.connectAndEmitFirstLog(activity)
                     SPUtils.printMaskLog(TAG, activity.viewModel.encryptedId)
                     SPUtils.printMaskLog(TAG, activity.viewModel.authorizationHeader)
                     activity.getDataApi()
@@ -53,7 +53,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity):(ShuftiRe
             is ShuftiResult.Loading -> {// Loading UI
                 // Dark mode forces a fixed dark bar colour with light icons; otherwise the icons
                 // follow shuftiproLightIcon and the bars take the background colour.
-                if(DataClass.isDarkModeEnabled()){
+                if(DataClass.isDarkModeEnabled){
                     SPUtils.setSystemBarIconsDark(false,activity.window)
                     SPUtils.setStatusBarColor(Color.parseColor("#1F2428"), activity.window,activity.binding.rootLayout)
                     SPUtils.setNavBarColor(Color.parseColor("#1F2428"), activity.window,activity.binding.rootLayout)
@@ -72,7 +72,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity):(ShuftiRe
                 activity.viewModel.exceptionModel = ExceptionModel(true, "ENCRYPTED_KEY")
                 activity.viewModel.pendingRequests.add(activity.viewModel.exceptionModel)
 
-                SocketEmitter.emitEvent(JSONObject(getException(exception)), SocketIOManager.Companion,"SPMOB42")
+                SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion,"SPMOB42")
 
                 // The exception message is parsed into the result map; a null message becomes the
                 // string "null".

@@ -8,6 +8,6 @@ class ExitDialogConfirmAction(private val mainActivity: ShuftiProMainActivity) :
      */
     override fun invoke() {
         SocketIOManager.saveLog("SPMOB65", "")
-        mainActivity.viewModel.updateConsent("0")
+        mainActivity.viewModel.updateConsentApi("0")
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 internal class FecthOcrApiResponseObserver(private val activity: ShuftiProMainActivity):
     (Any?) -> Unit {
     override fun invoke(response: Any?) {
-        val response = response as ShuftiResult
+        val response = response as ShuftiResult<*>
         SPUtils.printLog(TAG,"FetchOCR Api $response")
 
         when (response) {
@@ -29,10 +29,10 @@ internal class FecthOcrApiResponseObserver(private val activity: ShuftiProMainAc
                         activity.viewModel.fragmentLiveData.value = "FRAG_OCR"
                     }else{
                         // currentServiceLiveData must hold a value here, since the header uses !!.
-                        activity.viewModel.startOcrPolling(
-                            service = activity.viewModel.encryptedId,
-                            body = JSONObject().apply { put("current_retry_service", activity.viewModel.currentServiceLiveData.value); put("source", "user") },
-                            header = activity.viewModel.currentServiceLiveData.value!!
+                        activity.viewModel.startOcrPoling(
+                            activity.viewModel.encryptedId,
+                            JSONObject().apply { put("current_retry_service", activity.viewModel.currentServiceLiveData.value); put("source", "user") },
+                            activity.viewModel.currentServiceLiveData.value!!
                         )
                     }
                 }
@@ -44,7 +44,7 @@ internal class FecthOcrApiResponseObserver(private val activity: ShuftiProMainAc
                 // Queued so HandleNoInternetCase1 can resume the OCR fetch after connectivity
                 // returns.
                 activity.viewModel.pendingRequests.add(activity.viewModel.exceptionModel)
-                SocketEmitter.emitLog(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB51")
+                SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB51")
                 activity.viewModel.setProgressVisible(false)
                 SPUtils.printLog(TAG,response.exception.message.toString())
             }

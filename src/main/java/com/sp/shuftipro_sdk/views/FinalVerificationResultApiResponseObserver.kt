@@ -19,7 +19,7 @@ internal class FinalVerificationResultApiResponseObserver(
     private val activity: ShuftiProMainActivity,
 ) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
-        val response = response as ShuftiResult
+        val response = response as ShuftiResult<*>
         SPUtils.printLog(TAG,"$response")
         when (response) {
             is ShuftiResult.Success<*> -> {
@@ -34,7 +34,7 @@ internal class FinalVerificationResultApiResponseObserver(
                     val showPersistent = if (isAllowFastIdPresent) hasPersistentProfileItems else null
 
                     activity.viewModel.deliverVerificationResult(
-                        data = SPUtils.jsonToHashMapDemo(
+                        SPUtils.jsonToHashMapDemo(
                             (response.data as JsonObject).toString(),
                             showPersistent,
                         ),
@@ -45,7 +45,7 @@ internal class FinalVerificationResultApiResponseObserver(
 
             is ShuftiResult.Error -> {
                 val exception = response.exception
-                SocketEmitter.emitLog(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB71")
+                SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB71")
                 activity.viewModel.exceptionModel= ExceptionModel(true,"FINAL_REQUEST_STATUS")
                 // Queued so the final status request can be resumed after connectivity returns.
                 activity.viewModel.pendingRequests.add(activity.viewModel.exceptionModel)

@@ -21,15 +21,15 @@ internal class HandleNoInternetCase1(
                 if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {
                     if (activity.viewModel.isRetryExhausted()) {
                         SPUtils.printLog(TAG, "all services done")
-                        activity.viewModel.fetchFinalResult(activity.viewModel.authorizationHeader, DataClass.reference)
+                        activity.viewModel.getFinalResult(activity.viewModel.authorizationHeader, DataClass.reference)
                     } else {
                         SPUtils.printLog(TAG, "all services not done")
-                        activity.viewModel.fetchVerificationStatus()
+                        activity.viewModel.getVerificationStatusApi()
                         activity.viewModel.setProgressVisible(false)
                     }
                 } else {
                     if (activity.viewModel.isRetryExhausted()) {
-                        activity.viewModel.fetchVerificationStatus()
+                        activity.viewModel.getVerificationStatusApi()
                         // With retries exhausted, progress stays visible unless a retry is still
                         // required.
                         if (activity.viewModel.retryRequired) {
@@ -38,7 +38,7 @@ internal class HandleNoInternetCase1(
                             activity.viewModel.setProgressVisible(true)
                         }
                     } else {
-                        activity.viewModel.fetchVerificationStatus()
+                        activity.viewModel.getVerificationStatusApi()
                         activity.viewModel.setProgressVisible(false)
                     }
                 }

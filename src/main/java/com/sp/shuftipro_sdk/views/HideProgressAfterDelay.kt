@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun hideProgressAfterDelay(activity: ShuftiProMainActivity) {
     delay(500)
-    activity.getViewModel().setProgressVisible(false)
+    activity.viewModel.setProgressVisible(false)
 }

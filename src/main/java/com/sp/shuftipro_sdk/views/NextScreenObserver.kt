@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Maps a screen key to its destination. For every non-empty key, known or not, launchNextScreen
  * runs after the switch with the same key.
  */
-class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String> {
+class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?> {
     override fun onChanged(value: String?) {
         SPUtils.printLog(TAG, "NextScreen Api $value")
         // An empty key skips both navigation and launchNextScreen.
@@ -20,7 +20,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                     activity.viewModel.setLoadingState(true)
                     // Setup runs in a coroutine, so navigation does not wait for it to finish.
                     activity.lifecycleScope.launch {
-                        activity.launchProofSelection()
+                        Step1(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.proofSelection,
@@ -32,7 +32,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                 "FRAG_UPLOAD" -> {
                     activity.viewModel.setLoadingState(true)
                     activity.lifecycleScope.launch {
-                        activity.launchUploadSetup()
+                        Step2(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.uploadFragment,
@@ -64,7 +64,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
 
                 "FRAG_CAMERA" -> {
                     activity.lifecycleScope.launch {
-                        activity.launchCameraSetup()
+                        Step3(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.cameraFrag,
@@ -83,7 +83,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                         activity.navOptions
                     )
                     activity.lifecycleScope.launch {
-                        activity.launchResult()
+                        Step4(activity).invoke()
                     }
                 }
 
@@ -123,7 +123,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                         activity.navOptions
                     )
                     activity.lifecycleScope.launch {
-                        activity.launchRetry()
+                        Step5(activity).invoke()
                     }
                 }
 
@@ -149,12 +149,12 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                     if (shouldShowOcr) {
                         activity.navController.navigate(R.id.ocrFragment, null, activity.navOptions)
                         activity.lifecycleScope.launch {
-                            activity.launchOcr()
+                            Step6(activity).invoke()
                         }
                     } else {
                         // When the form is skipped, the flow advances instead of staying on this
                         // screen.
-                        activity.viewModel.moveToNextScreen(false)
+                        activity.viewModel.nextScreenService(false)
                     }
                 }
 
@@ -197,7 +197,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String>
                 }
             }
 
-            activity.lifecycleScope.launch { activity.launchNextScreen(value) }
+            activity.lifecycleScope.launch { Step7(activity, value).invoke() }
         }
     }
 }

@@ -4,18 +4,19 @@ import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.sp.shuftipro_sdk.models.ExceptionModel
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.persistantModel.PersistantServiceStatusResponse
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import org.json.JSONObject
 
 class PersistentServiceStatusObserver(val activity: ShuftiProMainActivity) :
-    Observer<ShuftiResult<PersistentServiceStatus>> {
+    Observer<ShuftiResult<PersistantServiceStatusResponse>?> {
     /**
      * Success and Error both report to the socket under the same event code. A null result does
      * nothing.
      */
-    override fun onChanged(result: ShuftiResult<PersistentServiceStatus>?) {
+    override fun onChanged(result: ShuftiResult<PersistantServiceStatusResponse>?) {
         SPUtils.printLog(TAG, "persistentServiceStatusApiResponse:$result")
 
         when (result) {

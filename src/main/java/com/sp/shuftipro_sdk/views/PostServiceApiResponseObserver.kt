@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ExceptionModel
+import com.sp.shuftipro_sdk.models.ServiceRequestResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
@@ -15,8 +16,8 @@ import org.json.JSONObject
 /**
  * Handles the upload response. Success always clears lastUploadObject, and an error keeps it.
  */
-class PostServiceApiResponseObserver(val activity: ShuftiProMainActivity) : Observer<ShuftiResult<KybInProgress>> {
-    override fun onChanged(result: ShuftiResult<KybInProgress>?) {
+class PostServiceApiResponseObserver(val activity: ShuftiProMainActivity) : Observer<ShuftiResult<ServiceRequestResponse>?> {
+    override fun onChanged(result: ShuftiResult<ServiceRequestResponse>?) {
         SPUtils.printLog(TAG,"UploadService Api $result")
 
         when (result) {
@@ -37,10 +38,10 @@ class PostServiceApiResponseObserver(val activity: ShuftiProMainActivity) : Obse
                 // In a demo request with status already received, the flow advances directly. The
                 // flag is reset so the next upload fetches status again.
                 if (DataClass.configObject.demoAppRequest == true && DataClass.demoApp == true && activity.viewModel.statusReceived == true) {
-                    activity.viewModel.moveToNextScreen(false)
+                    activity.viewModel.nextScreenService(false)
                     activity.viewModel.statusReceived = false
                 } else{
-                    activity.viewModel.fetchServiceStatus()
+                    activity.viewModel.getServiceStatusApi()
                 }
                 activity.viewModel.lastUploadObject = null
             }

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views
 
 import androidx.lifecycle.Observer
 
-class ReleaseMemoryObserver(val activity: ShuftiProMainActivity) : Observer<Boolean> {
+class ReleaseMemoryObserver(val activity: ShuftiProMainActivity) : Observer<Boolean?> {
     /**
      * Only true releases memory; false does nothing.
      */

@@ -74,7 +74,7 @@ class ServiceStatusApiResponseObserver(private val mainActivity: ShuftiProMainAc
                                     // this response. A null current service throws.
                                     startTimeMillis = System.currentTimeMillis()
                                     pollingElapsedMillis = 0
-                                    startOcrPolling(
+                                    startOcrPoling(
                                         encryptedId, JSONObject().apply {
                                             put(
                                                 "current_retry_service",
@@ -87,11 +87,11 @@ class ServiceStatusApiResponseObserver(private val mainActivity: ShuftiProMainAc
                                     SocketIOManager.saveLog("SPMOB50", "")
                                     SPUtils.printLog(MAIN_VIEW_MODEL_TAG, "hasOCR")
                                 } else {
-                                    moveToNextScreen(false)
+                                    nextScreenService(false)
                                     SPUtils.printLog(MAIN_VIEW_MODEL_TAG, "NextScreen")
                                 }
                             } else {
-                                moveToNextScreen(false)
+                                nextScreenService(false)
                                 SPUtils.printLog(MAIN_VIEW_MODEL_TAG, "NextScreen")
                             }
                         }
@@ -113,7 +113,7 @@ class ServiceStatusApiResponseObserver(private val mainActivity: ShuftiProMainAc
                 // Runs on the main thread in the activity's lifecycleScope, so it is cancelled
                 // when the activity is destroyed.
                 mainActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    ServiceStatusErrorCoroutine(mainActivity)
+                    mainActivity.resetLoadingAfterDelay()
                 }
             }
         }

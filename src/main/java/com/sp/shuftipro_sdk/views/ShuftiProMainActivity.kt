@@ -25,7 +25,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -39,6 +38,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.base.BaseActivity
 import com.sp.shuftipro_sdk.databinding.ActivityShuftiProMainBinding
@@ -46,7 +46,10 @@ import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ExceptionModel
+import com.sp.shuftipro_sdk.models.ServiceRequestResponse
+import com.sp.shuftipro_sdk.models.ServiceStatusResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.persistantModel.PersistantServiceStatusResponse
 import com.sp.shuftipro_sdk.models.shuftiproModel.encryptedIDDataModel.EncryptedID
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
@@ -62,15 +65,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
-private val TAG: String = ShuftiProMainActivity::class.java.simpleName
+internal val TAG: String = ShuftiProMainActivity::class.java.simpleName
 
 /**
  * Hosts the verification flow. State lives in MainViewModel and is driven by the observers
- * registered in onCreate, and every exit path hands a result map to viewModel.returnResult.
+ * registered in onCreate, and every exit path hands a result map to viewModel.deliverVerificationResult.
  */
-internal class ShuftiProMainActivity : BaseActivity() {
+class ShuftiProMainActivity : BaseActivity() {
     lateinit var consentDialogFragment: ConsentFragment
     private var statusBarColor: Int? = null
     private var navigationBarColor: Int? = null
@@ -147,13 +151,13 @@ internal class ShuftiProMainActivity : BaseActivity() {
                 EncryptedID(link = "https://app.verification.example/verification/process/${DataClass.encrypted_id}")
             viewModel.loadingStateLiveData.value = ShuftiResult.Success(encryptedId)
         } else if (SPUtils.checkInternetConnection(this)) {
-            viewModel.fetchEncryptedId()
+            viewModel.fetchEncryptedIDApi()
         } else {
             // The exception type must be recorded before the dialog is shown, because its retry
-            // callback passes viewModel.exceptionModel to checkResumeApiCalling, and
+            // callback passes the head of viewModel.pendingRequests to checkResumeApiCalling, and
             // "ENCRYPTED_KEY" routes back through checkPermissions.
             viewModel.exceptionModel = ExceptionModel(true, "ENCRYPTED_KEY")
-            viewModel.exceptionModels.add(viewModel.exceptionModel)
+            viewModel.pendingRequests.add(viewModel.exceptionModel)
             handleNOInternetCase()
         }
     }
@@ -163,10 +167,10 @@ internal class ShuftiProMainActivity : BaseActivity() {
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 SPUtils.printLog("Orientation", "Landscape")
-                SPUtils.showOrientationDialog(orientationDialog!!, viewModel.phrases, this)
+                SPUtils.showOrientationDialog(orientationDialog!!, viewModel.serviceList, this)
             }
             Configuration.ORIENTATION_PORTRAIT -> {
-                navController.currentDestination?.p()
+                navController.currentDestination?.id
                 SPUtils.printLog("Orientation", "Portrait")
                 orientationDialog?.dismiss()
             }
@@ -207,7 +211,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         // An activity started in landscape gets no onConfigurationChanged call for that state, so
         // the dialog is shown here too.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            SPUtils.showOrientationDialog(orientationDialog!!, viewModel.phrases, this)
+            SPUtils.showOrientationDialog(orientationDialog!!, viewModel.serviceList, this)
         }
 
         // Collect device info
@@ -237,7 +241,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         // throws.
         val navFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navFragment.navController
-        viewModel.monitorLiveConnection = MonitorLiveConnection(this)
+        viewModel.liveConnectionMonitor = MonitorLiveConnection(this)
 
         init()
         SPUtils.sendDeviceFingerPrintLog(this@ShuftiProMainActivity)
@@ -278,10 +282,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         verificationDataApi()
 
         // Back press is consumed without any action
-        this@ShuftiProMainActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-            }
-        })
+        this@ShuftiProMainActivity.onBackPressedDispatcher.addCallback(BackPressedCallback())
     }
 
     private fun init() {
@@ -303,11 +304,11 @@ internal class ShuftiProMainActivity : BaseActivity() {
         }
 
         val builder = NavOptions.Builder()
-        navOptions = builder.d(false)
-            .b(R.anim.anim_enter)
-            .c(R.anim.anim_exit)
-            .e(R.anim.anim_enter)
-            .f(R.anim.anim_exit)
+        navOptions = builder.setLaunchSingleTop(false)
+            .setEnterAnim(R.anim.anim_enter)
+            .setExitAnim(R.anim.anim_exit)
+            .setPopEnterAnim(R.anim.anim_enter)
+            .setPopExitAnim(R.anim.anim_exit)
             .build()
     }
 
@@ -322,6 +323,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
             hashMap["isAndroidOverlayMode"] = "No"
             DataClass.deviceInfo.clear()
             DataClass.deviceInfo.putAll(hashMap)
+            collectDeviceInfo()
         }
     }
 
@@ -341,12 +343,12 @@ internal class ShuftiProMainActivity : BaseActivity() {
     /**
      * Only these two events count; a null event never does.
      */
-    private fun checkBackgroundChecks(encryptedID: EncryptedID): Boolean {
+    fun checkBackgroundChecks(encryptedID: EncryptedID): Boolean {
         return encryptedID.event != null &&
             (encryptedID.event == "verification.declined" || encryptedID.event == "verification.accepted")
     }
 
-    private fun checkDisableBBVSdk() {
+    fun checkDisableBBVSdk() {
         // DISABLE_BBV_SDK is added before the check, so when both settings and hasBbv are non-null
         // processBBV always ends up false; if either is null, processBBV keeps its previous value.
         viewModel.verificationData.data?.settings?.add("DISABLE_BBV_SDK")
@@ -357,7 +359,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         }
     }
 
-    private fun checkResumeApiCalling(exceptionModel: ExceptionModel?) {
+    fun checkResumeApiCalling(exceptionModel: ExceptionModel?) {
         // A retry runs only for an active exception while no API call is in flight. After
         // dispatching, the recorded exceptions are cleared so the same failure is not retried on
         // the next reconnect.
@@ -367,66 +369,68 @@ internal class ShuftiProMainActivity : BaseActivity() {
                     val retryJson = JSONObject()
                     retryJson.put("current_retry_service", viewModel.currentServiceLiveData.value)
                     retryJson.put("source", "user")
-                    viewModel.fetchOcr(
-                        viewModel.ocrReference,
+                    viewModel.fetchOcrField(
+                        viewModel.encryptedId,
                         retryJson,
                         viewModel.currentServiceLiveData.value!!,
                     )
                 }
                 "VERIFICATION_DATA", "ENCRYPTED_KEY" -> checkPermissions()
                 "SERVICE_STATUS" -> {
-                    viewModel.loaderTypeLiveData.value = "SHOW_CHECKING_QUALITY"
-                    viewModel.getServiceStatus()
+                    viewModel.waitingLoaderLiveData.value = "SHOW_CHECKING_QUALITY"
+                    viewModel.getServiceStatusApi()
                 }
-                "FINAL_REQUEST_STATUS" -> viewModel.getFinalRequestStatus(viewModel.finalRequestData, DataClass.reference)
-                "UPLOAD_PROOF" -> viewModel.uploadProofLiveData.postValue("UPLOAD_PROOF")
+                "FINAL_REQUEST_STATUS" -> viewModel.getFinalResult(viewModel.authorizationHeader, DataClass.reference)
+                "UPLOAD_PROOF" -> viewModel.lastUploadObject?.let {
+                    viewModel.uploadService(viewModel.authorizationHeader, it, viewModel.counterLiveData)
+                }
                 else -> {
-                    if (viewModel.isVerificationInProgress() && !viewModel.isVerificationCompleted) {
-                        viewModel.loaderTypeLiveData.postValue("SHOW_VERIFICATION_LOADING")
+                    if (viewModel.allServicesDone && !DataClass.isVerificationCompleted) {
+                        viewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
                         viewModel.setProgressVisible(true)
                     }
                 }
             }
             lifecycleScope.launch {
-                viewModel.exceptionModels.clear()
+                viewModel.pendingRequests.clear()
             }
             return
         }
-        if (viewModel.isVerificationInProgress() && !viewModel.isVerificationCompleted) {
-            viewModel.loaderTypeLiveData.postValue("SHOW_VERIFICATION_LOADING")
+        if (viewModel.allServicesDone && !DataClass.isVerificationCompleted) {
+            viewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
             viewModel.setProgressVisible(true)
         }
     }
 
-    private fun getDataApi() {
+    fun getDataApi() {
         // Both the network and actual internet reachability must pass. Otherwise a dialog with
         // no-op callbacks is shown and nothing is retried from here.
         if (SPUtils.isNetworkAvailable(this) && SPUtils.doesNetworkHasInternet()) {
             viewModel.setProgressVisible(true)
-            viewModel.fetchVerificationData()
+            viewModel.getVerificationDataApi()
         } else {
-            SPUtils.showNoInternetDialog(viewModel.phrases, this, { }, { })
+            SPUtils.showNoInternetDialog(viewModel.serviceList, this, GetDataApi1, GetDataApi2)
         }
     }
 
-    private fun handleNOInternetCase() {
+    fun handleNOInternetCase() {
         // Any no-internet dialog already showing is dismissed first, so only one is on screen. The
         // isInitialized check avoids touching the lateinit before its first assignment.
         if (::dialog.isInitialized && dialog.isShowing) {
             dialog.dismiss()
         }
         dialog = SPUtils.showNoInternetDialog(
-            viewModel.phrases, this,
-            { checkResumeApiCalling(viewModel.exceptionModel) },
-            { viewModel.returnResult(returnExitHashMap()) },
+            viewModel.serviceList, this,
+            HandleNoInternetCase1(this),
+            HandleNoInternetCase2(this),
         )
     }
 
-    private fun onConsentDeclined() {
-        viewModel.returnResult(returnExitHashMap())
+    fun onConsentDeclined() {
+        viewModel.deliverVerificationResult(returnExitHashMap())
     }
 
-    private fun releaseMemory() {
+    fun releaseMemory() {
         viewModel.isSdkUpdateVisible.value = false
         // Both service lists are cleared on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -439,14 +443,14 @@ internal class ShuftiProMainActivity : BaseActivity() {
      * The same cancellation result is returned by the exit dialog, a declined consent and the
      * no-internet exit button.
      */
-    private fun returnExitHashMap(): HashMap<String, Any> {
+    fun returnExitHashMap(): HashMap<String, Any> {
         val hashMap = HashMap<String, Any>()
         hashMap["event"] = "verification.cancelled"
         hashMap["message"] = "User cancelled the verification process"
         return hashMap
     }
 
-    private fun setBackSideProofs() {
+    fun setBackSideProofs() {
         val country = viewModel.verificationData.data?.request?.country
         // The request country takes precedence, then the network country from TelephonyManager,
         // then the locale's country.
@@ -463,6 +467,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         }
         SPUtils.checkBackSideProofs(this, viewModel.pendingSteps, viewModel, lifecycleScope) {
             viewModel.setProgressVisible(false)
+            BackSideProofsObserver(this).onChanged(it)
         }
     }
 
@@ -491,29 +496,29 @@ internal class ShuftiProMainActivity : BaseActivity() {
                         SPUtils.brandFooterBitmap(binding.footerBinding.brandLogoWhiteLabel, bitmap)
                     }
                 }
-                viewModel.isLogoAvailable.value = true
+                viewModel.addressLiveData.value = true
             } catch (e: Exception) {
                 SPUtils.sendExceptionToSentry(e)
                 SPUtils.printLog(TAG, e.message.toString())
-                viewModel.isLogoAvailable.value = false
+                viewModel.addressLiveData.value = false
             }
         } ?: run {
-            viewModel.isLogoAvailable.value = false
+            viewModel.addressLiveData.value = false
         }
     }
 
-    private fun setVerificationData(success: ShuftiResult.Success<VerificationData>) {
+    fun setVerificationData(success: ShuftiResult.Success<VerificationData>) {
         // A response without data leaves all state untouched.
         val data = success.data.data ?: return
         checkMerchantLogo(data)
         data.allowedTheme?.loaderStyles?.color?.let { DataClass.configObject.loaderPrimaryColor = it }
-        SPUtils.printLog(TAG, "isLogoAvailable ${viewModel.isLogoAvailable.value}")
+        SPUtils.printLog(TAG, "isLogoAvailable ${viewModel.addressLiveData.value}")
         // Throws when the response has no request or no country.
         viewModel.verificationData.data?.request?.customCounty = data.request?.country!!
         // A new language applies only to contexts attached after this point, because
         // attachBaseContext reads DataClass.language.
         data.request?.languageCode?.let { DataClass.language = it }
-        viewModel.phrases = data.translations
+        viewModel.serviceList = data.translations
         data.pendingSteps?.let { pendingSteps ->
             SPUtils.checkIsObject(pendingSteps)?.let { viewModel.pendingSteps = it }
         }
@@ -580,8 +585,8 @@ internal class ShuftiProMainActivity : BaseActivity() {
         }
         SPUtils.printLog(TAG, "sortedServices $sortedServices")
 
-        binding.loaderTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "2333")
-        binding.loaderSubtitle.text = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "1118")
+        binding.loaderTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2333")
+        binding.loaderSubtitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "1118")
         // Both lists are cleared before being filled, so a repeated verification data response
         // replaces the service list instead of appending to it.
         viewModel.sortedServices.clear()
@@ -616,7 +621,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
         data.request?.country?.let { country ->
             val allowedCountry = data.allowedCountries.firstOrNull { it.iso.equals(country, ignoreCase = true) }
             val nationalityPhraseId = allowedCountry?.nationalityPhraseId.toString()
-            viewModel.nationality = SPUtils.fetchPhraseAgainstID(viewModel.phrases, nationalityPhraseId)
+            viewModel.nationality = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, nationalityPhraseId)
             viewModel.countryCode = country
         }
         // The consent screen is created from here only once per activity instance; false is passed
@@ -624,24 +629,19 @@ internal class ShuftiProMainActivity : BaseActivity() {
         if (!::consentDialogFragment.isInitialized) {
             showConsentScreen(false)
         }
-        binding.headerBinding.ivProgressBarEight.text = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "3680")
+        binding.headerBinding.ivProgressBarEight.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "3680")
     }
 
     fun currentServiceObserver() {
-        // Logs only when the service actually changes; repeated emissions of the same value are
+        // Acts only when the service actually changes; repeated emissions of the same value are
         // ignored.
-        var previousService = ""
-        viewModel.currentServiceLiveData.observe(this) { service ->
-            if (service != null && service != previousService) {
-                SPUtils.printLog(TAG, "currentService $service")
-                previousService = service
-            }
-        }
+        val currentServiceObserver = CurrentServiceObserver(Ref.ObjectRef(), this)
+        viewModel.currentServiceLiveData.observe(this) { currentServiceObserver(it) }
 
         // Destination change log for flow navigation
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            SPUtils.printLog(TAG, "currentDestination ${destination.r()}")
-            destination.p()
+            SPUtils.printLog(TAG, "currentDestination ${destination.displayName}")
+            destination.id
         }
     }
 
@@ -659,9 +659,9 @@ internal class ShuftiProMainActivity : BaseActivity() {
             } else {
                 binding.sdkUpdateLayout.setBackgroundColor(AppColors.bodyBackGroundColor)
             }
-            binding.tvSdkUpdateTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "7401")
-            val message = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "7402")
-            val linkText = SPUtils.fetchPhraseAgainstID(viewModel.phrases, "7403")
+            binding.tvSdkUpdateTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "7401")
+            val message = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "7402")
+            val linkText = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "7403")
             // Bold styling and the click handler both cover the entire link text.
             val spannableText = SpannableString(linkText).apply {
                 setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -694,24 +694,24 @@ internal class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun checkFlutterLatestSdkVersion() {
-        viewModel.flutterVersionLiveData.observe(this) { latestVersion ->
+        viewModel.errorStateLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
-        viewModel.fetchFlutterLatestVersion()
+        viewModel.getFlutterSdkLatestVersion()
     }
 
     private fun checkReactLatestSdkVersion() {
-        viewModel.reactVersionLiveData.observe(this) { latestVersion ->
+        viewModel.cancelStateLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
-        viewModel.fetchReactLatestVersion()
+        viewModel.getReactSdkLatestVersion()
     }
 
     private fun checkAndroidLatestSdkVersion() {
-        viewModel.androidVersionLiveData.observe(this) { latestVersion ->
+        viewModel.resultStateLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
-        viewModel.fetchAndroidLatestVersion()
+        viewModel.getAndroidSdkLatestVersion()
     }
 
     fun showConsentScreen(dismissPrevious: Boolean) {
@@ -724,8 +724,8 @@ internal class ShuftiProMainActivity : BaseActivity() {
             consentDialogFragment = ConsentFragment()
             consentDialogFragment.show(supportFragmentManager, "ConsentDialogFragment")
         } else {
-            viewModel.consentScreenVisibleLiveData.postValue(false)
-            viewModel.blurLiveData.postValue(false)
+            viewModel.consentLiveData.postValue(false)
+            viewModel.serviceLiveData.postValue(false)
         }
         // When the requirement page is enabled it is shown instead of starting services here.
         if (DataClass.configObject.showRequirementPage == true) {
@@ -753,40 +753,36 @@ internal class ShuftiProMainActivity : BaseActivity() {
                     DataClass.documentTwoDeclinePhraseId = "12"
                 }
             }
-            viewModel.startServices(true)
+            viewModel.nextScreenService(true)
         }
     }
 
     private fun encryptedIdObserver() {
+        val encryptedIdObserver = EncryptedIdObserver(this)
         viewModel.loadingStateLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                // An accepted or declined event ends the flow at once and returns that event
-                // without fetching verification data.
-                if (checkBackgroundChecks(result.data)) {
-                    viewModel.returnResult(hashMapOf("event" to result.data.event.toString()))
-                } else {
-                    getDataApi()
-                }
+            encryptedIdObserver(result as ShuftiResult<*>)
+            // An accepted or declined event also returns that event at once, without fetching
+            // verification data.
+            if (result is ShuftiResult.Success<*> && checkBackgroundChecks(result.data as EncryptedID)) {
+                viewModel.deliverVerificationResult(hashMapOf("event" to (result.data as EncryptedID).event.toString()))
             }
         }
     }
 
     private fun verificationDataApiResponseObserver() {
-        viewModel.verificationDataLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                // verificationData must be stored before setVerificationData runs, because that
-                // method reads hasBG, hasAMl and customCounty from viewModel.verificationData
-                // rather than from the result.
-                viewModel.verificationData = result.data
-                setVerificationData(result)
-                checkLatestSdkUpdates(result.data)
-                setBackSideProofs()
-            }
+        // The language change posts its verification data to the same LiveData.
+        val verificationDataObserver = VerificationDataApiResponseObserver(this)
+        viewModel.sdkVersionLiveData.observe(this) { result ->
+            @Suppress("UNCHECKED_CAST")
+            verificationDataObserver(result as ShuftiResult<VerificationData>)
         }
     }
 
     private fun postServiceApiResponseObserver() {
-        viewModel.postServiceLiveData.observe(this) { result ->
+        val postServiceObserver = PostServiceApiResponseObserver(this)
+        viewModel.uploadLiveData.observe(this) { result ->
+            @Suppress("UNCHECKED_CAST")
+            postServiceObserver.onChanged(result as ShuftiResult<ServiceRequestResponse>)
             if (result is ShuftiResult.Error) {
                 checkDisableBBVSdk()
             }
@@ -794,21 +790,23 @@ internal class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun updatePercentageObserver() {
-        viewModel.counterLiveData.observe(this) { progress ->
-            SPUtils.printLog("UPDATEPERCENTAGE", "$progress")
-        }
+        viewModel.counterLiveData.observe(this, PercentageObserver(this))
     }
 
     private fun serviceStatusApiResponseObserver() {
+        val serviceStatusObserver = ServiceStatusApiResponseObserver(this)
         viewModel.serviceStatusLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                viewModel.setProgressVisible(false)
-            }
+            @Suppress("UNCHECKED_CAST")
+            serviceStatusObserver.onChanged(result as ShuftiResult<ServiceStatusResponse>)
         }
     }
 
     private fun monitorLiveConnectionObserver() {
-        viewModel.monitorLiveConnection.observe(this) { isConnected ->
+        // Losing the connection shows the no-internet dialog; getting it back resumes the
+        // pending call.
+        val monitorLiveConnectionObserver = MonitorLiveConnectionObserver(this)
+        viewModel.liveConnectionMonitor?.observe(this) { isConnected ->
+            monitorLiveConnectionObserver(isConnected)
             if (isConnected == true) {
                 checkResumeApiCalling(viewModel.exceptionModel)
             }
@@ -816,86 +814,81 @@ internal class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun showNoInternetDialogObserver() {
-        viewModel.showNoInternetDialogLiveData.observe(this) { show ->
-            if (show == true) {
-                handleNOInternetCase()
-            }
-        }
+        viewModel.noInternetEvent.observe(this, NoInternetDialogObserver(this))
     }
 
     private fun verificationStatusApiResponseObserver() {
-        viewModel.verificationStatusLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                viewModel.setProgressVisible(false)
-            }
+        val verificationStatusObserver = VerificationStatusApiResponseObserver(this)
+        viewModel.ocrLiveData.observe(this) { result ->
+            verificationStatusObserver(result as ShuftiResult<*>)
         }
     }
 
     private fun consentStatusApiResponseObserver() {
-        viewModel.consentStatusLiveData.observe(this) { accepted ->
-            if (accepted == false) {
-                onConsentDeclined()
-            }
+        val consentStatusObserver = ConsentStatusApiResponseObserver(this)
+        viewModel.privacyPolicyLiveData.observe(this) { result ->
+            consentStatusObserver(result as ShuftiResult<*>)
         }
     }
 
     private fun helpApiResponseObserver() {
+        val helpApiResponseObserver = HelpApiResponseObserver(this)
         viewModel.helpLiveData.observe(this) {
             viewModel.setProgressVisible(false)
+            helpApiResponseObserver(it)
         }
     }
 
     private fun showExitDialogObserver() {
-        viewModel.showExitDialogLiveData.observe(this) { show ->
-            if (show == true) {
-                SPUtils.showExitDialog(viewModel.phrases, this) {
-                    viewModel.returnResult(returnExitHashMap())
-                }
-            }
-        }
+        // Every back press posts consentStatusLiveData = true, which asks to leave the verification.
+        viewModel.consentStatusLiveData.observe(this, ExitDialogObserver(this))
     }
 
     private fun nextScreenObserver() {
-        viewModel.fragmentLiveData.observe(this) { screen ->
-            SPUtils.printLog(TAG, "nextScreen $screen")
-        }
+        viewModel.fragmentLiveData.observe(this, NextScreenObserver(this))
     }
 
     private fun showHelpDialogObserver() {
-        viewModel.showHelpDialogLiveData.observe(this) { show ->
-            SPUtils.printLog(TAG, "showHelpDialog $show")
-        }
+        viewModel.phoneLiveData.observe(this, HelpDialogObserver(this))
+        binding.secondaryIcon.setOnClickListener { viewModel.phoneLiveData.value = true }
     }
 
     private fun releaseMemoryObserver() {
-        viewModel.releaseMemoryLiveData.observe(this) { release ->
-            if (release == true) {
-                releaseMemory()
+        // The result has reached the listener: release the session and close the screen.
+        val releaseMemoryObserver = ReleaseMemoryObserver(this)
+        viewModel.verificationCompletedLiveData.observe(this) { completed ->
+            releaseMemoryObserver.onChanged(completed)
+            if (completed == true) {
+                lifecycleScope.launch { clearMemoryAndFinish() }
             }
         }
     }
 
     private fun persistentServiceStatusApiResponseObserver() {
-        viewModel.persistentServiceStatus.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                viewModel.setProgressVisible(false)
-            }
+        val persistentServiceStatusObserver = PersistentServiceStatusObserver(this)
+        viewModel.languageLiveData.observe(this) { result ->
+            @Suppress("UNCHECKED_CAST")
+            persistentServiceStatusObserver.onChanged(result as ShuftiResult<PersistantServiceStatusResponse>?)
         }
     }
 
     private fun finalVerificationResultApiResponseObserver() {
+        val finalVerificationResultObserver = FinalVerificationResultApiResponseObserver(this)
         viewModel.finalResultLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
+            if (result is ShuftiResult.Success<*>) {
                 viewModel.setProgressVisible(false)
             }
+            finalVerificationResultObserver(result)
         }
     }
 
     private fun fecthOcrApiResponseObserver() {
-        viewModel.ocrResultLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
+        val fecthOcrObserver = FecthOcrApiResponseObserver(this)
+        viewModel.ocrSuccessLiveData.observe(this) { result ->
+            if (result is ShuftiResult.Success<*>) {
                 viewModel.setProgressVisible(false)
             }
+            fecthOcrObserver(result)
         }
     }
 
@@ -905,7 +898,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
             // versions use the blurring helper instead.
             val blurRadius = 20f
             val renderEffect = RenderEffect.createBlurEffect(blurRadius, blurRadius, Shader.TileMode.CLAMP)
-            viewModel.blurLiveData.observe(this) { blur ->
+            viewModel.serviceLiveData.observe(this) { blur ->
                 val effect = if (blur == true) renderEffect else null
                 binding.headerBinding.progressLayout.setRenderEffect(effect)
                 binding.bodyConstraintLayout.setRenderEffect(effect)
@@ -917,8 +910,10 @@ internal class ShuftiProMainActivity : BaseActivity() {
     }
 
     fun handleTestIds() {
-        viewModel.testIdsLiveData.observe(this) { show ->
+        val handleTestIds = HandleTestIds1(this)
+        viewModel.persistentLiveData.observe(this) { show ->
             binding.quaternaryIcon.visibility = if (show == true) View.VISIBLE else View.GONE
+            handleTestIds(show)
         }
         binding.primaryIcon.setOnClickListener {
             binding.primaryIcon.visibility = View.GONE
@@ -937,10 +932,13 @@ internal class ShuftiProMainActivity : BaseActivity() {
 
         // This observer and the consent observer below both set secondaryIcon, so whichever emits
         // last decides its visibility.
+        val handleShowLoader = HandleTestIds5(this)
         viewModel.progressVisibleLiveData.observe(this) { show ->
             if (show == true) binding.secondaryIcon.visibility = View.GONE
             else binding.secondaryIcon.visibility = View.VISIBLE
+            handleShowLoader(show)
         }
+        viewModel.loadingVisibleLiveData.observe(this) { HandleTestIds6(this)(it) }
 
         viewModel.consentLiveData.observe(this) { showConsent ->
             if (showConsent == true) {
@@ -958,10 +956,10 @@ internal class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun skipAddressProofApi() {
-        viewModel.skipAddressProofLiveData.observe(this) { result ->
-            if (result is ShuftiResult.Success) {
-                viewModel.startServices(true)
-            }
+        val skipAddressProofObserver = SkipAddressProofObserver(this)
+        viewModel.skipAddressLiveData.observe(this) { result ->
+            @Suppress("UNCHECKED_CAST")
+            skipAddressProofObserver.onChanged(result as ShuftiResult<JsonObject>)
         }
     }
 
@@ -1056,7 +1054,7 @@ internal class ShuftiProMainActivity : BaseActivity() {
                 put("event", "permission.denied")
                 put("required_permissions", permission)
             }
-            viewModel.returnResult(SPUtils.jsonToHashMap(permissionInfo.toString()))
+            viewModel.deliverVerificationResult(SPUtils.jsonToHashMap(permissionInfo.toString()))
         }
     }
 

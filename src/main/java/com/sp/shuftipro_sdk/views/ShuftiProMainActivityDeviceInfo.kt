@@ -18,7 +18,7 @@ suspend fun ShuftiProMainActivity.collectDeviceInfo(){
     SecurityChecker.fillDeviceInfo(lifecycleScope, deviceInfo)
         val rootedCheck = SecurityChecker.checkRoot()
         val root = rootedCheck.first
-        DataClass.rooted = root
+        DataClass.isRooted = root
         val detectedPackages = AppThreatDetection.threatPackages
      // A listed package counts as installed when getApplicationInfo resolves it;
      // NameNotFoundException means absent and is only logged. An empty list yields false and an
@@ -69,9 +69,9 @@ suspend fun ShuftiProMainActivity.collectDeviceInfo(){
          SocketIOManager.saveLog("SPMOB87",identirequest)
         delay(500)
 
-    // When no emulator flag was recorded, DataClass.emulator keeps its previous value.
+    // When no emulator flag was recorded, DataClass.isEmulator keeps its previous value.
     if (deviceInfo.has("is_emulator")) {
-        DataClass.emulator =  deviceInfo.getBoolean("is_emulator")
+        DataClass.isEmulator =  deviceInfo.getBoolean("is_emulator")
     }
 
 }

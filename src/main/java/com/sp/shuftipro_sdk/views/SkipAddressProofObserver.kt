@@ -26,11 +26,11 @@ class SkipAddressProofObserver(private val mainActivity: ShuftiProMainActivity) 
                 // A response without an "error" key is only logged and changes no state.
                 if (it.data.has("error")) {
                     if (!it.data.get("error").asBoolean) {
-                        mainActivity.viewModel.fetchVerificationData()
+                        mainActivity.viewModel.getVerificationDataApi()
                     } else {
                         mainActivity.viewModel.setProgressVisible(false)
                         mainActivity.viewModel.addressServiceDisabled = true
-                        mainActivity.viewModel.moveToNextScreen(true)
+                        mainActivity.viewModel.nextScreenService(true)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class SkipAddressProofObserver(private val mainActivity: ShuftiProMainActivity) 
                 )
                 mainActivity.viewModel.setProgressVisible(false)
                 mainActivity.viewModel.addressServiceDisabled = true
-                mainActivity.viewModel.moveToNextScreen(true)
+                mainActivity.viewModel.nextScreenService(true)
             }
         }
     }

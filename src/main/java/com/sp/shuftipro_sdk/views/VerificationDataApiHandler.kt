@@ -18,13 +18,13 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
         when (result) {
             is ShuftiResult.Loading -> {
                 // Show loading spinner
-                activity.getViewModel().waitingLoaderLiveData.value = "SHOW_PLEASE_WAIT_LOADING"
-                activity.getViewModel().setProgressVisible(true)
+                activity.viewModel.waitingLoaderLiveData.value = "SHOW_PLEASE_WAIT_LOADING"
+                activity.viewModel.setProgressVisible(true)
             }
 
             is ShuftiResult.Success<*> -> {
                 // Handle successful API response
-                activity.getViewModel().setProgressVisible(false)
+                activity.viewModel.setProgressVisible(false)
                 // Throws ClassCastException if a Success carries data that is not
                 // VerificationData.
                 val verificationData = result.data as VerificationData
@@ -40,10 +40,8 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                 if (verificationData.error != null && verificationData.error == false) {
                     // An empty country string records that the user sent no country.
                     verificationData.data?.request?.country?.let { it ->
-                        activity.getViewModel().request.country =  it
-                        DataClass.setUserSentCountryInRequestObject(
-                            it.isNotEmpty()
-                        )
+                        activity.viewModel.request.country =  it
+                        DataClass.isUserSentCountryInRequestObject = it.isNotEmpty()
                     }
                     verificationData.data?.pendingSteps?.let{pendingStep->
 
@@ -55,12 +53,12 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                                 pendingSteps.questionnaireView = null
                             if(pendingSteps.ekycView?.initialVerification==true)
                                 pendingSteps.ekycView = null
-                            activity.getViewModel().pendingSteps = pendingSteps
+                            activity.viewModel.pendingSteps = pendingSteps
                             // These flags are written onto the object just assigned, so the
                             // assignment must come first.
-                            activity.getViewModel().pendingSteps.hasBG = verificationData.data?.ocrInputs?.steps?.backgroundChecks != null
+                            activity.viewModel.pendingSteps.hasBG = verificationData.data?.ocrInputs?.steps?.backgroundChecks != null
 
-                            activity.getViewModel().pendingSteps.hasAMl = verificationData.data?.amlOcrInputs?.steps?.amlForBusinesses != null
+                            activity.viewModel.pendingSteps.hasAMl = verificationData.data?.amlOcrInputs?.steps?.amlForBusinesses != null
 
                             // Only services found in retryServiceOrder are kept, sorted by their
                             // position there.
@@ -70,44 +68,44 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                             // Keep only services that can be retried, in retry order
                             val pending =
                                 pendingServices
-                                    .filter { it in activity.getViewModel().retryServiceOrder }
-                                    .sortedWith(compareBy { activity.getViewModel().retryServiceOrder.indexOf(it) })
+                                    .filter { it in activity.viewModel.retryServiceOrder }
+                                    .sortedWith(compareBy { activity.viewModel.retryServiceOrder.indexOf(it) })
 
                             // Cleared before refilling so a repeated response does not add
                             // duplicates.
-                            activity.getViewModel().retryServices.clear()
-                            activity.getViewModel().remainingServices.clear()
-                            activity.getViewModel().headerIndexLiveData.value = 1
-                            activity.getViewModel().currentServiceLiveData.value = ""
+                            activity.viewModel.retryServices.clear()
+                            activity.viewModel.remainingServices.clear()
+                            activity.viewModel.headerIndexLiveData.value = 1
+                            activity.viewModel.currentServiceLiveData.value = ""
 
                             pending.let {
-                                activity.getViewModel().retryServices.addAll(it)
-                                activity.getViewModel().remainingServices.addAll(it)
+                                activity.viewModel.retryServices.addAll(it)
+                                activity.viewModel.remainingServices.addAll(it)
                                 // With exactly one pending service, the current service stays "".
                                 if (it.size > 1) {
-                                    activity.getViewModel().currentServiceLiveData.value = activity.getViewModel().retryServices[0]
+                                    activity.viewModel.currentServiceLiveData.value = activity.viewModel.retryServices[0]
                                 }
                             }
                             // Reads the view model's stored verificationData, not the response
                             // handled here.
-                            activity.getViewModel().verificationData.data?.request?.customCounty?.let {
-                                DataClass.setCountry(it)
+                            activity.viewModel.verificationData.data?.request?.customCounty?.let {
+                                DataClass.country = it
                             }
-                            activity.getViewModel().headerIndexLiveData.value = 0
+                            activity.viewModel.headerIndexLiveData.value = 0
                             // Progress is hidden 500 ms later; lifecycleScope cancels this if the
                             // activity is destroyed first.
                             val d=activity.lifecycleScope.launch {
                                 delay(500)
-                                activity.getViewModel().setProgressVisible(false)
+                                activity.viewModel.setProgressVisible(false)
                             }
                             if(d==null)
-                                activity.getViewModel().moveToNextScreen(false)
+                                activity.viewModel.nextScreenService(false)
 
                         } else {
-                            activity.getViewModel().moveToNextScreen(false)
+                            activity.viewModel.nextScreenService(false)
                         }
                     }?:kotlin.run {
-                        activity.getViewModel().moveToNextScreen(false)
+                        activity.viewModel.nextScreenService(false)
                     }
 
                 }
@@ -124,10 +122,10 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                         )
                     ), SocketIOManager, "SPMOB76"
                 )
-                activity.getViewModel().setProgressVisible(false)
-                // Set before moveToNextScreen(true) is called.
-                activity.getViewModel().verificationDataApiFailed = true
-                activity.getViewModel().moveToNextScreen( true)
+                activity.viewModel.setProgressVisible(false)
+                // Set before nextScreenService(true) is called.
+                activity.viewModel.verificationDataApiFailed = true
+                activity.viewModel.nextScreenService( true)
             }
         }
     }

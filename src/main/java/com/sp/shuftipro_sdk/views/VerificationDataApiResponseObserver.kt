@@ -77,7 +77,7 @@ internal class VerificationDataApiResponseObserver(
                         DataClass.requestRedirectUrl = verificationData.data?.request?.redirectUrl!!
                     }
 
-                    activity.lifecycleScope.launch { verificationStep3(activity) }
+                    activity.lifecycleScope.launch { setBackSideProofsAfterDelay(activity) }
                     SocketIOManager.saveLog("SPMOB44", verificationData.data?.pendingSteps.toString())
                     activity.viewModel.verificationData = verificationData
 
@@ -86,9 +86,9 @@ internal class VerificationDataApiResponseObserver(
                     // reset to false here.
                     if (!verificationData.data?.request?.country.isNullOrEmpty()) {
                         if (verificationData.data!!.request!!.country!!.lowercase() == "ae") {
-                            DataClass.uaeCountry = true
+                            DataClass.isUaeCountry = true
                         }
-                        DataClass.userSentCountryInRequestObject = true
+                        DataClass.isUserSentCountryInRequestObject = true
                     }
 
                     activity.checkDisableBBVSdk()
@@ -101,16 +101,16 @@ internal class VerificationDataApiResponseObserver(
                     activity.viewModel.verificationData.data?.settings?.let { list ->
 
                         // Set true if the NFC id card flag exists in the list, else false
-                        DataClass.idCardNfcEnabled = list.contains("SDK_ENABLE_NFC_ID_CARD")
+                        DataClass.isIdCardNfcEnabled = list.contains("SDK_ENABLE_NFC_ID_CARD")
 
                         // Set true if the software rendering flag exists in the list
                         DataClass.enableSoftwareRenderingForBitmap = list.contains("ENABLE_SOFTWARE_RENDERING_SDK")
 
-                        DataClass.sdkCustomisation181Enable = list.contains("SDK_CUSTOMISATION_181")
+                        DataClass.isSdkCustomisation181Enable = list.contains("SDK_CUSTOMISATION_181")
 
                         DataClass.configObject.SDK_CUSTOMISATION_53672 = list.contains("SDK_CUSTOMISATION_53672")
 
-                        DataClass.behrainCustomization = list.contains("SDK_CUSTOMISATION_48083")
+                        DataClass.isBehrainCustomization = list.contains("SDK_CUSTOMISATION_48083")
 
                         DataClass.configObject.SDK_DISABLE_CANCEL_VERIFICATION =
                             list.contains("SDK_DISABLE_CANCEL_VERIFICATION")
@@ -122,7 +122,7 @@ internal class VerificationDataApiResponseObserver(
 
                         DataClass.disableNsFrame = list.contains("DISABLE_NS_VIDEO_FRAMES_SDK")
 
-                        DataClass.printLog = list.contains("ENABLE_SDK_LOGS")
+                        DataClass.isPrintLog = list.contains("ENABLE_SDK_LOGS")
 
                     }
 
@@ -138,7 +138,7 @@ internal class VerificationDataApiResponseObserver(
 
                     activity.viewModel.verificationData.data?.settings?.let { list ->
                         // Set true if the white label flag exists in the list, else false
-                        DataClass.whiteLable = list.contains("SDK_WHITE_LABEL_SOLUTION")
+                        DataClass.isWhiteLable = list.contains("SDK_WHITE_LABEL_SOLUTION")
 
                         activity.viewModel.documentLiveData.value = list.contains("SDK_WHITE_LABEL_SOLUTION")
                     }
@@ -160,8 +160,8 @@ internal class VerificationDataApiResponseObserver(
                         activity.binding.webViewLayout.layoutDirection =
                             android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
 
-                        activity.navController.S()
-                        activity.showConsentOrNext(true)
+                        activity.navController.popBackStack()
+                        activity.showConsentScreen(true)
 
                         // Resetting livedata
 
@@ -173,9 +173,9 @@ internal class VerificationDataApiResponseObserver(
 
                         SPUtils.removeBlurViewGroup(activity.binding.loaderLayout.progressLayout)
 
-                        // Step 8 runs on the IO dispatcher, unlike steps 3, 9 and 10, which use
-                        // the default lifecycleScope dispatcher.
-                        activity.lifecycleScope.launch(Dispatchers.IO) { verificationStep8(activity) }
+                        // This step runs on the IO dispatcher, unlike the other delayed steps, which
+                        // use the default lifecycleScope dispatcher.
+                        activity.lifecycleScope.launch(Dispatchers.IO) { enableButtonAfterDelay(activity) }
 
                     }else {
 
@@ -209,7 +209,7 @@ internal class VerificationDataApiResponseObserver(
                     result.data.data?.allowedTheme?.let {
                         activity.binding.applyLoaderColors()
                         AppColors.setThemeColors(it)
-                        activity.lifecycleScope.launch { verificationStep9(activity) }
+                        activity.lifecycleScope.launch { applySystemBarsAfterDelay(activity) }
                     }
                 // Check for any latest sdk updates
 
@@ -242,7 +242,7 @@ internal class VerificationDataApiResponseObserver(
                     SPUtils.jsonToHashMap(exception.message.toString())
                 )
 
-                activity.lifecycleScope.launch { verificationStep10(activity) }
+                activity.lifecycleScope.launch { hideProgressAfterDelay(activity) }
             }
         }
     }

@@ -25,13 +25,13 @@ class HelpApiResponseObserver(private val activity: ShuftiProMainActivity) : (An
                         )
                     ), SocketIOManager.Companion, "SPMOB81"
                 )
-                val feedbackText = SPUtils.fetchPhraseAgainstID(activity.getViewModel().phrases, "1369")
+                val feedbackText = SPUtils.fetchPhraseAgainstID(activity.viewModel.serviceList, "1369")
                 Toast.makeText(activity, feedbackText, Toast.LENGTH_SHORT).show()
             }
 
             is ShuftiResult.Error -> {
                 // Loading is cleared only on the error path; success leaves it unchanged.
-                activity.getViewModel().setLoading(false)
+                activity.viewModel.setLoadingState(false)
                 val exception = shuftiResult.exception
                 SocketEmitter.emitEvent(
                     JSONObject(
@@ -39,7 +39,7 @@ class HelpApiResponseObserver(private val activity: ShuftiProMainActivity) : (An
                     ), SocketIOManager.Companion, "SPMOB81"
                 )
                 activity.let {
-                    val errorText = SPUtils.fetchPhraseAgainstID(activity.getViewModel().phrases, "1043")
+                    val errorText = SPUtils.fetchPhraseAgainstID(activity.viewModel.serviceList, "1043")
                     Toast.makeText(
                         activity, errorText, Toast.LENGTH_SHORT
                     ).show()

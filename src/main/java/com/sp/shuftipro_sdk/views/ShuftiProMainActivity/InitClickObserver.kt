@@ -7,7 +7,7 @@ import android.view.View
  */
 class InitClickObserver(private val activity: ShuftiProMainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.getViewModel().overlayVisible.value =
+        activity.viewModel.overlayVisible.value =
             true
     }
 }

@@ -161,11 +161,11 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
                     }
 
-                    is ShuftiResult.Loading -> {
+                    is ShuftiResult.Loading<*> -> {
 
                     }
 
-                    is ShuftiResult.Success -> {
+                    is ShuftiResult.Success<*> -> {
                         if (!mainViewModel.languageChanged) {
                             withContext(Dispatchers.Main) {
                                 setupScreen()
@@ -187,27 +187,27 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
             }
             languageFragment.onLanguageSelected = { lang ->
-                if(lang.isNotEmpty() && isAdded){
+                if(!lang.isNullOrEmpty() && isAdded){
                     SocketIOManager.saveLog("SPMOB78", lang)
                     val newLang = lang.lowercase()
                     binding.actionText.text = newLang.replaceFirstChar { it.titlecase() }
                     LocaleHelper.setLocale(requireActivity(),newLang)
                     DataClass.language = newLang
                     if (SPUtils.checkInternetConnection(requireActivity())) {
-                        mainViewModel.changeLanguage(newLang)
+                        mainViewModel.changeLanguageApi(newLang)
                     } else {
                         // noInternetDialog is assigned before its retry lambda can run, so that
                         // lambda can dismiss it.
                         noInternetDialog = SPUtils.showNoInternetDialog(
-                            serviceList = mainViewModel.serviceList,
-                            activity = requireActivity(),
-                            onRetry = {
+                            mainViewModel.serviceList,
+                            requireActivity(),
+                            {
                                 if (SPUtils.checkInternetConnection(requireActivity())) {
                                     noInternetDialog.dismiss()
-                                    mainViewModel.changeLanguage(newLang)
+                                    mainViewModel.changeLanguageApi(newLang)
                                 }
                             },
-                            onClose = {
+                            {
 
                             }
                         )
@@ -218,7 +218,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.Q()
+        binding.executePendingBindings()
 
         return binding.root
     }
@@ -327,8 +327,8 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         specialText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 SPUtils.printLog(TAG, "ClickableSpan clicked")
-                binding.checkBox.isClickable = false
-                binding.checkBox.isEnabled = false
+                binding.consentCheckBox.isClickable = false
+                binding.consentCheckBox.isEnabled = false
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(privacyPolicyUrl)
@@ -336,9 +336,9 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                 startActivity(intent)
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(200)
-                    binding.checkBox.isClickable = true
-                    binding.checkBox.isEnabled = true
-                    binding.checkBox.isChecked = false
+                    binding.consentCheckBox.isClickable = true
+                    binding.consentCheckBox.isEnabled = true
+                    binding.consentCheckBox.isChecked = false
                 }
             }
         }, 0, specialText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -419,7 +419,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                 supportEmailSpannable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Create an email intent
-                        val checkedEmail = binding.checkBox.isChecked
+                        val checkedEmail = binding.consentCheckBox.isChecked
                         // The "mailto:" data limits the chooser to email apps.
                         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                             data = Uri.parse("mailto:") // This ensures it's treated as an email
@@ -429,7 +429,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                         // The checked state from before the tap is restored after 200 ms.
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(200)
-                            binding.checkBox.isChecked = checkedEmail
+                            binding.consentCheckBox.isChecked = checkedEmail
                         }
                     }
                 }, 0, supportEmailSpannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -446,7 +446,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.checkBox.apply {
+        binding.consentCheckBox.apply {
             // Without LinkMovementMethod the ClickableSpans in the checkbox text would not receive
             // taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -457,29 +457,29 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         // delay so a second tap cannot start a second consent update. When offline it is
         // re-enabled, and the retry path only sends the consent update; it does not dismiss or
         // post the other LiveData values.
-        binding.checkBox.setOnCheckedChangeListener { _, _ ->
+        binding.consentCheckBox.setOnCheckedChangeListener { _, _ ->
             SPUtils.printLog(TAG, "checkBox clicked")
             lifecycleScope.launch {
-                binding.checkBox.isEnabled = false
+                binding.consentCheckBox.isEnabled = false
                 delay(300)
                 if (SPUtils.checkInternetConnection(requireActivity())) {
-                    mainViewModel.updateConsent("1")
+                    mainViewModel.updateConsentApi("1")
                     dismiss()
                     mainViewModel.emailLiveData.value = true
                     mainViewModel.verificationResponseLiveData.postValue(false)
                     mainViewModel.serviceLiveData.postValue(false)
                 } else {
-                    binding.checkBox.isEnabled = true
+                    binding.consentCheckBox.isEnabled = true
                     noInternetDialog = SPUtils.showNoInternetDialog(
-                        serviceList = mainViewModel.serviceList,
-                        activity = requireActivity(),
-                        onRetry = {
+                        mainViewModel.serviceList,
+                        requireActivity(),
+                        {
                             if (SPUtils.checkInternetConnection(requireActivity())) {
                                 noInternetDialog.dismiss()
-                                mainViewModel.updateConsent("1")
+                                mainViewModel.updateConsentApi("1")
                             }
                         },
-                        onClose = {
+                        {
 
                         }
                     )

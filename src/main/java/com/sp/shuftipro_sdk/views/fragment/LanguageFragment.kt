@@ -82,11 +82,11 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
 
         binding.titleTextView.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2320")
-        binding.etSearchBarSheet.hint =
+        binding.editText.hint =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2162")
         binding.imageView.setOnClickListener(::dismissOnClick)
 
-        setupRecyclerView(binding.rvLanguageList)
+        setupRecyclerView(binding.recyclerView)
 
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed. It is enabled from construction.
@@ -119,8 +119,8 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
         // expects the dialog to exist at onStart.
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
 
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.X0(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
 
         onStartCallback?.invoke()
     }
@@ -155,10 +155,10 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
         recyclerView.adapter = languagesAdapter
 
         SPUtils.hideKeyboardOnActionEnterEvent(
-            requireActivity(), binding.etSearchBarSheet
+            requireActivity(), binding.editText
         )
 
-        binding.etSearchBarSheet.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int,
             ) {

@@ -7,6 +7,6 @@ class Step3(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 200 ms, then enables test IDs; must run inside a coroutine.
         delay(200)
-        SPUtils.setTestIdEnable(activity.getViewModel(), true)
+        SPUtils.setTestIdEnable(activity.viewModel, true)
     }
 }

@@ -7,8 +7,8 @@ class Step4(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 500 ms, then shows progress and disables test IDs, in that order.
         delay(500)
-        activity.getViewModel().progressVisible.value = true
-        SPUtils.setTestIdEnable(activity.getViewModel(), false)
+        activity.viewModel.progressVisibleLiveData.value = true
+        SPUtils.setTestIdEnable(activity.viewModel, false)
     }
 
 }

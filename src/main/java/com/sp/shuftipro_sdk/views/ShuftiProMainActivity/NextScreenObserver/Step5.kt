@@ -6,7 +6,7 @@ class Step5(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 500 ms, then shows progress and clears loading, in that order.
         delay(500)
-        activity.getViewModel().progressVisible.value = true
-        activity.getViewModel().setLoading(false)
+        activity.viewModel.progressVisibleLiveData.value = true
+        activity.viewModel.setLoadingState(false)
     }
 }

@@ -7,6 +7,6 @@ class Step6(private val activity: ShuftiProMainActivity) {
      * Unlike Step1 to Step5 this does not suspend; test IDs are disabled immediately.
      */
     fun invoke() {
-        SPUtils.setTestIdEnable(activity.getViewModel(), false)
+        SPUtils.setTestIdEnable(activity.viewModel, false)
     }
 }

@@ -6,8 +6,8 @@ class Step7(private val activity: ShuftiProMainActivity, private val fragmentTag
     fun invoke() {
         // Country changes only when customCounty is non-null; otherwise the earlier DataClass
         // value stays.
-        activity.getViewModel().verificationData.data?.request?.customCounty?.let {
-            DataClass.setCountry(it)
+        activity.viewModel.verificationData.data?.request?.customCounty?.let {
+            DataClass.country = it
         }
 
         // Loader, OCR and retry fragments keep loading; others clear it unless keepScreenState is
@@ -16,8 +16,8 @@ class Step7(private val activity: ShuftiProMainActivity, private val fragmentTag
             "FRAG_LOADER", "FRAG_OCR", "FRAG_RETRY" -> { }
             else -> {
 
-                if (!activity.getViewModel().keepScreenState)
-                    activity.getViewModel().setLoading(false)
+                if (!activity.viewModel.keepScreenState)
+                    activity.viewModel.setLoadingState(false)
             }
         }
 
