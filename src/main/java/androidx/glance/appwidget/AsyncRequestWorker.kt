@@ -141,7 +141,7 @@ internal class AsyncRequestWorker(
                 OneTimeWorkRequest.Builder(AsyncRequestWorker::class.java)
                     .setInitialDelay(365 * 10L, TimeUnit.DAYS)
                     .setConstraints(
-                        Constraints.Builder().c(true).build()
+                        Constraints.Builder().setRequiresCharging(true).build()
                     )
                     .build()
             )

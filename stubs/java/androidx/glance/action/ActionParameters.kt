@@ -1,0 +1,13 @@
+// Stand-in for Glance's action parameters (Glance is not served): named values handed to an
+// action callback.
+package androidx.glance.action
+
+class ActionParameters(private val values: Map<Key<out Any>, Any>) {
+    class Key<T : Any>(private val name: String) {
+        /** The key's name. */
+        fun a() = name
+    }
+
+    /** The parameters as a map. */
+    fun a() = values
+}
