@@ -20,7 +20,7 @@ public class StoreCheckerPlugin implements FlutterPlugin, MethodChannel.MethodCa
 
     // This name must match the channel name on the Dart side, or calls never reach this handler.
     channel = new MethodChannel(
-        flutterPluginBinding.c().k(),
+        flutterPluginBinding.getBinaryMessenger(),
         "store_checker");
 
     channel.setMethodCallHandler(this);

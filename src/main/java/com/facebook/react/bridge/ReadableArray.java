@@ -1,0 +1,16 @@
+package com.facebook.react.bridge;
+
+import org.json.JSONArray;
+
+/**
+ * The array counterpart of ReadableMap: the data lives in the JSONArray field a.
+ */
+public class ReadableArray {
+
+    // Backing JSON data of this array.
+    public JSONArray a;
+
+    public ReadableArray(JSONArray json) {
+        this.a = json;
+    }
+}
