@@ -2,7 +2,8 @@
 """Build step run by Maven (generate-sources): unpacks the AARs and links the Android
 resources with Debian's aapt2.
 
-- Each AAR of target/aars: classes.jar into target/classes, res/ compiled with aapt2
+- Each AAR of target/aars: classes.jar (with its .kotlin_module, which Kotlin needs for
+  top-level functions) into target/classes, res/ compiled with aapt2
   (material's <macro> resources inlined first: this aapt2 predates them).
 - Each test AAR of target/test-aars: classes.jar into target/test-classes.
 - tools/android-ext: public framework resources newer than Debian's API 29
@@ -34,7 +35,7 @@ def unpack(aar, classes):
     jar = os.path.join(out, "classes.jar")
     if os.path.exists(jar):
         with zipfile.ZipFile(jar) as z:
-            z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+            z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     return name, out
 
 
