@@ -3,6 +3,7 @@ package com.lannera.android
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -137,4 +138,18 @@ internal fun updateAppWidget(
     }
 
     appWidgetManager.updateAppWidget(appWidgetId, views)
+}
+
+/**
+ * The widget's provider: each update draws every placed id from the home_widget preferences and
+ * keeps the hourly refresh scheduled.
+ */
+class EcoPointsWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        val widgetData = context.getSharedPreferences("HomeWidgetPreferences", 0)
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId, widgetData)
+        }
+        WidgetRefreshManager.getInstance().schedulePeriodicRefresh(context)
+    }
 }

@@ -8,5 +8,5 @@ sealed class NetworkResult<out T> {
     /**
      * Error is a NetworkResult<Nothing>, so it fits any NetworkResult<T> through covariance.
      */
-    data class Error(val message: String, val exception: Exception? = null) : NetworkResult<Nothing>()
+    data class Error(val message: String, val throwable: Exception? = null) : NetworkResult<Nothing>()
 }
