@@ -2,7 +2,8 @@
 """Build step run by Maven (generate-sources): unpacks the AARs and links the Android
 resources with Debian's aapt2.
 
-- Each AAR of target/aars: classes.jar into target/classes, res/ compiled with aapt2
+- Each AAR of target/aars: classes.jar (with its .kotlin_module, which Kotlin needs for
+  top-level functions) into target/classes, res/ compiled with aapt2
   (material's <macro> resources inlined first: this aapt2 predates them).
 - Each test AAR of target/test-aars: classes.jar into target/test-classes.
 - tools/android-ext: public framework resources newer than Debian's API 29
