@@ -1,15 +1,12 @@
 // Stand-in for the widget's balance API (a server not had here): answers from its stored users over TLS on 127.0.0.1.
 package balanceapi
 
-import java.io.File
 import java.net.InetAddress
-import java.security.KeyStore
+import localtls.LocalTls
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okhttp3.tls.HandshakeCertificates
-import okhttp3.tls.HeldCertificate
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -62,19 +59,7 @@ class BalanceApiServer(users: JSONArray) {
             .setBody(if (body is JSONObject) body.toString() else JSONObject().put("error", body).toString())
 
     companion object {
-        /** One certificate for 127.0.0.1 a run, set as the JVM's trust store so the app's client trusts it. */
-        private val certificates: HandshakeCertificates by lazy {
-            val held = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
-            val store = KeyStore.getInstance("PKCS12").apply {
-                load(null, null)
-                setCertificateEntry("balance-api", held.certificate)
-            }
-            val file = File.createTempFile("balance-api", ".p12").apply { deleteOnExit() }
-            file.outputStream().use { store.store(it, "changeit".toCharArray()) }
-            System.setProperty("javax.net.ssl.trustStore", file.path)
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            HandshakeCertificates.Builder().heldCertificate(held).build()
-        }
+        /** The stand-ins' one certificate (it names 127.0.0.1), which the JVM trusts from its start. */
+        private val certificates get() = LocalTls.certificates
     }
 }

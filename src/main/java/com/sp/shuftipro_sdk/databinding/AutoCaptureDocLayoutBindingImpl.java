@@ -136,4 +136,15 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
     }
     // dirty flags: 0x1 docVisible, 0x8 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 22) {
+            setDocVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -130,4 +130,15 @@ public class AutoCaptureFaceLayoutBindingImpl extends AutoCaptureFaceLayoutBindi
     }
     // dirty flags: 0x2 faceVisible, 0x8 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 22) {
+            setFaceVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

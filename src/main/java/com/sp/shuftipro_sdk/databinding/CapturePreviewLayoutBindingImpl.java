@@ -251,4 +251,19 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
     }
     // dirty flags: 0x1 viewModel, 0x2 isReady, 0x8 colors, 0x10 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 11) {
+            setIsReady((Boolean) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -107,4 +107,15 @@ public class CountryItemsBindingImpl extends CountryItemsBinding {
         flag 0 (0x1L): colors
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -627,4 +627,21 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
                 com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.faceTitle, reasonStringsSystem76127625, viewModeljavaUtilList);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 61) {
+            setViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else if (variableId == 14) {
+            setDataClass((com.sp.shuftipro_sdk.models.DataClass) variable);
+        } else if (variableId == 3) {
+            setShowReasons((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -136,4 +136,15 @@ public class DialogboxSpCoreBindingImpl extends DialogboxSpCoreBinding  {
                 com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.bodyTitle, colorsBodyTitleTextColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -91,4 +91,15 @@ public class DropdownItemBindingImpl extends DropdownItemBinding {
             BindingAdapter.setCustomTextColorLink(this.checkBox, colorsClassThemeColor, colorsClassBodySubTitleTextColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

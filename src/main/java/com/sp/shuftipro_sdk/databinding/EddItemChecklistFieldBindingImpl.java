@@ -187,4 +187,19 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
             BindingAdapter.loadImageFromUrl(this.iconView, nullQuestionDescriptionImageUrl, nullLifecycleScope);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 65) {
+            setQuestion((Question) variable);
+        } else if (variableId == 67) {
+            setLifecycleScope((LifecycleCoroutineScope) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -209,4 +209,19 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
             TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.eddItemDropdownFieldAnswerInputAndroidTextAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 65) {
+            setQuestion((Question) variable);
+        } else if (variableId == 67) {
+            setLifecycleScope((LifecycleCoroutineScope) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

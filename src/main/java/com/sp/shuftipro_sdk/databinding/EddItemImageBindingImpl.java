@@ -106,4 +106,10 @@ public class EddItemImageBindingImpl extends EddItemImageBinding  {
         0x1L: colors
         0x2L: invalidate all
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
 }

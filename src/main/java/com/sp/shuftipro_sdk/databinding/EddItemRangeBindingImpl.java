@@ -218,4 +218,19 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding  {
         0x20L: question.descriptionImageUrl == null
         0x40L: question.descriptionImageUrl != null
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 65) {
+            setQuestion((com.sp.shuftipro_sdk.models.eddModel.Question) variable);
+        } else if (variableId == 67) {
+            setScope((androidx.lifecycle.LifecycleCoroutineScope) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

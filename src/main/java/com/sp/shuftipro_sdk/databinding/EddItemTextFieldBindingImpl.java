@@ -224,4 +224,19 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 67) {
+            setScope((LifecycleCoroutineScope) variable);
+        } else if (variableId == 65) {
+            setQuestion((Question) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -222,4 +222,19 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         // No observable fields are tracked, so this always returns false.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 67) {
+            setScope((LifecycleCoroutineScope) variable);
+        } else if (variableId == 65) {
+            setQuestion((Question) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

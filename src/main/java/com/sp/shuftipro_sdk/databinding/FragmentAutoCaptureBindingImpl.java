@@ -779,4 +779,33 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         ViewDataBinding.executeBindingsOn(this.faceLayout);
         ViewDataBinding.executeBindingsOn(this.capturePreview);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 70) {
+            setShowAutoCapture((Boolean) variable);
+        } else if (variableId == 73) {
+            setShowProgressBar((Boolean) variable);
+        } else if (variableId == 71) {
+            setShowLoading((Boolean) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else if (variableId == 19) {
+            setShowFlashButton((Boolean) variable);
+        } else if (variableId == 33) {
+            setShowHelpText((Boolean) variable);
+        } else if (variableId == 20) {
+            setShowCaptureButton((Boolean) variable);
+        } else if (variableId == 59) {
+            setShowSwitchCameraButton((Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 10) {
+            setShowFaceGuide((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

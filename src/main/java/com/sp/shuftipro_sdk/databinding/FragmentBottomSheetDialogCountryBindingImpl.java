@@ -18,13 +18,13 @@ import com.sp.shuftipro_sdk.models.AppColors;
 public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomSheetDialogCountryBinding {
 
     /**
-     * Maps view id R.id.u1 to slot 4 of the bindings array, which the constructor casts to the
+     * Maps view id R.id.rvCountries to slot 4 of the bindings array, which the constructor casts to the
      * RecyclerView. This lets a view that has no binding expression still be found by id.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.u1, 4);
+        sViewsWithIds.put(R.id.rvCountries, 4);
     }
 
     /**
@@ -125,5 +125,16 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
                 BindingAdapter.setCustomTint(this.closeButton, colorsThemeColor);
                 BindingAdapter.setCustomTextColor(this.titleText, colorsBodyTitleTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -243,4 +243,19 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding {
      * reduces the flags to 0x40.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 15) {
+            setVerificationData((VerificationData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -117,4 +117,15 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding {
      * All bits are set until the constructor's invalidateAll replaces them with 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -55,4 +55,10 @@ public class FragmentEidvBindingImpl extends FragmentEidvBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
 }

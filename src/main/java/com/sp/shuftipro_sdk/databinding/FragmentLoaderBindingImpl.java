@@ -418,4 +418,21 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
         0x100 colors, 0x200 overlayHidden, 0x400 full rebind
     */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 11) {
+            setProgressHidden((Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 58) {
+            setOverlayHidden((Boolean) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -136,4 +136,17 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
     }
     // dirty flag bits: 0x1 viewModel, 0x2 colors, 0x4 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 61) {
+            setViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

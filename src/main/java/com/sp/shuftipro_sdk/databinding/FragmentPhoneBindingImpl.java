@@ -380,4 +380,25 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
     // dirty flag bits: 0x1 firstStep, 0x2 viewModel, 0x4 loading, 0x10 colors,
     // 0x20 errorShown, 0x40 emailOrPhone, 0x80 rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 50) {
+            setFirstStep((java.lang.Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable);
+        } else if (variableId == 11) {
+            setLoading((java.lang.Boolean) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else if (variableId == 57) {
+            setErrorShown((java.lang.Boolean) variable);
+        } else if (variableId == 37) {
+            setEmailOrPhone((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

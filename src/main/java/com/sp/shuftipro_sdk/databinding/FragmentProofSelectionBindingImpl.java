@@ -332,4 +332,21 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 5) {
+            setSelectionEnabled((String) variable);
+        } else if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 4) {
+            setUploadEnabled((String) variable);
+        } else if (variableId == 62) {
+            setProofType((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

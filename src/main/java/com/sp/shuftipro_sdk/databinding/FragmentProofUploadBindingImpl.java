@@ -533,4 +533,27 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         executeBindingsOn(backContainer);
         executeBindingsOn(frontContainer);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 56) {
+            setIsDocUpload((Boolean) variable);
+        } else if (variableId == 44) {
+            setIsLoading((Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 68) {
+            setIsVideoUpload((Boolean) variable);
+        } else if (variableId == 18) {
+            setIsImageUpload((Boolean) variable);
+        } else if (variableId == 72) {
+            setIsEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

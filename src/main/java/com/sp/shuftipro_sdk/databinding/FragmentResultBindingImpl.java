@@ -478,4 +478,19 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
     }
     // bit set of pending binding changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 61) {
+            setMainViewModel((MainViewModel) variable);
+        } else if (variableId == 75) {
+            setResultViewModel((ResultViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

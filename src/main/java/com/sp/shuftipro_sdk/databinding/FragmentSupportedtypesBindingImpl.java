@@ -137,4 +137,17 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
     }
     // bit set of pending binding changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 61) {
+            setMainViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

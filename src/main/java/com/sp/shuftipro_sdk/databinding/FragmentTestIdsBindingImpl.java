@@ -346,4 +346,22 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 39) {
+            setZoomEnabled((Boolean) variable);
+        } else if (variableId == 51) {
+            setShowCapturePreview((Boolean) variable);
+        } else if (variableId == 59) {
+            setZoomVisible((Boolean) variable);
+        } else if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 61) {
+            setMainViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -476,4 +476,25 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         // views.
         ViewDataBinding.executeBindingsOn(this.recordPreview);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 60) {
+            setTorchEnabled((java.lang.Boolean) variable);
+        } else if (variableId == 52) {
+            setShowPreview((java.lang.Boolean) variable);
+        } else if (variableId == 61) {
+            setMainViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable);
+        } else if (variableId == 53) {
+            setRecordingActive((java.lang.Boolean) variable);
+        } else if (variableId == 39) {
+            setCameraReady((java.lang.Boolean) variable);
+        } else if (variableId == 6) {
+            setAppColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

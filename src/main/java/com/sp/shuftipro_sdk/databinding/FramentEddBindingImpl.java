@@ -172,4 +172,17 @@ public class FramentEddBindingImpl extends FramentEddBinding  {
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.secondaryButton, "2408", viewModelPhraseList);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -116,4 +116,15 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding  {
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.label, colorTextTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

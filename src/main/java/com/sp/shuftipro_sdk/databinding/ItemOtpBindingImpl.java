@@ -91,4 +91,10 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
 }

@@ -87,4 +87,15 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

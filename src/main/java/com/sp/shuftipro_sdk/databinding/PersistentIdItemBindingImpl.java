@@ -196,4 +196,19 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 63) {
+            setProfile((com.sp.shuftipro_sdk.models.persistantModel.PersistentProfile) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else if (variableId == 61) {
+            setViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

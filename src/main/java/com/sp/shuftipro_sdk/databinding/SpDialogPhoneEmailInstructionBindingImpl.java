@@ -207,4 +207,19 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
                 BindingAdapter.setPhraseText(this.bodyText, "478", viewModel_serviceList);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setAppColors((AppColors) variable);
+        } else if (variableId == 37) {
+            setExpanded((Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

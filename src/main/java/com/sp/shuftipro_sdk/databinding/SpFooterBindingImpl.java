@@ -237,4 +237,17 @@ public class SpFooterBindingImpl extends SpFooterBinding {
                 BindingAdapter.setCustomTextColor(this.poweredByText, bodySubTitleTextColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

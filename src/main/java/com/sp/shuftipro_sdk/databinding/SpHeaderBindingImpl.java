@@ -211,4 +211,17 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
                 BindingAdapter.setPhraseForHeader(this.stepTitle, viewModelCurrentServiceLiveDataGetValue, viewModelServiceList);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -129,4 +129,17 @@ public class SpItemSupportedTypesBindingImpl extends SpItemSupportedTypesBinding
         flag 1 (0x2L): colors
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 63) {
+            setItemModel((com.sp.shuftipro_sdk.models.IconTextModel) variable);
+        } else if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

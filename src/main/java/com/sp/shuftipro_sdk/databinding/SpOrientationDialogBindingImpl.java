@@ -99,4 +99,15 @@ public class SpOrientationDialogBindingImpl extends SpOrientationDialogBinding  
         flag 0 (0x1L): colors
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((com.sp.shuftipro_sdk.models.AppColors) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -73,4 +73,10 @@ public class SupportedTypesEmptyItemsBindingImpl extends SupportedTypesEmptyItem
         flag 0 (0x1L): colors
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
 }

@@ -264,4 +264,21 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
             BindingAdapter.setPhraseText(this.phraseTextView, "7385", serviceVal);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id is the one the matching setter notifies.
+        if (variableId == 6) {
+            setColors((AppColors) variable);
+        } else if (variableId == 44) {
+            setShowDottedBorder((Boolean) variable);
+        } else if (variableId == 61) {
+            setViewModel((MainViewModel) variable);
+        } else if (variableId == 55) {
+            setShowUploadButton((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,7 +12,7 @@ data class PhoneCountryModel(
 
 /** A supported document type as a row: icon, translated name and the type's own value. */
 data class IconTextModel(
-    var icon: Int? = null,
+    var icon: Int = 0,
     var value: String? = null,
     var orignalValue: String? = null,
     var frontSideText: String? = null,
@@ -21,5 +21,5 @@ data class IconTextModel(
 
 /** One decline reason of a service. */
 data class DeclineReasonObject(
-    @SerializedName("decline_phrase") var declinePhrase: String? = null,
+    @SerializedName("decline_phrase") var declinePhrase: String = "",
 )

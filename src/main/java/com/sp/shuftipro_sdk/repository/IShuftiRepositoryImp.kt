@@ -11,6 +11,7 @@ import com.sp.shuftipro_sdk.models.VerifyOtpResponse
 import com.sp.shuftipro_sdk.repository.base.IShuftiRepository
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -28,8 +29,8 @@ internal const val TAG = "IShuftiRepositoryImp"
  * feedback; uploadFile - upload of a service's proofs; skipAddressService - skip of the address
  * service; verifyIdentity - OCR fields and phone or email values; submitFields - send a code;
  * submitRequest - verify a code; submitQuery - decline phone or email; submitEkyc - service retry;
- * submitLiveness - questionnaires; submitConsent - questionnaire answers; verifyDocument - the
- * answers kept so far; fetchResult, fetchConfig, fetchToken - latest Android, Flutter, React SDK.
+ * submitLiveness - questionnaires; submitConsent and verifyDocument - questionnaire answers (saved,
+ * saved as progress); fetchResult, fetchConfig, fetchToken - latest Android, Flutter, React SDK.
  * Requests that carry the merchant's Authorization go to the merchant API base (DataClass.base_url)
  * when they post to it, the others to the verification app.
  */
@@ -233,6 +234,8 @@ class IShuftiRepositoryImp : IShuftiRepository {
     suspend fun checkVerificationStatus(jsonObject: JsonObject, listener: SingleSdkApiCallListener) {
         try {
             handleSuccessGetSingleWebSdk(app.getSdkUrl(jsonObject)!!, listener)
+        } catch (e: CancellationException) {
+            throw e // unRegister cancelled the poll: the listener would schedule the next one
         } catch (e: Exception) {
             listener.verificationStatus(e)
         }

@@ -1490,13 +1490,13 @@ object SPUtils {
             }
             return
         }
-        val translations = mainViewModel.translations
+        val translations = mainViewModel.serviceList
         val headingPhrase = fetchPhraseAgainstID(translations, "2212")
         val sideText = when {
-            mainViewModel.selectedDocumentType == "passport" ->
+            mainViewModel.currentLanguage == "passport" ->
                 fetchPhraseAgainstID(translations, "2497").replaceFirstChar { it.uppercaseChar() }
 
-            mainViewModel.selectedDocumentType == "credit_or_debit_card" ->
+            mainViewModel.currentLanguage == "credit_or_debit_card" ->
                 fetchPhraseAgainstID(translations, "8274").replaceFirstChar { it.uppercaseChar() }
 
             currentSide == "FRONT_SIDE" ->
@@ -1515,7 +1515,7 @@ object SPUtils {
         printLog(TAG, formattedHeading)
         if (mainViewModel.currentServiceLiveData.value == "address") {
             if (currentSide == "FRONT_SIDE") {
-                if (cardTypes.contains(mainViewModel.selectedDocumentType)) {
+                if (cardTypes.contains(mainViewModel.currentLanguage)) {
                     // "{0} " is replaced including its space. The country name itself carries no
                     // trailing space.
                     tvFrontBackText.text = fetchPhraseAgainstID(translations, "7381")
@@ -1527,21 +1527,21 @@ object SPUtils {
                 tvFrontBackText.text = fetchPhraseAgainstID(translations, "2982")
             }
         } else {
-            CountryFlags.getCountryFlag(mainViewModel.clientValue)
-            val translationFromText = getTranslationFromText(mainViewModel.selectedDocumentType, translations)
+            CountryFlags.getCountryFlag(mainViewModel.countryCode)
+            val translationFromText = getTranslationFromText(mainViewModel.currentLanguage, translations)
             val sideLabel = if (currentSide == "BACK_SIDE") fetchPhraseAgainstID(translations, "1111")
             else fetchPhraseAgainstID(translations, "1110")
             tvDocumentName?.text = translationFromText
             if (mainViewModel.currentServiceLiveData.value == "document" ||
                 mainViewModel.currentServiceLiveData.value == "document_two"
             ) {
-                if (mainViewModel.selectedDocumentType == "passport") {
+                if (mainViewModel.currentLanguage == "passport") {
                     if (currentSide == "FRONT_SIDE") {
                         tvFrontBackText.text = fetchPhraseAgainstID(translations, "3461")
                     } else {
                         tvFrontBackText.text = fetchPhraseAgainstID(translations, "3568")
                     }
-                } else if (mainViewModel.selectedDocumentType == "credit_or_debit_card") {
+                } else if (mainViewModel.currentLanguage == "credit_or_debit_card") {
                     if (currentSide == "FRONT_SIDE") {
                         tvFrontBackText.text = fetchPhraseAgainstID(translations, "8274")
                     } else {
@@ -1559,8 +1559,8 @@ object SPUtils {
      * the space that fetchPhraseAgainstID appends before it goes into "{0}".
      */
     fun nfcPhrases(mainViewModel: MainViewModel, replacePreScanningText: Boolean? = null): Map<String, String> {
-        val translations = mainViewModel.translations
-        val selectedType = mainViewModel.selectedDocumentType
+        val translations = mainViewModel.serviceList
+        val selectedType = mainViewModel.currentLanguage
         val documentType = if (selectedType == "id_card" || selectedType == "permanent_residence_permit") "card" else selectedType
         val documentName = getTranslationFromText(documentType, translations).trim()
         val phrases = HashMap<String, String>()
@@ -1917,7 +1917,7 @@ object SPUtils {
      */
     fun showOrientationDialog(dialog: Dialog, translations: List<Translations>, context: Context) {
         if (dialog.isShowing) dialog.dismiss()
-        val dialogBinding: SpOrientationDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.c0, null, false)
+        val dialogBinding: SpOrientationDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sp_orientation_dialog, null, false)
         val dialogTextBody = fetchPhraseAgainstID(translations, "7462")
         val dialogTextHeading = fetchPhraseAgainstID(translations, "7463")
         dialogBinding.let {
@@ -1937,7 +1937,7 @@ object SPUtils {
     fun showNoInternetDialog(serviceList: List<Translations>, activity: Context, onRetry: () -> Unit, onClose: () -> Unit): Dialog {
         val dialog = Dialog(activity)
         val dialogBinding: DialogboxSpCoreBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(activity), R.layout.h, null, false
+            LayoutInflater.from(activity), R.layout.dialogbox_sp_core, null, false
         )
 
         val dialogTextBody = fetchPhraseAgainstID(serviceList, "1304")
@@ -1980,7 +1980,7 @@ object SPUtils {
     fun showExitDialog(translations: List<Translations>, context: Context, acceptClickListener: () -> Unit, rejectClickListener: () -> Unit) {
         val dialog = Dialog(context)
         val dialogBinding: DialogboxSpCoreBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.h, null, false
+            LayoutInflater.from(context), R.layout.dialogbox_sp_core, null, false
         )
 
         val dialogTextBody = fetchPhraseAgainstID(translations, "3160")
@@ -2271,12 +2271,12 @@ object SPUtils {
                 if (supportedType != "passport") {
                     mainViewModel.requestParams[supportedType] = true
                 } else {
-                    mainViewModel.requestParams[supportedType] = isTypeAllowed(context, mainViewModel.clientValue.lowercase(Locale.getDefault()), supportedType)
+                    mainViewModel.requestParams[supportedType] = isTypeAllowed(context, mainViewModel.countryCode.lowercase(Locale.getDefault()), supportedType)
                 }
             }
 
             false -> {
-                val isSelectedFileBackSide = isTypeAllowed(context, mainViewModel.clientValue.lowercase(Locale.getDefault()), supportedType)
+                val isSelectedFileBackSide = isTypeAllowed(context, mainViewModel.countryCode.lowercase(Locale.getDefault()), supportedType)
                 mainViewModel.requestParams[supportedType] = isSelectedFileBackSide
                 listener(isSelectedFileBackSide)
             }

@@ -18,7 +18,7 @@ internal suspend fun SPUtils.backSideProofLocalFileJob(
 ) {
     printLog(
         TAG,
-        "${geValues} ${mainViewModel.clientValue.lowercase(Locale.getDefault())}"
+        "${geValues} ${mainViewModel.countryCode.lowercase(Locale.getDefault())}"
     )
     if (geValues.isNotEmpty()) {
         if (DataClass.isSdkCustomisation181Enable){
@@ -35,7 +35,7 @@ internal suspend fun SPUtils.backSideProofLocalFileJob(
                 geValues.forEach {
                     val isAllowed = isTypeAllowed(
                         context,
-                        mainViewModel.clientValue.lowercase(Locale.getDefault()),
+                        mainViewModel.countryCode.lowercase(Locale.getDefault()),
                         it
                     )
                     mainViewModel.requestParams[it] = isAllowed
@@ -53,7 +53,7 @@ internal suspend fun SPUtils.backSideProofLocalFileJob(
                         "passport" -> {
                             isTypeAllowed(
                                 context,
-                                mainViewModel.clientValue.lowercase(Locale.getDefault()),
+                                mainViewModel.countryCode.lowercase(Locale.getDefault()),
                                 it
                             )
                         }

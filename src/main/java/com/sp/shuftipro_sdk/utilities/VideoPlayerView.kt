@@ -80,10 +80,10 @@ class VideoPlayerView @JvmOverloads constructor(
         val videoCardView = findViewById<CardView>(R.id.i2)
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.a)
-        val corners = array.getDimension(R.styleable.b, 0f)
+        val corners = array.getDimension(R.styleable.a_b, 0f)
         // This setter touches controls, so controls must already be looked up above.
-        showControls = array.getBoolean(R.styleable.d, false)
-        fitToView = array.getBoolean(R.styleable.c, false)
+        showControls = array.getBoolean(R.styleable.a_d, false)
+        fitToView = array.getBoolean(R.styleable.a_c, false)
 
         array.recycle()
         videoCardView.radius = corners

@@ -303,7 +303,7 @@ class MainViewModel : ViewModel() {
     var pollingEnabled = false
     var languageChanged = false
 
-    private var flowCompleted = false
+    var flowCompleted = false
 
     var delayedRefreshScheduled = false
     var persistentRetryAllowed: Boolean = false
@@ -793,7 +793,7 @@ class MainViewModel : ViewModel() {
             serviceObject
         }
         if (!isVerificationDataReceived) {
-            uploadLiveData.value = ShuftiResult.Loading<Any>()
+            uploadLiveData.postValue(ShuftiResult.Loading<Any>())
             try {
                 viewModelScope.launch(Dispatchers.IO) {
                     val body = (encryptedPayload ?: serviceObject).toString()

@@ -38,9 +38,9 @@ class ServiceStatusApiResponseObserver(private val mainActivity: ShuftiProMainAc
                 )
                 mainActivity.viewModel.apply {
                     SPUtils.printLog(MAIN_VIEW_MODEL_TAG, "ServiceApiResponse")
-                    // Once isStopped is set, a success is only logged and emitted, and no screen
+                    // Once isVerificationDataReceived is set, a success is only logged and emitted, and no screen
                     // changes.
-                    if (!isStopped) {
+                    if (!isVerificationDataReceived) {
                         // Retry takes priority over OCR. The response is stored before the switch
                         // to FRAG_RETRY.
                         if (it.data.requestRetry) {

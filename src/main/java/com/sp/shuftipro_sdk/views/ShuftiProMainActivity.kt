@@ -148,7 +148,7 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         if (DataClass.encrypted_id.isNotEmpty()) {
             val encryptedId =
-                EncryptedID(link = "https://app.verification.example/verification/process/${DataClass.encrypted_id}")
+                EncryptedID(verificationUrl = "https://app.verification.example/verification/process/${DataClass.encrypted_id}")
             viewModel.loadingStateLiveData.value = ShuftiResult.Success(encryptedId)
         } else if (SPUtils.checkInternetConnection(this)) {
             viewModel.fetchEncryptedIDApi()
@@ -279,7 +279,6 @@ class ShuftiProMainActivity : BaseActivity() {
         handleTestIds()
         checkSupportedTypeLiveData()
         skipAddressProofApi()
-        verificationDataApi()
 
         // Back press is consumed without any action
         this@ShuftiProMainActivity.onBackPressedDispatcher.addCallback(BackPressedCallback())
@@ -287,13 +286,14 @@ class ShuftiProMainActivity : BaseActivity() {
 
     private fun init() {
         binding.webView.loadUrl("file:///android_asset/verify_loader.svg")
-        binding.footerBinding.webViewBrandLogoWhiteLable.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.footerBinding.webViewBrandLogoWhiteLable.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        SPUtils.footerBitMap(binding.footerBinding.ivLogo)
+        binding.footerBinding.privacyWebView.setBackgroundColor(Color.TRANSPARENT)
+        binding.footerBinding.termsWebView.setBackgroundColor(Color.TRANSPARENT)
+        binding.footerBinding.termsWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.footerBinding.privacyWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        SPUtils.footerBitMap(binding.footerBinding.shieldIcon)
         viewModel.setProgressVisible(true)
-        binding.headerBinding.ivProgressBarEight.setSafeOnClickListener(1000) {
+        binding.secondaryIcon.setOnClickListener(InitClickObserver(this))
+        binding.headerBinding.headerTitle.setSafeOnClickListener(1000) {
             if (binding.primaryIcon.visibility == View.VISIBLE) {
                 binding.primaryIcon.visibility = View.GONE
                 binding.phraseText.visibility = View.GONE
@@ -480,20 +480,20 @@ class ShuftiProMainActivity : BaseActivity() {
                 // unavailable.
                 if (logoImg.split(",")[0].contains("svg")) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        binding.footerBinding.webViewBrandLogo.visibility = View.VISIBLE
-                        binding.footerBinding.brandLogo.visibility = View.GONE
+                        binding.footerBinding.termsWebView.visibility = View.VISIBLE
+                        binding.footerBinding.firstIcon.visibility = View.GONE
                     }
-                    SPUtils.renderSvgInWebView(logoImg, binding.footerBinding.webViewBrandLogo)
-                    SPUtils.renderSvgInCenterOfWebView(logoImg, binding.footerBinding.webViewBrandLogoWhiteLable)
+                    SPUtils.renderSvgInWebView(logoImg, binding.footerBinding.termsWebView)
+                    SPUtils.renderSvgInCenterOfWebView(logoImg, binding.footerBinding.privacyWebView)
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        binding.footerBinding.brandLogo.visibility = View.VISIBLE
-                        binding.footerBinding.webViewBrandLogo.visibility = View.GONE
+                        binding.footerBinding.firstIcon.visibility = View.VISIBLE
+                        binding.footerBinding.termsWebView.visibility = View.GONE
                     }
                     val bitmap = SPUtils.base64ToBitmap(logoImg)
                     if (bitmap != null) {
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogo, bitmap)
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogoWhiteLabel, bitmap)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.firstIcon, bitmap)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.secondIcon, bitmap)
                     }
                 }
                 viewModel.addressLiveData.value = true
@@ -585,8 +585,8 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         SPUtils.printLog(TAG, "sortedServices $sortedServices")
 
-        binding.loaderTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2333")
-        binding.loaderSubtitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "1118")
+        binding.loadingTextPrimary.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2333")
+        binding.loadingTextSecondary.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "1118")
         // Both lists are cleared before being filled, so a repeated verification data response
         // replaces the service list instead of appending to it.
         viewModel.sortedServices.clear()
@@ -629,7 +629,7 @@ class ShuftiProMainActivity : BaseActivity() {
         if (!::consentDialogFragment.isInitialized) {
             showConsentScreen(false)
         }
-        binding.headerBinding.ivProgressBarEight.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "3680")
+        binding.headerBinding.headerTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "3680")
     }
 
     fun currentServiceObserver() {
@@ -850,7 +850,6 @@ class ShuftiProMainActivity : BaseActivity() {
 
     private fun showHelpDialogObserver() {
         viewModel.phoneLiveData.observe(this, HelpDialogObserver(this))
-        binding.secondaryIcon.setOnClickListener { viewModel.phoneLiveData.value = true }
     }
 
     private fun releaseMemoryObserver() {
@@ -900,12 +899,12 @@ class ShuftiProMainActivity : BaseActivity() {
             val renderEffect = RenderEffect.createBlurEffect(blurRadius, blurRadius, Shader.TileMode.CLAMP)
             viewModel.serviceLiveData.observe(this) { blur ->
                 val effect = if (blur == true) renderEffect else null
-                binding.headerBinding.progressLayout.setRenderEffect(effect)
-                binding.bodyConstraintLayout.setRenderEffect(effect)
+                binding.headerBinding.headerContainer.setRenderEffect(effect)
+                binding.mainLayout.setRenderEffect(effect)
             }
         } else {
-            SPUtils.setBlurringView(this, binding.headerBinding.progressLayout, viewModel)
-            SPUtils.setBlurringView(this, binding.bodyConstraintLayout, viewModel)
+            SPUtils.setBlurringView(this, binding.headerBinding.headerContainer, viewModel)
+            SPUtils.setBlurringView(this, binding.mainLayout, viewModel)
         }
     }
 
@@ -960,14 +959,6 @@ class ShuftiProMainActivity : BaseActivity() {
         viewModel.skipAddressLiveData.observe(this) { result ->
             @Suppress("UNCHECKED_CAST")
             skipAddressProofObserver.onChanged(result as ShuftiResult<JsonObject>)
-        }
-    }
-
-    private fun verificationDataApi() {
-        viewModel.verificationDataApiLiveData.observe(this) { fetch ->
-            if (fetch == true) {
-                getDataApi()
-            }
         }
     }
 

@@ -123,8 +123,6 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                     ), SocketIOManager, "SPMOB76"
                 )
                 activity.viewModel.setProgressVisible(false)
-                // Set before nextScreenService(true) is called.
-                activity.viewModel.verificationDataApiFailed = true
                 activity.viewModel.nextScreenService( true)
             }
         }

@@ -152,9 +152,9 @@ internal class VerificationDataApiResponseObserver(
                     // invalidated afterwards so the new direction is redrawn.
                     if (activity.viewModel.languageChanged) {
 
-                        activity.binding.loaderLayout.progressLayout.layoutDirection =
+                        activity.binding.loaderLayout.layoutDirection =
                             android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
-                        activity.binding.homeScreenSubview.layoutDirection =
+                        activity.binding.rootLayout.layoutDirection =
                             android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
 
                         activity.binding.webViewLayout.layoutDirection =
@@ -167,11 +167,11 @@ internal class VerificationDataApiResponseObserver(
 
                         activity.viewModel.languageLiveData.value = null
 
-                        activity.binding.loaderLayout.progressLayout.invalidate()
-                        activity.binding.homeScreenSubview.invalidate()
+                        activity.binding.loaderLayout.invalidate()
+                        activity.binding.rootLayout.invalidate()
                         activity.binding.webViewLayout.invalidate()
 
-                        SPUtils.removeBlurViewGroup(activity.binding.loaderLayout.progressLayout)
+                        SPUtils.removeBlurViewGroup(activity.binding.loaderLayout)
 
                         // This step runs on the IO dispatcher, unlike the other delayed steps, which
                         // use the default lifecycleScope dispatcher.
@@ -185,13 +185,13 @@ internal class VerificationDataApiResponseObserver(
                             DataClass.language
                         )
 
-                        activity.binding.loaderLayout.progressLayout.layoutDirection =
+                        activity.binding.loaderLayout.layoutDirection =
                             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 
-                        activity.binding.homeScreenSubview.layoutDirection =
+                        activity.binding.rootLayout.layoutDirection =
                             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 
-                        activity.binding.webViewSubview.layoutDirection =
+                        activity.binding.webViewLayout.layoutDirection =
                             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 
                     }

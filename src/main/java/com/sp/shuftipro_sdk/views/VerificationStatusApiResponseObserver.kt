@@ -3,6 +3,7 @@ package com.sp.shuftipro_sdk.views
 import com.google.gson.Gson
 import com.sp.shuftipro_sdk.models.ExceptionModel
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.verificationStatusModel.VerificationStatusResponse
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEmitter
@@ -14,7 +15,7 @@ import org.json.JSONObject
  * Behaviour:
  *
  * Success — emit the status payload as socket event SPMOB59. Then, if
- * `viewModel.sdkProcessing == false`, hand off to
+ * `viewModel.sdkProcess == false`, hand off to
  * `handleVerificationApiResponse()`.
  *
  * Error — hide the progress state, record an exception, set
@@ -41,9 +42,10 @@ internal class VerificationStatusApiResponseObserver(
                 SocketEmitter.emitEvent(jsonObject, SocketIOManager.Companion,"SPMOB59")
 
                 // The event is emitted every time, but the response is handled only while
-                // sdkProcessing is false.
-                if(!activity.viewModel.sdkProcessing){
-                    activity.viewModel.handleVerificationApiResponse(result)
+                // sdkProcess is false.
+                if(!activity.viewModel.sdkProcess){
+                    @Suppress("UNCHECKED_CAST")
+                    activity.viewModel.handleVerificationApiResponse(result as ShuftiResult.Success<VerificationStatusResponse>)
                 }
 
 

@@ -12,7 +12,7 @@ class AnimateLoadingTextRunnable(
 ) : Runnable {
     override fun run() {
         // Face proofs show the message in reqResponse; every other proof uses isCameraReady2.
-        if (fragment.viewModel.proofJson.value == "face") {
+        if (fragment.viewModel.currentServiceLiveData.value == "face") {
             fragment.binding.reqResponse.textView.text = messages[index.element]
         } else {
             fragment.binding.isCameraReady2.textView.text = messages[index.element]

@@ -19,7 +19,7 @@ import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
-import com.sp.shuftipro_sdk.viewmodels.MainViewModel
+import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,7 +87,7 @@ class AutoCaptureFragment : BaseFragment() {
         // getString throws JSONException when the key is absent, so a message without error_key
         // stops here before any state changes.
         reqResponse.getString("error_key")
-        if (viewModel.currentService.value == "face") {
+        if (viewModel.currentServiceLiveData.value == "face") {
             reqResponse.getString("error_key")
             // The result arrives as a string and is compared case-insensitively.
             if (reqResponse.getString("result").equals("true", ignoreCase = true)) {
@@ -150,7 +150,7 @@ class AutoCaptureFragment : BaseFragment() {
         if (currentSide == "BACK_SIDE") {
             SocketIOManager.emitEvent("SPMOB32", "")
         } else {
-            val eventCode = if (viewModel.currentService.value == "face") "SPMOB28" else "SPMOB30"
+            val eventCode = if (viewModel.currentServiceLiveData.value == "face") "SPMOB28" else "SPMOB30"
             SocketIOManager.emitEvent(eventCode, "")
         }
     }
@@ -238,7 +238,7 @@ class AutoCaptureFragment : BaseFragment() {
     private fun isDirectUpload(): Boolean {
         // Direct upload applies only to face captures with the flag set to "1", and never to
         // manual captures.
-        return viewModel.currentService.value == "face" && directUpload == "1" && !isManualCapture
+        return viewModel.currentServiceLiveData.value == "face" && directUpload == "1" && !isManualCapture
     }
 
     private fun onCaptureButtonClicked() {
@@ -251,7 +251,7 @@ class AutoCaptureFragment : BaseFragment() {
         // taken from what the preview shows.
         if (completeFrame != null && !(zoomRatio > 1.0)) {
             val bitmap: Bitmap?
-            if (viewModel.currentService.value != "face" && viewModel.currentService.value != "consent") {
+            if (viewModel.currentServiceLiveData.value != "face" && viewModel.currentServiceLiveData.value != "consent") {
                 if (binding.cropEnabled == true && croppedBitmap != null) {
                     bitmap = croppedBitmap
                 } else {
@@ -271,8 +271,8 @@ class AutoCaptureFragment : BaseFragment() {
             SocketIOManager.emitEvent("SPMOB27", "Capture From Preview")
             val previewBitmap = binding.previewView.bitmap
             if (previewBitmap != null) {
-                if (viewModel.currentService.value != "face" &&
-                    viewModel.currentService.value != "consent" &&
+                if (viewModel.currentServiceLiveData.value != "face" &&
+                    viewModel.currentServiceLiveData.value != "consent" &&
                     binding.cropEnabled == true
                 ) {
                     if (previewBitmap.height <= 0) {

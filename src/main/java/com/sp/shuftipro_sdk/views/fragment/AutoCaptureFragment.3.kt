@@ -126,9 +126,9 @@ internal class AutoCaptureFragment : BaseFragment() {
             // NO_WRAP keeps the encoded frame on one line without inserted newlines.
             val frame = Base64.encodeToString(imageStream!!.toByteArray(), Base64.NO_WRAP)
             reqResponse?.apply {
-                put("request_id", viewModel.requestId)
+                put("request_id", viewModel.encryptedId)
                 put("frame", frame)
-                put("service_name", viewModel.serviceName.value)
+                put("service_name", viewModel.currentServiceLiveData.value)
             }
             NsServiceSocketConnectionHandler.sendFrame(reqResponse!!)
         }
@@ -142,13 +142,13 @@ internal class AutoCaptureFragment : BaseFragment() {
 
     private fun toBitmap() {
         SPUtils.printLog(TAG, "to bitmap function")
-        val service = viewModel.serviceName.value
+        val service = viewModel.currentServiceLiveData.value
         val isAddress = service == "address"
         val isFace = service == "face"
         val isConsent = service == "consent"
         // Address captures are processed only for document types listed in addressDocumentTypes.
         // Every other service always gets here.
-        if (!isAddress || addressDocumentTypes.contains(viewModel.documentType)) {
+        if (!isAddress || addressDocumentTypes.contains(viewModel.currentLanguage)) {
             if (capturedBitmap != null) {
                 val shouldCapture: Boolean
                 if (isFace) {
@@ -159,7 +159,7 @@ internal class AutoCaptureFragment : BaseFragment() {
                     // analysis below.
                     shouldCapture = false
                 } else {
-                    if (isAddress && addressDocumentTypes.contains(viewModel.documentType)) {
+                    if (isAddress && addressDocumentTypes.contains(viewModel.currentLanguage)) {
                         faceBitmap = cropToFace(capturedBitmap!!)
                     } else {
                         faceBitmap = cropToFace(capturedBitmap!!)
@@ -244,7 +244,7 @@ internal class AutoCaptureFragment : BaseFragment() {
         val bitmapHeight = image.height
         val bitmapWidth = image.width
 
-        val isFace = viewModel.serviceName.value == "face"
+        val isFace = viewModel.currentServiceLiveData.value == "face"
         // Margins are fractions of the view size, truncated by toInt. For faces the height gets
         // 5%, so an 800 px high view gains 40 px above and below. The other fractions come to 0
         // for any view under 10000 px, or under 100000 px wide for faces.
@@ -419,48 +419,48 @@ internal class AutoCaptureFragment : BaseFragment() {
         // The country flag prefix is left out when customisation 181 is enabled.
         if (!DataClass.isSdkCustomisation181Enable)
             upperText =
-                CountryFlags.getCountryFlag(viewModel.country) + "  "
+                CountryFlags.getCountryFlag(viewModel.countryCode) + "  "
         val middleText =
-            SPUtils.getTranslationFromText(viewModel.documentType, viewModel.language)
+            SPUtils.getTranslationFromText(viewModel.currentLanguage, viewModel.serviceList)
         // Only "BACK_SIDE" selects the back phrase here. Any other side value uses the front
         // phrase.
         val secondTextLine = if (this.currentSide == "BACK_SIDE") SPUtils.fetchPhraseAgainstID(
-            viewModel.language,
+            viewModel.serviceList,
             "1111"
-        ) else SPUtils.fetchPhraseAgainstID(viewModel.language, "1110")
+        ) else SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "1110")
 
         val headerText = "$upperText$middleText / $secondTextLine"
 
         // Header text is set only for document, document_two and address; other services keep the
         // existing text.
-        if (viewModel.serviceName.value == "document" || viewModel.serviceName.value == "document_two" || viewModel.serviceName.value == "address") {
+        if (viewModel.currentServiceLiveData.value == "document" || viewModel.currentServiceLiveData.value == "document_two" || viewModel.currentServiceLiveData.value == "address") {
 
 
-            if (viewModel.documentType == "passport") {
+            if (viewModel.currentLanguage == "passport") {
                 // Passport and card use their own phrase IDs per side. Any side other than
                 // "FRONT_SIDE" gets the back phrase.
                 if (this.currentSide == "FRONT_SIDE")
                     autoCaptureHeaderText.text =
                         "$upperText  $middleText / ${SPUtils.fetchPhraseAgainstID(
-                            viewModel.language,
+                            viewModel.serviceList,
                             "3461"
                         )}"
                 else autoCaptureHeaderText.text =
                     "$upperText  $middleText / ${SPUtils.fetchPhraseAgainstID(
-                        viewModel.language,
+                        viewModel.serviceList,
                         "3568"
                     )}"
-            } else if (viewModel.documentType == "credit_or_debit_card") {
+            } else if (viewModel.currentLanguage == "credit_or_debit_card") {
                 if (this.currentSide == "FRONT_SIDE")
                     autoCaptureHeaderText.text =
                         "$upperText  $middleText / ${SPUtils.fetchPhraseAgainstID(
-                            viewModel.language,
+                            viewModel.serviceList,
                             "8274"
                         )}"
                 else
                     autoCaptureHeaderText.text =
                         "$upperText  $middleText / ${SPUtils.fetchPhraseAgainstID(
-                            viewModel.language,
+                            viewModel.serviceList,
                             "8234"
                         )}"
 

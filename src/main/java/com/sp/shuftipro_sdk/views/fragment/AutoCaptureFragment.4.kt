@@ -127,7 +127,7 @@ class AutoCaptureFragment : BaseFragment() {
         binding.faceLayout.viewModel = viewModel
         binding.docLayout.viewModel = viewModel
 
-        SPUtils.printLog(TAG, "backSides ${viewModel.backSides}")
+        SPUtils.printLog(TAG, "backSides ${viewModel.requestParams}")
 
         // These flags are assigned on an IO thread after launch returns. Nothing later in init
         // waits for them, and they keep their previous values when the camera is unavailable.
@@ -152,7 +152,7 @@ class AutoCaptureFragment : BaseFragment() {
 
         // Step 2: Prepare individual loading texts with fixed widths
         val loadingPhrase = SPUtils.fetchPhraseAgainstID(
-            viewModel.selectedLanguageInfo,
+            viewModel.serviceList,
             "3900"
         )
         // Each entry is the phrase plus 1 to 3 dots, padded with 4 to 2 spaces, so all three are
@@ -433,7 +433,7 @@ class AutoCaptureFragment : BaseFragment() {
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             sliderAdapter = SliderAdapter(
                 requireActivity(),
-                SPUtils.fetchPhraseAgainstID(viewModel.selectedLanguageInfo, "3525")
+                SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "3525")
             ) {
             }
             viewPager.adapter = sliderAdapter

@@ -103,11 +103,11 @@ class AutoCaptureFragment : BaseFragment() {
             }
             // Face capture with active liveness uses phrase 3294. Every other case uses 3683.
             holdStillText =
-                if (viewModel.captureType.value == "face" && DataClass.configObject.active_liveness) SPUtils.fetchPhraseAgainstID(
-                    viewModel.phrases,
+                if (viewModel.currentServiceLiveData.value == "face" && DataClass.configObject.active_liveness) SPUtils.fetchPhraseAgainstID(
+                    viewModel.serviceList,
                     "3294"
                 )
-                else SPUtils.fetchPhraseAgainstID(viewModel.phrases, "3683")
+                else SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "3683")
 
             // Clears counters and frames from any earlier session so they don't count toward this
             // one.
@@ -128,10 +128,10 @@ class AutoCaptureFragment : BaseFragment() {
             bitmapScores.clear()
             isFrameValid = false
             SocketIOManager.saveLog("SPMOB27", "Camera Screen")
-            viewModel.setLoading(false)
+            viewModel.setLoadingState(false)
 
         }
-        if (viewModel.captureType.value == "face") {
+        if (viewModel.currentServiceLiveData.value == "face") {
             lifecycleScope.launch {
                 handleViewVisibilityAndDelays()
             }
@@ -185,7 +185,7 @@ class AutoCaptureFragment : BaseFragment() {
         isAutoCaptureEnabled = true
         binding.viewModel = viewModel
         binding.lifecycleOwner = this@AutoCaptureFragment
-        if (viewModel.documentType == "passport") {
+        if (viewModel.currentLanguage == "passport") {
             // Needs mainView, which is assigned in the layout branch above.
             showMessage(mainView, "1")
         }
@@ -263,8 +263,8 @@ class AutoCaptureFragment : BaseFragment() {
                 captureSessionId = ""
             }
         }
-        if (viewModel.captureType.value == "face" || binding.showFaceGuide == true) {
-            if (viewModel.captureType.value == "face") {
+        if (viewModel.currentServiceLiveData.value == "face" || binding.showFaceGuide == true) {
+            if (viewModel.currentServiceLiveData.value == "face") {
                 mainView.setBackgroundResource(R.drawable.bg_face_capture)
             }
         }

@@ -410,7 +410,7 @@ class AutoCaptureFragment : BaseFragment() {
         // The country is found by matching its iso to clientValue in lower case, and it is
         // compared by nicename.
         val selectedCountryName = viewModel.verificationData.data?.allowedCountries
-            ?.find { it.iso == viewModel.clientValue.lowercase(Locale.ROOT) }?.nicename
+            ?.find { it.iso == viewModel.countryCode.lowercase(Locale.ROOT) }?.nicename
             .toString()
 
         val isNfcCountryAllow = nfcSupportedList?.contains(selectedCountryName) == true
@@ -462,7 +462,7 @@ class AutoCaptureFragment : BaseFragment() {
         viewModel.waitingLoaderLiveData.postValue("SHOW_UPLOAD_LOADING")
         viewModel.setProgressVisible(true)
 
-        val baseUrl = viewModel.baseServerUrl
+        val baseUrl = viewModel.authorizationHeader
 
         proofJson = JSONObject()
         requestJson = JSONObject()
@@ -504,7 +504,7 @@ class AutoCaptureFragment : BaseFragment() {
             // face. Country is also omitted when customisation 181 is enabled.
             if (viewModel.currentServiceLiveData.value != "consent" && viewModel.currentServiceLiveData.value != "face") {
                 if (!DataClass.isSdkCustomisation181Enable()) {
-                    put("country", viewModel.clientValue)
+                    put("country", viewModel.countryCode)
                 }
                 if (additionalProofFileName.isNotEmpty()) {
                     put("additional_auto_capture", additionalAutoCapture)

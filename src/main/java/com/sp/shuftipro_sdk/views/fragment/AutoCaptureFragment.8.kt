@@ -26,7 +26,7 @@ import com.sp.shuftipro_sdk.databinding.FragmentAutoCaptureBinding
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.AutoCaptureSocketConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
-import com.sp.shuftipro_sdk.viewmodels.MainViewModel
+import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -333,52 +333,52 @@ class AutoCaptureFragment : BaseFragment() {
                         fadeInFadeOut.startOffset = 20
                         fadeInFadeOut.repeatMode = Animation.REVERSE
                         errorLayout.startAnimation(fadeInFadeOut)
-                        if (viewModel.serviceType.value == "face") {
+                        if (viewModel.currentServiceLiveData.value == "face") {
                             when (newMessage) {
                                 "keep_your_face_still_for_a_second" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations,"1799")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList,"1799")
                                     errorTextView.text = fetchPhraseByID
                                 }
 
                                 "closed_eye" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"3138")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"3138")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "face_hidden" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2371")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2371")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "hold_still" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"3683")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"3683")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "face_too_far" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2373")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2373")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "face_forward" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2796")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2796")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "face_not_clear" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2372")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2372")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "blurred_face" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2372")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2372")
                                     errorTextView.text = fetchPhraseByID
 
                                 }
                                 "face_not_real" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2371")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2371")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "face_not_in_oval" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations  ,"2371")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList  ,"2371")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "angle_issue" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations  ,"2374")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList  ,"2374")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 else -> {
@@ -389,7 +389,7 @@ class AutoCaptureFragment : BaseFragment() {
                         } else {
                             when (newMessage) {
                                 "blurred_document" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations  ,"2368")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList  ,"2368")
                                     errorTextView.text = fetchPhraseByID
                                     // Only the blurred document message also recenters on the main
                                     // view.
@@ -397,21 +397,21 @@ class AutoCaptureFragment : BaseFragment() {
                                 }
 
                                 "side_touching" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2365")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2365")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "document_too_far" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations ,"2367")
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"2367")
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "BACK_SIDE" -> {
                                     // The "{0}" placeholder is replaced with the document name by
                                     // an exact, case-sensitive match.
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations , "1313").replace("{0}", viewModel.documentName, ignoreCase = false)
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList , "1313").replace("{0}", viewModel.documentTypeName, ignoreCase = false)
                                     errorTextView.text = fetchPhraseByID
                                 }
                                 "FRONT_SIDE" -> {
-                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.translations , "1312").replace("{0}", viewModel.documentName, ignoreCase = false)
+                                    val fetchPhraseByID = SPUtils.fetchPhraseAgainstID(viewModel.serviceList , "1312").replace("{0}", viewModel.documentTypeName, ignoreCase = false)
                                     errorTextView.text = fetchPhraseByID
                                 }
 
@@ -421,7 +421,7 @@ class AutoCaptureFragment : BaseFragment() {
                                     val fetchPhraseByID =  if (SPUtils.is90744SettingWithArabicLanguage(viewModel)){
                                         "يرجى محاذاة الهوية داخل الاطار"
                                     }else{
-                                        SPUtils.fetchPhraseAgainstID(viewModel.translations ,"3376")
+                                        SPUtils.fetchPhraseAgainstID(viewModel.serviceList ,"3376")
                                     }
                                     errorTextView.text = fetchPhraseByID
                                 }
@@ -466,7 +466,7 @@ class AutoCaptureFragment : BaseFragment() {
         // The oval and liveness sizes are computed only while isInitialized is set, which is then
         // cleared, so later starts reuse the stored sizes. For a 1080x2200 area, liveness is
         // 540x770 and the oval is 756x1210.
-        if (viewModel.serviceType.value == "face" && isInitialized) {
+        if (viewModel.currentServiceLiveData.value == "face" && isInitialized) {
             livenessWidth = (screenWidth * 0.50).toInt()
             livenessHeight = (screenHeight * 0.35).toInt()
             faceOvalWidth = (screenWidth * 0.70).toInt()
@@ -481,7 +481,7 @@ class AutoCaptureFragment : BaseFragment() {
             }
             isInitialized = false
         }
-        else if (viewModel.serviceType.value == "face") {
+        else if (viewModel.currentServiceLiveData.value == "face") {
 
             if (DataClass.configObject.active_liveness) {
                 setCropSize(livenessWidth, livenessHeight)
@@ -495,7 +495,7 @@ class AutoCaptureFragment : BaseFragment() {
 
         // Only a landscape address capture asks for a 1920x1080 frame. A null isPortrait counts as
         // portrait.
-        previewSize = if (viewModel.serviceType.value == "address" && binding.isPortrait == false) {
+        previewSize = if (viewModel.currentServiceLiveData.value == "address" && binding.isPortrait == false) {
             Size(1920, 1080)
         } else {
             Size(1080, 1920)
@@ -503,7 +503,7 @@ class AutoCaptureFragment : BaseFragment() {
 
         // Only face and consent captures check whether the resolution is supported, and they fall
         // back to 720x1280.
-        if (viewModel.serviceType.value == "face" || viewModel.serviceType.value == "consent" ) {
+        if (viewModel.currentServiceLiveData.value == "face" || viewModel.currentServiceLiveData.value == "consent" ) {
             val isSupportedResolution = isSizeSupported(requireActivity(), previewSize!!)
             SPUtils.printLog(TAG, "isSupportedResolution $isSupportedResolution")
             if (!isSupportedResolution) {

@@ -73,7 +73,7 @@ class AutoCaptureFragment : BaseFragment() {
             }
 
         // Select the camera based on type: front camera for face and consent, back camera otherwise
-        val cameraSelector = when (viewModel.verificationType.value) {
+        val cameraSelector = when (viewModel.currentServiceLiveData.value) {
             "face", "consent" -> CameraSelector.DEFAULT_FRONT_CAMERA
             else -> CameraSelector.DEFAULT_BACK_CAMERA
         }

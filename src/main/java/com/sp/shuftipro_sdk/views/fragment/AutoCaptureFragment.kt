@@ -342,7 +342,7 @@ class AutoCaptureFragment : BaseFragment() {
                 intent.putExtra("docNumber", documentNumber)
                 intent.putExtra("expiry", expiry)
                 intent.putExtra("isUsa", isUsa)
-                intent.putExtra("isPassport", viewModel.selectedDocumentType == "passport")
+                intent.putExtra("isPassport", viewModel.currentLanguage == "passport")
                 intent.putExtra("dob", dob)
                 intent.putExtra("country_name", viewModel.countryName)
                 intent.putExtra("darkmode", false)

@@ -33,7 +33,7 @@ internal suspend fun autoCaptureTimer(
             // Decrements before the check, so reaching zero takes the timeout branch on that tick.
             fragment.captureTimeoutSeconds--
             if (fragment.captureTimeoutSeconds > 0) {
-                if ((fragment.viewModel.proofJson.value == "face" || fragment.binding.imageBytes == true) && !hintShown.element) {
+                if ((fragment.viewModel.currentServiceLiveData.value == "face" || fragment.binding.imageBytes == true) && !hintShown.element) {
                     // Above 45 the button is enabled only from 46 to 54 and when not locked.
                     if (fragment.captureTimeoutSeconds > 45) {
                         if (fragment.captureTimeoutSeconds < 55 && !fragment.isCaptureLocked) {
@@ -46,7 +46,7 @@ internal suspend fun autoCaptureTimer(
                         fragment.binding.reqResponse.setIsLoading(false)
                         fragment.binding.isCameraReady2.setIsLoading(false)
                         fragment.enableDisableCaptureButton(true)
-                        if (fragment.viewModel.proofJson.value == "face") {
+                        if (fragment.viewModel.currentServiceLiveData.value == "face") {
                             fragment.updateCaptureButton(true)
                             fragment.binding.reqResponse.setIsLoading(false)
                         }
@@ -82,13 +82,13 @@ internal suspend fun autoCaptureTimer(
             } else {
                 fragment.isFrameValid = true
                 fragment.enableDisableCaptureButton(true)
-                fragment.binding.timeoutText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.language, "3386")
+                fragment.binding.timeoutText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.serviceList, "3386")
                 fragment.showError("sp_sdk_timeout")
                 SPUtils.printLog(TAG, "manual capture show")
                 fragment.updateCaptureButton(true)
                 fragment.isDeclineEnabled = false
                 fragment.errorLayout.visibility = View.GONE
-                if (fragment.viewModel.proofJson.value == "face") {
+                if (fragment.viewModel.currentServiceLiveData.value == "face") {
                     // These follow-ups run in lifecycleScope, so cancelling scope below does not
                     // stop them.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {

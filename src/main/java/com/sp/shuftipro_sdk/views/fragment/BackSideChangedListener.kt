@@ -30,9 +30,9 @@ internal class BackSideChangedListener(private val fragment: UploadFragment) : (
                 fragment.showUploadButton()
                 // The phrase IDs pick the titles for the front and back upload items.
                 fragment.uploadBinding.itemUploadFrontSide.uploadFrontTitle.text =
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "7383")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7383")
                 fragment.uploadBinding.itemUploadBackSide.uploadFrontTitle.text =
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "7384")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7384")
                 fragment.updateUi()
                 fragment.uploadBinding.Q()
             }

@@ -17,7 +17,7 @@ internal suspend fun changeAutoCaptureOverlayColor(
         "overlay log"
     )
     // Face proofs swap the drawable; other proofs tint the existing background with the colour.
-    if (fragment.viewModel.proofJson.value == "face") {
+    if (fragment.viewModel.currentServiceLiveData.value == "face") {
         fragment.mainView.setBackgroundResource(overlayResId.element)
 
     } else {

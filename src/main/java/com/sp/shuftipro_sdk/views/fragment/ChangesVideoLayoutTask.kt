@@ -16,14 +16,14 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
         with(fragment) {
             // Document mode needs a listed document type and a service other than "face". The face
             // service is never in document mode.
-            if (documentTypes.contains(mainViewModel.documentType) && mainViewModel.currentService.value != "face") {
+            if (documentTypes.contains(mainViewModel.currentLanguage) && mainViewModel.currentServiceLiveData.value != "face") {
                 binding.setIsDocumentMode(true)
             } else {
                 binding.setIsDocumentMode(false)
             }
             // "document", "document_two" and "address" share one setup. Any other service value
             // gets no service-specific setup here.
-            when (mainViewModel.currentService.value) {
+            when (mainViewModel.currentServiceLiveData.value) {
                 "document_two" -> docAndAddressService()
                 "address" -> docAndAddressService()
                 "face" -> faceService()
@@ -32,7 +32,7 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
             }
             // The light styling applies only to non-face services with an unlisted document type.
             // Document mode and the face service both take the else branch.
-            if (!documentTypes.contains(mainViewModel.documentType) && mainViewModel.currentService.value != "face") {
+            if (!documentTypes.contains(mainViewModel.currentLanguage) && mainViewModel.currentServiceLiveData.value != "face") {
                 BindingAdapter.setCustomBackGround(
                     binding.tvModel,
                     AppColors.colorWhite,
@@ -79,7 +79,7 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
             }
             // Passport uses bias "1" and other types use "1.2". For the face service this is
             // overwritten by "0.7" below.
-            if (mainViewModel.documentType == "passport") {
+            if (mainViewModel.currentLanguage == "passport") {
                 setLayoutBias(binding.flMain, "1")
             } else {
                 setLayoutBias(binding.flMain, "1.2")
@@ -87,7 +87,7 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
 
             // Outside the face service, the frame container and label constraints are adjusted.
             // The face service keeps whatever constraints the label last had.
-            if (mainViewModel.currentService.value != "face") {
+            if (mainViewModel.currentServiceLiveData.value != "face") {
                 // Repositions the model label depending on whether the document frame is shown
                 if (binding.showDocumentFrame == true) {
                     (binding.frameContainer.layoutParams as ConstraintLayout.LayoutParams).apply {

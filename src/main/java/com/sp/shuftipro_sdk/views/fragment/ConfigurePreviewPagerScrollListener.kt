@@ -30,7 +30,7 @@ internal class ConfigurePreviewPagerScrollListener(
                     if (pos == 0) {
                         fragment.binding.layoutPreview.tvPreviewTitle.setText(
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phrases,
+                                fragment.mainViewModel.serviceList,
                                 fragment.frontSidePhraseId
                             )
                         )
@@ -40,24 +40,24 @@ internal class ConfigurePreviewPagerScrollListener(
 
                         // Passport and the fallback both use phrase "7387", and only credit or
                         // debit cards use "8234".
-                        if (fragment.mainViewModel.documentType == "passport") {
+                        if (fragment.mainViewModel.currentLanguage == "passport") {
                             fragment.binding.layoutPreview.tvPreviewTitle.setText(
                                 SPUtils.fetchPhraseAgainstID(
-                                    fragment.mainViewModel.phrases,
+                                    fragment.mainViewModel.serviceList,
                                     "7387"
                                 )
                             )
-                        } else if (fragment.mainViewModel.documentType == "credit_or_debit_card") {
+                        } else if (fragment.mainViewModel.currentLanguage == "credit_or_debit_card") {
                             fragment.binding.layoutPreview.tvPreviewTitle.setText(
                                 SPUtils.fetchPhraseAgainstID(
-                                    fragment.mainViewModel.phrases,
+                                    fragment.mainViewModel.serviceList,
                                     "8234"
                                 )
                             )
                         } else {
                             fragment.binding.layoutPreview.tvPreviewTitle.setText(
                                 SPUtils.fetchPhraseAgainstID(
-                                    fragment.mainViewModel.phrases,
+                                    fragment.mainViewModel.serviceList,
                                     "7387"
                                 )
                             )

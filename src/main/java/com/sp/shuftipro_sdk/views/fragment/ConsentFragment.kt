@@ -177,7 +177,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.languageSelection.setSafeOnClickListener(2000) {
+        binding.cardLayout.setSafeOnClickListener(2000) {
             val languageFragment = LanguageFragment()
             languageFragment.show(
                 requireActivity().supportFragmentManager, "LanguageDialogFragment"
@@ -235,12 +235,12 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         binding.colors = AppColors
         binding.footerBinding.colors = AppColors
 
-        binding.footerBinding.webViewBrandLogoWhiteLable.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.footerBinding.webViewBrandLogoWhiteLable.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.footerBinding.privacyWebView.setBackgroundColor(Color.TRANSPARENT)
+        binding.footerBinding.termsWebView.setBackgroundColor(Color.TRANSPARENT)
+        binding.footerBinding.termsWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.footerBinding.privacyWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
-        val svgImage = binding.footerBinding.ivLogo
+        val svgImage = binding.footerBinding.shieldIcon
 
         SPUtils.footerBitMap(svgImage)
 
@@ -260,23 +260,23 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                         // The visibility swap waits 300 ms on the main thread, while rendering
                         // starts right away.
                         delay(300)
-                        binding.footerBinding.brandLogo.visibility = View.GONE
-                        binding.footerBinding.webViewBrandLogo.visibility = View.VISIBLE
+                        binding.footerBinding.firstIcon.visibility = View.GONE
+                        binding.footerBinding.termsWebView.visibility = View.VISIBLE
                     }
-                    SPUtils.renderSvgInWebView(it, binding.footerBinding.webViewBrandLogo)
-                    SPUtils.renderSvgInCenterOfWebView(it, binding.footerBinding.webViewBrandLogoWhiteLable)
+                    SPUtils.renderSvgInWebView(it, binding.footerBinding.termsWebView)
+                    SPUtils.renderSvgInCenterOfWebView(it, binding.footerBinding.privacyWebView)
                 } else {
                     // It's PNG or other image types
                     lifecycleScope.launch(Dispatchers.Main) {
                         delay(300)
-                        binding.footerBinding.brandLogo.visibility = View.VISIBLE
-                        binding.footerBinding.webViewBrandLogo.visibility = View.GONE
+                        binding.footerBinding.firstIcon.visibility = View.VISIBLE
+                        binding.footerBinding.termsWebView.visibility = View.GONE
                     }
                     val bitmap = SPUtils.base64ToBitmap(it)
                     // If decoding fails, both brand images keep whatever they showed before.
                     if (bitmap != null) {
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogo, bitmap)
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogoWhiteLabel, bitmap)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.firstIcon, bitmap)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.secondIcon, bitmap)
                     }
                 }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class CountryFlagClickListener(private val f: AutoCaptureFragment) : (View) -> U
             country.resultCallback = { selected ->
                 if (selected == true) {
                     SPUtils.showHideDrawables(f.binding.tvSupportedType, f.viewModel.hasSelectedType.not())
-                    f.binding.tvFlag.text = CountryFlags.getCountryFlag(f.viewModel.selectedCountry)
+                    f.binding.tvFlag.text = CountryFlags.getCountryFlag(f.viewModel.countryCode)
 
                     f.configureUiForDocumentType()
 

@@ -18,8 +18,8 @@ class DeclineRequestResponseObserver(private val fragment: PhoneFragment) :
 
         when (response) {
             is ShuftiResult.Loading -> {
-                fragment.mainViewModel.verificationState.postValue("SHOW_VERIFICATION_LOADING")
-                fragment.mainViewModel.showLoader(true)
+                fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
+                fragment.mainViewModel.setProgressVisible(true)
             }
 
             is ShuftiResult.Success<*> -> {

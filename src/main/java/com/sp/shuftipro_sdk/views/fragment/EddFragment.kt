@@ -894,7 +894,7 @@ class EddFragment : BaseFragment() {
      * arrives through saveProgressLiveData.
      */
     private fun saveProgressEddData() {
-        mainViewModel.showProgressLoader(true)
+        mainViewModel.setProgressVisible(true)
         if (!isSuccessJumped) {
             replacePage(currentPages[currentPageIndex])
         }

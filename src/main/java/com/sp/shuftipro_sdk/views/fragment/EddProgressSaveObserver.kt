@@ -19,7 +19,7 @@ private class EddProgressSaveObserver(
             is ShuftiResult.Loading -> {
                 SPUtils.printLog(TAG, "progressSave Api $result")
                 SocketIOManager.saveLog("SPMOB46", "EDD data uploading")
-                fragment.mainViewModel.loadingMessage.postValue("SHOW_PLEASE_WAIT_LOADING")
+                fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                 fragment.mainViewModel.showLoading(true)
                 fragment.binding.progressBar.visibility = View.VISIBLE
 
@@ -50,7 +50,7 @@ private class EddProgressSaveObserver(
                 }
 
                 // The uploading flag is cleared only on Success.
-                fragment.mainViewModel.setUploading(false)
+                fragment.mainViewModel.setProgressVisible(false)
             }
 
             is ShuftiResult.Error -> {

@@ -8,5 +8,5 @@ private suspend fun EddFragment.saveProgressEddData() {
         isBusy = true
     }
 
-    eddViewModel.saveProgress(mainViewModel.reference, questionnaireList)
+    eddViewModel.saveProgress(mainViewModel.encryptedId, questionnaireList)
 }

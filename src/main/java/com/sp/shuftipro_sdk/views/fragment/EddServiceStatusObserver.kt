@@ -14,7 +14,7 @@ private class EddServiceStatusObserver(
         // Only Success builds pages; Loading and Error just toggle the loader.
         when (result) {
             is ShuftiResult.Loading -> {
-                fragment.mainViewModel.loadingMessage.postValue("SHOW_PLEASE_WAIT_LOADING")
+                fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                 fragment.mainViewModel.showLoading(true)
             }
 

@@ -91,9 +91,9 @@ internal class EidvFragment : BaseFragment() {
                     if (mainViewModel.retryServices.size == 1 && mainViewModel.retryServices.first() == "") {
                         mainViewModel.backgroundChecksLiveData.value = false
                         mainViewModel.emailLiveData.value = false
-                        mainViewModel.fetchFinalResult(mainViewModel.authorizationHeader, DataClass.reference)
+                        mainViewModel.getFinalResult(mainViewModel.authorizationHeader, DataClass.reference)
                     } else {
-                        mainViewModel.moveToNextScreen(false)
+                        mainViewModel.nextScreenService(false)
                     }
                 }
 

@@ -28,7 +28,7 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                     fragment.showOtpForm(dataToShow)
                     fragment.phoneViewModel.logVerification(
                         value = "email",
-                        requestKey = fragment.mainViewModel.requestKey
+                        requestKey = fragment.mainViewModel.encryptedId
                     )
                     v = true
                 }
@@ -42,26 +42,26 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                     fragment.binding.emailContainer.isVisible = false
                     fragment.phoneViewModel.logVerification(
                         value = "sms",
-                        requestKey = fragment.mainViewModel.requestKey
+                        requestKey = fragment.mainViewModel.encryptedId
                     )
                     v = true
                 }
                 fragment.otpLength = fragment.mainViewModel.verificationData.phoneView?.length!!
             }
             fragment.binding.resendEnabled = !v
-            fragment.mainViewModel.setLoaderVisible(true)
+            fragment.mainViewModel.setProgressVisible(true)
             fragment.binding.appColors = AppColors
             SPUtils.setBackgroundViewGradient(false, fragment.binding.llVerify, fragment.requireActivity())
             SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
             fragment.binding.viewModel = fragment.mainViewModel
-            fragment.lastSentValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "1467")
-            fragment.currentPhoneValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "1332")
+            fragment.lastSentValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "1467")
+            fragment.currentPhoneValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "1332")
             fragment.binding.processing = false
             val last =
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "267")
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "267")
             // Phrases are wrapped in <u> tags so Html.fromHtml renders them underlined.
             fragment.binding.primaryLinkText.text = Html.fromHtml("<u>$last</u>")
-            val btnLabel = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "2338")
+            val btnLabel = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2338")
             fragment.binding.tvDidNotGetCodeInstruction.text = Html.fromHtml("<u>$btnLabel</u>")
             fragment.binding.separator.isVisible = false
             // Must run before tvDidNotGetCodeInstruction and the instruction icons get listeners

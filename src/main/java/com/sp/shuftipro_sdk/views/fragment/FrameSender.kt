@@ -14,7 +14,7 @@ internal class FrameSender(
 
         fragment.lifecycleScope.launch {
 
-            if (fragment.viewModel.proofType.value == "face") {
+            if (fragment.viewModel.currentServiceLiveData.value == "face") {
 
                 fragment.sendFrameToNsSocket(captureBitmap)
 

@@ -114,7 +114,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 }
                 is ShuftiResult.Success -> {
                     SocketEmitter.emitEvent(JSONObject(Gson().toJson(state.data)),SocketIOManager,"SPMOB54")
-                    mainViewModel.moveToNextScreen(false)
+                    mainViewModel.nextScreenService(false)
                     SPUtils.printLog(TAG,"${state.data.message}")
                     lifecycleScope.launch {
                         // The button and the consent flag are restored 2 seconds after moving to
@@ -133,7 +133,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                     SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.map(state.exception)),SocketIOManager,"SPMOB54")
                     // In the demo app a failed request still advances to the next screen.
                     if (DataClass.configObject.demoAppRequest&&DataClass.demoApp) {
-                        mainViewModel.moveToNextScreen(false)
+                        mainViewModel.nextScreenService(false)
                     }
                     SPUtils.printLog(TAG,"${state.exception.message}")
 

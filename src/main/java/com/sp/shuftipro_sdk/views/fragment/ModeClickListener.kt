@@ -6,7 +6,7 @@ internal class ModeClickListener(private val fragment: UploadFragment) : (View) 
     override fun invoke(it: View) {
         // Flags a retake. Any mode other than "video_only" goes back to the camera.
         fragment.mainViewModel.isRetake = true
-        fragment.mainViewModel.currentFragment.value =
+        fragment.mainViewModel.fragmentLiveData.value =
             if (fragment.uploadViewModel.mode == "image_only") {
                 "FRAG_CAMERA"
             } else {

@@ -325,7 +325,7 @@ class OcrFragment : BaseFragment() {
             jsonObject.add(mainViewModel.currentServiceLiveData.value, formData)
 
             // Send background checks along with the document step when AUTO_BG_CHECKS is enabled
-            if (mainViewModel.currentServiceLiveData.value == "document" && mainViewModel.selectedServices.contains("background_checks")) {
+            if (mainViewModel.currentServiceLiveData.value == "document" && mainViewModel.sortedServices.contains("background_checks")) {
                 val settings = mainViewModel.verificationData.data?.settings
                 // buildBackgroundChecks runs collectFormData twice here. Each run repeats every
                 // validateField call and resets canSubmit, so hints, errors and focus are applied
@@ -335,7 +335,7 @@ class OcrFragment : BaseFragment() {
                     // Removed from both lists because the background checks go out with this
                     // request.
                     mainViewModel.remainingServices.remove("background_checks")
-                    mainViewModel.selectedServices.remove("background_checks")
+                    mainViewModel.sortedServices.remove("background_checks")
                 }
             }
 

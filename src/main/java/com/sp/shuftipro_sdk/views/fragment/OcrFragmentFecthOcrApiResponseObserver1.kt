@@ -93,7 +93,7 @@ internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment
                     )
                     // Fetching is cleared and the form is populated from an empty ServiceOCRData,
                     // so the form is still filled without OCR values.
-                    this.fragment.mainViewModel.setFetching(false)
+                    this.fragment.mainViewModel.setProgressVisible(false)
                     SPUtils.printLog(
                         TAG,
                         (shuftiResult as ShuftiResult.Error).exception

@@ -22,7 +22,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
         SPUtils.printLog(TAG, result.toString())
         if (result is ShuftiResult.Loading) {
             this.fragment.formBinding.setIsLoading(true)
-            this.fragment.mainViewModel.isLoading.value = true
+            this.fragment.mainViewModel.progressVisibleLiveData.value = true
         } else {
             if (result is ShuftiResult.Success) {
                 SocketEmitter.emitEvent(
@@ -30,7 +30,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                     SocketIOManager,
                     "SPMOB54"
                 )
-                this.fragment.mainViewModel.setSubmitting(false)
+                this.fragment.mainViewModel.setProgressVisible(false)
                 // data must be an OcrRequestResponse here, or the cast throws.
                 SPUtils.printLog(
                     TAG,
@@ -42,7 +42,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                 this.fragment.lifecycleScope.launch {
                     delay(500)
                     this@OcrFragmentPostOcrApiResponseObserver1.fragment.formBinding.setIsLoading(false)
-                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.mainViewModel.isLoading.value =
+                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.mainViewModel.progressVisibleLiveData.value =
                         false
                 }
             } else {
@@ -50,7 +50,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                     val it = ((result as ShuftiResult.Error).exception)
                     // On error, loading is cleared at once with no delay.
                     this.fragment.formBinding.setIsLoading(false)
-                    this.fragment.mainViewModel.isLoading.value = false
+                    this.fragment.mainViewModel.progressVisibleLiveData.value = false
                     SocketEmitter.emitEvent(
                         JSONObject(ExceptionJsonMapper.mapException(it)),
                         SocketIOManager,
@@ -60,7 +60,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                     // Submitting is reset on error only for demo requests; otherwise it keeps its
                     // current value.
                     if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {
-                        this.fragment.mainViewModel.setSubmitting(false)
+                        this.fragment.mainViewModel.setProgressVisible(false)
                     }
                     SPUtils.printLog(
                         TAG,

@@ -12,16 +12,16 @@ internal class OnClickUploadLambda(private val fragment: VideoRecordFragment) : 
             // Both an available network and working internet are required. Otherwise only the
             // no-internet event fires and nothing uploads.
             if (SPUtils.isNetworkAvailable(requireActivity()) && SPUtils.doesNetworkHasInternet()) {
-                mainViewModel.setUploading(true)
+                mainViewModel.setProgressVisible(true)
                 sliderAdapter.releaseVideo()
-                mainViewModel.loaderState.postValue("SHOW_UPLOAD_LOADING")
+                mainViewModel.waitingLoaderLiveData.postValue("SHOW_UPLOAD_LOADING")
                 // The upload runs on the IO dispatcher, which keeps the network call off the main
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    mainViewModel.uploadVideoData(
-                        mainViewModel.uploadEndpoint,
+                    mainViewModel.uploadService(
+                        mainViewModel.authorizationHeader,
                         makeJsonObject(),
-                        mainViewModel.uploadToken
+                        mainViewModel.counterLiveData
                     )
                 }
             } else {

@@ -42,7 +42,7 @@ internal class OnInstructionsClick(
                     fragment.isAutoCaptureEnabled = true
                 }
 
-                if (fragment.viewModel.proofType.value == "face" &&
+                if (fragment.viewModel.currentServiceLiveData.value == "face" &&
                     !fragment.isAnalyzing3
                 ) {
                     // For face proofs with isAnalyzing3 false, the capture button stays disabled

@@ -17,7 +17,7 @@ internal class OnNextClick(
 
     override fun invoke(view: View) {
 
-        SPUtils.printLog(TAG, "backsideProofs ${fragment.viewModel.backsideProofs}")
+        SPUtils.printLog(TAG, "backsideProofs ${fragment.viewModel.requestParams}")
 
         // Both a connected network and reachable internet are required; otherwise neither NFC nor
         // upload starts and only noInternet is raised.
@@ -35,7 +35,7 @@ internal class OnNextClick(
                 fragment.uploadCapturedProofs()
             }
         } else {
-            fragment.viewModel.noInternet.value = true
+            fragment.viewModel.noInternetEvent.value = true
         }
     }
 }

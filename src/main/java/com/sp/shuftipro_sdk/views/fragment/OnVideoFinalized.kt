@@ -85,11 +85,11 @@ private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
             }
         }
 
-        mainViewModel.documentType == "passport" -> {
+        mainViewModel.currentLanguage == "passport" -> {
             "7386"
         }
 
-        mainViewModel.documentType == "credit_or_debit_card" -> {
+        mainViewModel.currentLanguage == "credit_or_debit_card" -> {
             "8274"
         }
 
@@ -97,7 +97,7 @@ private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
             "7386"
         }
     }
-    binding.previewLayout.tvPreviewHeading.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phrases, pendingTypeName)
+    binding.previewLayout.tvPreviewHeading.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, pendingTypeName)
     binding.setIsRecording(false)
     withContext(Dispatchers.Main) {
         finishVideoFinalized()

@@ -41,7 +41,7 @@ private class PageNavigationNextListener(
                 }
             } else if (fragment.currentPageIndex == fragment.currentPages.size - 1) {
                 // Last page: the button becomes the submit button
-                fragment.binding.actionButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "93")
+                fragment.binding.actionButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "93")
                 fragment.binding.actionButton.setTag("Submit")
             }
         }

@@ -234,18 +234,18 @@ class PhoneFragment : BaseFragment() {
             // Email declines once the count reaches 3, while phone declines at 2. A true return
             // means a decline request was sent.
             if (count >= 3) {
-                viewModel.declineRequest("email_decline", mainViewModel.requestId)
+                viewModel.declineRequest("email_decline", mainViewModel.encryptedId)
                 return true
             }
         } else if (count >= 2) {
-            viewModel.declineRequest("phone_decline", mainViewModel.requestId)
+            viewModel.declineRequest("phone_decline", mainViewModel.encryptedId)
             return true
         }
         return false
     }
 
     internal fun observeIsEmail() {
-        mainViewModel.isEmailLiveData.distinctUntilChanged().observe(
+        mainViewModel.sdkStateLiveData.distinctUntilChanged().observe(
             viewLifecycleOwner,
             IsEmailObserver(this)
         )
@@ -267,9 +267,9 @@ class PhoneFragment : BaseFragment() {
             if (!isProcessing) {
                 SPUtils.printLog(TAG, "otp box change listener")
                 if (binding.emailOrPhone == true) {
-                    viewModel.verifyCode(mainViewModel.requestId, otp, "verify_email_code")
+                    viewModel.verifyCode(mainViewModel.encryptedId, otp, "verify_email_code")
                 } else {
-                    viewModel.verifyCode(mainViewModel.requestId, otp, "verify_code")
+                    viewModel.verifyCode(mainViewModel.encryptedId, otp, "verify_code")
                 }
             }
             val currentFocus = requireActivity().currentFocus
@@ -331,7 +331,7 @@ class PhoneFragment : BaseFragment() {
         } else {
             contact.addProperty("phone_number", value)
         }
-        payload.addProperty("request_id", mainViewModel.requestId)
+        payload.addProperty("request_id", mainViewModel.encryptedId)
         payload.addProperty("source", "user")
         // The contact object is keyed by the current service name, giving {"request_id": ...,
         // "source": "user", <service>: {"email" or "phone_number": value}}.
@@ -340,7 +340,7 @@ class PhoneFragment : BaseFragment() {
         viewModel.phoneOrEmail = value
         viewModel.sendCode(
             payload,
-            mainViewModel.authToken,
+            mainViewModel.authorizationHeader,
             mainViewModel.verificationData.data?.request?.rsaPublicKey
         )
     }
@@ -375,8 +375,8 @@ class PhoneFragment : BaseFragment() {
         SocketIOManager.sendEvent("SPMOB46", JSONObject(Gson().toJson(success.data)).toString())
         // When an event is present, the loading state is shown and no step change happens here.
         if (success.data.event != null) {
-            mainViewModel.uiEvent.postValue("SHOW_VERIFICATION_LOADING")
-            mainViewModel.setVerificationLoading(true)
+            mainViewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
+            mainViewModel.setProgressVisible(true)
             mainViewModel.loadingDelay = 1000L
         } else {
             val error = success.data.error
@@ -418,7 +418,7 @@ class PhoneFragment : BaseFragment() {
                         SPUtils.printLog(TAG, "Difference: " + (currentTimeMillis - lastVerifyTime))
                         SPUtils.printLog(TAG, "Skip")
                     } else {
-                        mainViewModel.moveToNextStep(false)
+                        mainViewModel.nextScreenService(false)
                     }
                     // The timestamp is updated even when the step is skipped, so a burst of
                     // responses each under 3 s apart keeps extending the window.

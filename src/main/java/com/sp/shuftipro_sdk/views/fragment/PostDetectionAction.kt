@@ -8,7 +8,7 @@ internal suspend fun AutoCaptureFragment.postDetectionAction() {
     withContext(Dispatchers.Main) {
         stopCamera()
     }
-    if (viewModel.proofJson.value == "face") {
+    if (viewModel.currentServiceLiveData.value == "face") {
         postDelayedAction()
     } else {
         selectBestCapture()

@@ -17,14 +17,14 @@ class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResu
                 // The loading state string depends on the current mode. postValue hands the value
                 // to observers on the main thread later, not during this call.
                 if (fragment.binding.isEmail == true) {
-                    fragment.mainViewModel.stateLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
+                    fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
 
                 } else {
-                    fragment.mainViewModel.stateLiveData.postValue("SHOW_SMS_WAIT_LOADING")
+                    fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_SMS_WAIT_LOADING")
 
                 }
                 // The loader is switched off only in the Error branch of this observer.
-                fragment.mainViewModel.setLoaderActive(true)
+                fragment.mainViewModel.setProgressVisible(true)
             }
 
             is ShuftiResult.Success -> {
@@ -33,11 +33,11 @@ class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResu
                 if (fragment.binding.isEmail == true) {
                     fragment.phoneViewModel.logVerification(
                         value = "email",
-                        requestKey = fragment.mainViewModel.requestKey
+                        requestKey = fragment.mainViewModel.encryptedId
                     )
                 } else {
                     fragment.phoneViewModel.logVerification(
-                        value = "sms", requestKey = fragment.mainViewModel.requestKey
+                        value = "sms", requestKey = fragment.mainViewModel.encryptedId
                     )
                 }
                 // On success the OTP form is shown for lastEnteredValue, the contact entered
@@ -57,7 +57,7 @@ class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResu
                         )
                     ), SocketIOManager.Companion, "SPMOB46"
                 )
-                fragment.mainViewModel.setLoaderActive(false)
+                fragment.mainViewModel.setProgressVisible(false)
                 SPUtils.printLog(TAG, result.exception.message.toString())
             }
         }

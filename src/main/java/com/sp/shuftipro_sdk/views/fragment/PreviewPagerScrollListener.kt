@@ -41,7 +41,7 @@ internal class PreviewPagerScrollListener(
             0 -> {
                 fragment.binding.previewLayout.instructionText.text =
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.viewModel.phrases,
+                        fragment.viewModel.serviceList,
                         fragment.headingPhraseId
                     )
 
@@ -54,12 +54,12 @@ internal class PreviewPagerScrollListener(
 
                 // Only "credit_or_debit_card" uses phrase "8234". Passports and every other type
                 // share "7387".
-                when (fragment.viewModel.documentType) {
+                when (fragment.viewModel.currentLanguage) {
 
                     "passport" -> {
                         fragment.binding.previewLayout.instructionText.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.viewModel.phrases,
+                                fragment.viewModel.serviceList,
                                 "7387"
                             )
                     }
@@ -67,7 +67,7 @@ internal class PreviewPagerScrollListener(
                     "credit_or_debit_card" -> {
                         fragment.binding.previewLayout.instructionText.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.viewModel.phrases,
+                                fragment.viewModel.serviceList,
                                 "8234"
                             )
                     }
@@ -75,7 +75,7 @@ internal class PreviewPagerScrollListener(
                     else -> {
                         fragment.binding.previewLayout.instructionText.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.viewModel.phrases,
+                                fragment.viewModel.serviceList,
                                 "7387"
                             )
                     }

@@ -62,18 +62,18 @@ class PreviewVideoTask(private val value: UploadFragment, private val file: File
                     value.playVideo(path, videoPreview)
                 } else {
                     Toast.makeText(value.requireActivity(), SPUtils.fetchPhraseAgainstID(
-                        value.mainViewModel.phrases, "696"), Toast.LENGTH_SHORT).show()
+                        value.mainViewModel.serviceList, "696"), Toast.LENGTH_SHORT).show()
                     return
                 }
             } else {
                 Toast.makeText(value.requireActivity(), SPUtils.fetchPhraseAgainstID(
-                    value.mainViewModel.phrases, "698"), Toast.LENGTH_SHORT).show()
+                    value.mainViewModel.serviceList, "698"), Toast.LENGTH_SHORT).show()
                 return
             }
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(value.requireActivity(), SPUtils.fetchPhraseAgainstID(
-                value.mainViewModel.phrases, "698"), Toast.LENGTH_SHORT).show()
+                value.mainViewModel.serviceList, "698"), Toast.LENGTH_SHORT).show()
             return
         }
         value.showUploadButton()

@@ -73,7 +73,7 @@ class RequirementFragment : BaseFragment() {
         )
 
         binding.processedBtn.setSafeOnClickListener(1000) {
-            mainViewModel.moveToNextScreen(true)
+            mainViewModel.nextScreenService(true)
         }
 
         // Only an explicit false hides the layout. Null or true leaves it visible.

@@ -10,9 +10,9 @@ class ResendClickListener(private val fragment: PhoneFragment) : (View) -> Unit 
         val isCountOne = fragment.handleDeclineCasewithResend(fragment.attemptCount)
         if (!isCountOne) {
             if (fragment.binding.isEmail == true) {
-                fragment.phoneViewModel.resendOtp("email", fragment.mainViewModel.reference)
+                fragment.phoneViewModel.resendOtp("email", fragment.mainViewModel.encryptedId)
             } else {
-                fragment.phoneViewModel.resendOtp("sms", fragment.mainViewModel.reference)
+                fragment.phoneViewModel.resendOtp("sms", fragment.mainViewModel.encryptedId)
             }
         }
     }

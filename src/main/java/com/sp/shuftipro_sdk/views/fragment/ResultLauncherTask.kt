@@ -73,13 +73,13 @@ class ResultLauncherTask(private val value: UploadFragment, private val uri: Uri
 
                     else -> {
                         value.updateUi()
-                        Toast.makeText(value.requireContext(), com.sp.shuftipro_sdk.utilities.SPUtils.fetchPhraseAgainstID(value.mainViewModel.phrases,
+                        Toast.makeText(value.requireContext(), com.sp.shuftipro_sdk.utilities.SPUtils.fetchPhraseAgainstID(value.mainViewModel.serviceList,
                             "2260"), Toast.LENGTH_SHORT).show()
                     }
                 }
             } else {
                 value.updateUi()
-                Toast.makeText(value.requireContext(), com.sp.shuftipro_sdk.utilities.SPUtils.fetchPhraseAgainstID(value.mainViewModel.phrases,
+                Toast.makeText(value.requireContext(), com.sp.shuftipro_sdk.utilities.SPUtils.fetchPhraseAgainstID(value.mainViewModel.serviceList,
                     "1413"), Toast.LENGTH_SHORT).show()
             }
         }

@@ -107,7 +107,7 @@ class RetryFragment : BaseFragment() {
                                 if (!DataClass.isUserSentCountryInRequestObject){
                                     mainViewModel.request.country = ""
                                 }
-                                mainViewModel.moveToNextScreen(mainViewModel.retryFlagLiveData.value!!)
+                                mainViewModel.nextScreenService(mainViewModel.retryFlagLiveData.value!!)
                             }
                         }
                     } else {
@@ -185,7 +185,7 @@ class RetryFragment : BaseFragment() {
                                 lifecycleScope.launch {
                                     delay(500)
                                     mainViewModel.showLoading()
-                                    mainViewModel.moveToNextScreen(mainViewModel.retryFlagLiveData.value!!)
+                                    mainViewModel.nextScreenService(mainViewModel.retryFlagLiveData.value!!)
                                 }
                             }
                         }

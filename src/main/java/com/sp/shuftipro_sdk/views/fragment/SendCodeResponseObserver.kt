@@ -31,9 +31,9 @@ private class SendCodeResponseObserver(
         is ShuftiResult.Loading -> {
             // Show appropriate loading message based on channel
             if (fragment.binding.isEmailVerification == true) {
-                fragment.mainViewModel.loadingMessage.postValue("SHOW_EMAIL_WAIT_LOADING")
+                fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
             } else {
-                fragment.mainViewModel.loadingMessage.postValue("SHOW_SMS_WAIT_LOADING")
+                fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_SMS_WAIT_LOADING")
             }
             fragment.mainViewModel.showLoading(true)
 
@@ -54,7 +54,7 @@ private class SendCodeResponseObserver(
                 if (sendCodeResponse.error == true) {
 
                     fragment.binding.errorText.text =
-                        SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "2229")
+                        SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2229")
                     fragment.binding.setShowError(true)
                     fragment.binding.retryLayout.visibility = View.VISIBLE
                     fragment.clearOtpBoxes()
@@ -114,7 +114,7 @@ private class SendCodeResponseObserver(
 
 
             fragment.binding.errorText.text =
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "2229")
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2229")
             fragment.binding.setShowError(true)
             fragment.clearOtpBoxes()
             fragment.binding.otpContainer.getChildAt(0).requestFocus()

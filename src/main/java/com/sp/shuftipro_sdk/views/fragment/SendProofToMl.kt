@@ -11,7 +11,7 @@ internal suspend fun AutoCaptureFragment.sendProofToMl() {
 
     // JPEG quality is 30, except non-face proofs without forceHighQuality use 10. Nothing is
     // written if faceBitmap is null.
-    when (viewModel.proofJson.value == "face") {
+    when (viewModel.currentServiceLiveData.value == "face") {
         true -> {
             if (forceHighQuality) {
                 faceBitmap?.compress(
@@ -52,7 +52,7 @@ internal suspend fun AutoCaptureFragment.sendProofToMl() {
     )
     // NO_WRAP keeps the Base64 on one line.
     val base64Frame = Base64.encodeToString(byteStream.toByteArray(), Base64.NO_WRAP)
-    if (viewModel.proofJson.value == "face") {
+    if (viewModel.currentServiceLiveData.value == "face") {
         if (isAdded) {
             bestBitmap = capturedBitmap
         }

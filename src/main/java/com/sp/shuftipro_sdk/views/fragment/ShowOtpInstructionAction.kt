@@ -24,11 +24,11 @@ internal class ShowOtpInstructionAction(
         // Only isEmail == true picks the email phrase and maskEmail. A null or false value falls
         // through to the phone phrase and maskMiddleChars.
         val sb = if (fragment.binding.isEmail == true)
-            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "3880") + "<b>${
+            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3880") + "<b>${
                 SPUtils.maskEmail(fragment.maskedContact)
             }</b>"
         else
-            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "3884") + "<b>${
+            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3884") + "<b>${
                 SPUtils.maskMiddleChars(
                     fragment.maskedContact
                 )

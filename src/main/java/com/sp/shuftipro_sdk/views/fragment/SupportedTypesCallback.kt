@@ -13,7 +13,7 @@ internal class SupportedTypesCallback(private val fragment: UploadFragment) : (B
             // The map is logged whether or not a type was selected.
             SPUtils.printLog(
                 TAG,
-                "backside-map-updated " + fragment.mainViewModel.backSideMap
+                "backside-map-updated " + fragment.mainViewModel.requestParams
             )
             // Apart from the logging, nothing happens when no type was selected.
             if (isSelected) {
@@ -28,9 +28,9 @@ internal class SupportedTypesCallback(private val fragment: UploadFragment) : (B
                 }
                 fragment.showUploadButton()
                 fragment.uploadBinding.itemUploadFrontSide.uploadFrontTitle.text =
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "7383")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7383")
                 fragment.uploadBinding.itemUploadBackSide.uploadFrontTitle.text =
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "7384")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7384")
                 fragment.updateUi()
                 fragment.uploadBinding.Q()
                 // Unlike the back-side listener, this also rebuilds the instruction sheet.

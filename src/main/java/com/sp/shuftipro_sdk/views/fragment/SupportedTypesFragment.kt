@@ -73,7 +73,7 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
         // returned.
         val supportedTypes = SPUtils.getSupportedTypes(
             requireActivity(),
-            mainViewModel.clientValue,
+            mainViewModel.countryCode,
             mainViewModel.pendingSteps,
             mainViewModel.currentServiceLiveData.value!!
         )

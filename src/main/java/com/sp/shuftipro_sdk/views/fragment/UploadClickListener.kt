@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
  */
 internal class UploadClickListener(private val fragment: UploadFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.mainViewModel.uploadLoaderState.postValue("SHOW_UPLOAD_LOADING")
-        fragment.mainViewModel.setUploadInProgress(true)
+        fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_UPLOAD_LOADING")
+        fragment.mainViewModel.setProgressVisible(true)
         // The JSON body is built inside the IO coroutine, not on the main thread.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            fragment.mainViewModel.sendRequest(
-                fragment.mainViewModel.requestUrl,
+            fragment.mainViewModel.uploadService(
+                fragment.mainViewModel.authorizationHeader,
                 fragment.makeJsonObject(),
-                fragment.mainViewModel.requestToken
+                fragment.mainViewModel.counterLiveData
             )
         }
     }

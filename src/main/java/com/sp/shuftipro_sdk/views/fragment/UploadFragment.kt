@@ -118,7 +118,7 @@ class UploadFragment : BaseFragment() {
      * Once a back proof exists, this returns false.
      */
     fun needsBackSide(): Boolean {
-        return (getMainViewModel().currentServiceLiveData.value != "face" && getMainViewModel().currentServiceLiveData.value != "consent" && getMainViewModel().requestParams[getMainViewModel().selectedType] == true && getUploadViewModel().backProof.isNullOrEmpty())
+        return (getMainViewModel().currentServiceLiveData.value != "face" && getMainViewModel().currentServiceLiveData.value != "consent" && getMainViewModel().requestParams[getMainViewModel().currentLanguage] == true && getUploadViewModel().backProof.isNullOrEmpty())
     }
 
     /**
@@ -126,12 +126,12 @@ class UploadFragment : BaseFragment() {
      * side has been picked.
      */
     private fun checkBackSideRequiredForSupportedType(): Boolean {
-        return getMainViewModel().currentServiceLiveData.value != "face" && getMainViewModel().currentServiceLiveData.value != "consent" && getMainViewModel().requestParams[getMainViewModel().selectedType] == true
+        return getMainViewModel().currentServiceLiveData.value != "face" && getMainViewModel().currentServiceLiveData.value != "consent" && getMainViewModel().requestParams[getMainViewModel().currentLanguage] == true
     }
 
     fun setupClickListeners() {
         binding!!.btnUpload.setSafeOnClickListener(2000) {
-            getMainViewModel().uploadProof(makeJsonObject())
+            getMainViewModel().uploadService(getMainViewModel().authorizationHeader, makeJsonObject(), getMainViewModel().counterLiveData)
         }
         binding!!.ivZoomBack.setSafeOnClickListener(1000) {
             hideZoomView()
@@ -293,7 +293,7 @@ class UploadFragment : BaseFragment() {
             }
         }
         var remainingRetries =
-            SPUtils.getTranslationFromText(getMainViewModel().selectedType, getMainViewModel().serviceList)
+            SPUtils.getTranslationFromText(getMainViewModel().currentLanguage, getMainViewModel().serviceList)
         val responseData = getMainViewModel().verificationData.data
         val consentData = responseData?.pendingSteps?.let {
             SPUtils.checkIsObject(it)
@@ -340,7 +340,7 @@ class UploadFragment : BaseFragment() {
                 )
             }
 
-            getMainViewModel().selectedType == "passport" -> {
+            getMainViewModel().currentLanguage == "passport" -> {
                 Triple(
                     SPUtils.fetchPhraseAgainstID(
                         getMainViewModel().serviceList, "1417"
@@ -412,7 +412,7 @@ class UploadFragment : BaseFragment() {
         }
         // Recomputed from the same inputs and used as the supported-type label.
         remainingRetries = SPUtils.getTranslationFromText(
-            getMainViewModel().selectedType, getMainViewModel().serviceList
+            getMainViewModel().currentLanguage, getMainViewModel().serviceList
         )
 
         binding!!.statusText.visibility = View.VISIBLE
@@ -428,7 +428,7 @@ class UploadFragment : BaseFragment() {
             )
         }
         if (getMainViewModel().currentServiceLiveData.value == "document" || getMainViewModel().currentServiceLiveData.value == "document_two") {
-            if (getMainViewModel().selectedType == "passport") {
+            if (getMainViewModel().currentLanguage == "passport") {
                 val passportTitle = SPUtils.fetchPhraseAgainstID(
                     getMainViewModel().serviceList, "3461"
                 )
@@ -462,7 +462,7 @@ class UploadFragment : BaseFragment() {
                 binding!!.backContainer.messageText.text =
                     SPUtils.fetchPhraseAgainstID(getMainViewModel().serviceList, "7395")
 
-                when (getMainViewModel().selectedType) {
+                when (getMainViewModel().currentLanguage) {
                     "handwritten" -> {
                         binding!!.backContainer.rightIcon.setImageResource(R.drawable.ic_upload_consent_handwritten)
                     }
@@ -483,7 +483,7 @@ class UploadFragment : BaseFragment() {
                 } else {
                     binding!!.backContainer.messageText.visibility = View.VISIBLE
                 }
-                when (getMainViewModel().selectedType) {
+                when (getMainViewModel().currentLanguage) {
                     "passport" -> {
                         binding!!.backContainer.rightIcon.setImageResource(R.drawable.ic_upload_passport)
                         binding!!.backContainer.messageText.text =
@@ -650,7 +650,7 @@ class UploadFragment : BaseFragment() {
             )
             dialog.onShowCallback = { }
             dialog.resultCallback = { selectedCountry ->
-                getMainViewModel().country = selectedCountry
+                getMainViewModel().countryCode = selectedCountry
             }
         }
     }
@@ -921,10 +921,10 @@ class UploadFragment : BaseFragment() {
                 getMainViewModel().currentServiceLiveData.value != "face" &&
                 !DataClass.isSdkCustomisation181Enable()
             ) {
-                proof.put("country", getMainViewModel().country)
+                proof.put("country", getMainViewModel().countryCode)
             }
             if (getMainViewModel().currentServiceLiveData.value != "face") {
-                proof.put("selected_type", getMainViewModel().selectedType)
+                proof.put("selected_type", getMainViewModel().currentLanguage)
             }
             proof.put("proof_upload_method", "Uploaded")
         }
@@ -937,7 +937,7 @@ class UploadFragment : BaseFragment() {
             }
             request.put("initiated_source", SPUtils.initiatedSdkType())
             request.put("initiated_source_version", SPUtils.initiatedSdkVersion())
-            request.put("request_id", getMainViewModel().requestId)
+            request.put("request_id", getMainViewModel().encryptedId)
             request.put("source", "user")
         }
         return requestJson!!

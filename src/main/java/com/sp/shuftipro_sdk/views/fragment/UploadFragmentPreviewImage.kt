@@ -76,7 +76,7 @@ internal class UploadFragmentPreviewImage(
                         }
                     } else {
                         val file = SPUtils.fetchPhraseAgainstID(
-                            fragment.mainViewModel.phrases,
+                            fragment.mainViewModel.serviceList,
                             "1545"
                         )
                         withContext(Dispatchers.Main) {
@@ -89,7 +89,7 @@ internal class UploadFragmentPreviewImage(
 
             else -> {
                 val file =
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "698")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "698")
                 Toast.makeText(fragment.requireActivity(), file, Toast.LENGTH_SHORT).show()
             }
         }

@@ -51,7 +51,7 @@ private class VerifyCodeResponseObserver(
             // Re-enable input for another attempt
             fragment.disableEnable(true)
             fragment.binding.errorText.text =
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "3550")
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3550")
             fragment.binding.setShowError(true)
             fragment.clearOtpBoxes()
             fragment.binding.otpContainer.getChildAt(0).requestFocus()

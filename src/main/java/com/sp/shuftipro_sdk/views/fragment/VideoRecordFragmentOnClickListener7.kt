@@ -9,7 +9,7 @@ private class VideoRecordFragmentOnClickListener7(private val fragment: VideoRec
         fragment.apply {
             // The preview is hidden before proceedToNext is asked to advance.
             binding.setShowPreview(false)
-            mainViewModel.proceedToNext()
+            mainViewModel.nextScreenService(false)
         }
     }
 }

@@ -19,7 +19,7 @@ private class VideoRecordFragmentOnClickListener8(private val fragment: VideoRec
                 countryDialog.resultCallback = { result ->
                     if (result) {
                         SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.isSupportedTypeFixed)
-                        binding.tvFlag.text = CountryFlags.generate(mainViewModel.selectedCountryCode)
+                        binding.tvFlag.text = CountryFlags.generate(mainViewModel.countryCode)
                         changesVideoLayout()
                         binding.Q()
                     }

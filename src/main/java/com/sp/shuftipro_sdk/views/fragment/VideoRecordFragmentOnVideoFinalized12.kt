@@ -6,5 +6,5 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 private suspend fun VideoRecordFragment.onVideoFinalized12() {
     // Test ID is switched off before moving to the next step.
     SPUtils.setTestIdEnable(mainViewModel, false)
-    mainViewModel.proceedToNext()
+    mainViewModel.nextScreenService(false)
 }
