@@ -23,6 +23,7 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.OAEPParameterSpec
@@ -67,6 +68,10 @@ class BackendStandIn(
     /** Help feedback received, in arrival order. */
     val feedback = CopyOnWriteArrayList<JSONObject>()
     val socket = SocketStandIn()
+    /** "METHOD path" of every call received, in arrival order. */
+    val calls = CopyOnWriteArrayList<String>()
+    /** How long each REST answer is held back, as a slow back end would. */
+    @Volatile var delayMillis = 0L
     private val channels = CopyOnWriteArrayList<Pair<String, WebSocket>>()
     private var server: MockWebServer? = null
 
@@ -113,6 +118,7 @@ class BackendStandIn(
     private fun answer(call: RecordedRequest): MockResponse = try {
         val host = call.getHeader("Host").orEmpty().substringBefore(':')
         val path = call.requestUrl!!.encodedPath
+        calls += "${call.method} $path"
         val body = call.body.readUtf8().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
         when {
             path.startsWith("/v2.0") -> socket.upgrade(call)
@@ -157,6 +163,7 @@ class BackendStandIn(
         }
         val client = clientOf(call) ?: return error(401, "Authorization keys are missing/invalid")
         if (body.optString("reference").isEmpty()) return error(400, "reference is required")
+        if (SERVICES.none { body.has(it) }) return error(400, "No service requested")
         // A reference already used names that request: it is resumed, or its outcome is told.
         requests.values.firstOrNull { it.clientId == client && it.reference == body.getString("reference") }
             ?.let { return ok(link(it)) }
@@ -407,8 +414,9 @@ class BackendStandIn(
             ?.let { Base64.getMimeDecoder().decode(it.substringAfter("base64,")) }
 
     private fun ok(body: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+        .setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS)
 
-    private fun error(code: Int, message: String) = MockResponse().setResponseCode(code)
+    private fun error(code: Int, message: String) = MockResponse().setResponseCode(code).setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS)
         .setHeader("Content-Type", "application/json")
         .setBody(JSONObject().put("error", JSONObject().put("message", message)).put("event", "request.invalid").toString())
 

@@ -180,7 +180,7 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding {
         int colorsBodySubTitleTextColor = 0;
         List viewModelServiceList = null;
         Data verificationDataData = null;
-        ArrayList<Translations> verificationDataDataTranslations = null;
+        java.util.List<Translations> verificationDataDataTranslations = null;
 
         // Each mask pairs one variable bit with 0x40. Example: after only setViewModel, the flags
         // are 0x8, so only 0x48 matches and only the description phrase is rebound.

@@ -266,10 +266,10 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
         }
         // Inputs are copied to locals once, so the whole pass works from one set of values even if
         // a setter runs meanwhile.
-        MainViewModel viewModel = mViewModel;
-        Boolean progressHidden = mProgressHidden;
-        AppColors colors = mColors;
-        Boolean overlayHidden = mOverlayHidden;
+        MainViewModel viewModel = this.viewModel;
+        Boolean progressHidden = this.progressHidden;
+        AppColors colors = this.colors;
+        Boolean overlayHidden = this.overlayHidden;
         List serviceList = null;
         List proofListValue = null;
         int warningContainerVisibility = 0;

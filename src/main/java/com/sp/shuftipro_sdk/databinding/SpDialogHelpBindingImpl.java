@@ -137,7 +137,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
         }
         com.sp.shuftipro_sdk.models.AppColors appColors = mAppColors;
         com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData verificationData = mVerificationData;
-        java.util.ArrayList<com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations> verificationDataDataTranslations = null;
+        java.util.List<com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations> verificationDataDataTranslations = null;
         int roleBtnTxtColorAppColorsButtonTextColor = 0;
         int roleBtnTxtColorAppColorsBodySubTitleTextColor = 0;
         int roleIneditTxtColorAppColorsBodySubTitleTextColor = 0;

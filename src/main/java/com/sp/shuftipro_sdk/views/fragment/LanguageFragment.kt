@@ -171,7 +171,7 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 // The list is refiltered on every edit, including when the text is cleared.
-                languagesAdapter.filter!!.filter(s.toString())
+                languagesAdapter.getFilter()!!.filter(s.toString())
             }
         })
     }
