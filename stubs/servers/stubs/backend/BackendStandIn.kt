@@ -20,6 +20,7 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.security.spec.MGF1ParameterSpec
 import java.util.Base64
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,12 +38,14 @@ import javax.crypto.spec.SecretKeySpec
  * and email, and the status these lead to. Host names reach it through the JVM's hosts file
  * (stubs/servers/hosts); its certificate is LocalTls's, which the run trusts.
  *
- * merchants: client id to secret key (Basic auth); tokens: access token to client id (Bearer).
+ * merchants: client id to secret key (Basic auth); tokens: access token to client id (Bearer);
+ * phrases: the phrase table (phrase id to text) sent as every request's translations.
  */
 class BackendStandIn(
     private val merchants: Map<String, String>,
     private val tokens: Map<String, String> = emptyMap(),
     private val latestSdkVersion: String = "1.8.9",
+    private val phrases: Map<String, String> = emptyMap(),
 ) : AutoCloseable {
     /** One verification request and what has happened to it. */
     class VerificationRequest(val id: String, val clientId: String, val request: JSONObject) {
@@ -104,11 +107,7 @@ class BackendStandIn(
     /** Creates a request as the merchant's back end would (POST / with the request object). */
     fun createRequest(clientId: String, request: JSONObject): VerificationRequest {
         val created = VerificationRequest(UUID.randomUUID().toString().replace("-", ""), clientId, request)
-        // Checks run on the data the merchant sends are done at once; the others wait for the SDK.
-        created.services.filter { it in BACK_END_CHECKS && request.optJSONObject(it)?.length() ?: 0 > 0 }
-            .forEach { created.done += it }
         requests[created.id] = created
-        settle(created)
         channels.filter { it.first == "$clientId/${created.customerId}" }.forEach { it.second.send(link(created).toString()) }
         return created
     }
@@ -188,7 +187,7 @@ class BackendStandIn(
             } ?: error(404, "No such proof")
             parts[0] == "user_consent" -> consent(request!!, body.optString("consent_status"))
             parts[0] == "verify" && parts[1] == "service_retry" -> retry(request!!, body.optString("service"))
-            parts[0] == "verify" && parts[1] == "save" -> skipAddress(request!!)
+            parts[0] == "verify" && parts[1] == "save" -> skipAddress(request!!, body)
             parts[0] == "verify" -> verifyCode(request!!, if (parts[1] == "verify_email_code") "email_verify" else "phone", body)
             parts[0] == "mob" -> helpFeedback(body)
             parts[0].endsWith("_decline") -> decline(request!!, if (parts[0] == "email_decline") "email_verify" else "phone")
@@ -212,11 +211,29 @@ class BackendStandIn(
             .put("language_code", language ?: r.optString("language", "EN")).put("redirect_url", r.optString("redirect_url"))
             .put("verification_mode", r.optString("verification_mode", "any")).put("show_results", r.optString("show_results", "1"))
             .put("allow_online", r.optString("allow_online", "1")).put("allow_offline", r.optString("allow_offline", "1"))
-            .put("status", request.event).put("rsa_public_key", pem)
-        return ok(JSONObject().put("error", false).put("data", JSONObject().put("error", false).put("request", requestData)
+            .put("allow_na_ocr_inputs", r.optString("allow_na_ocr_inputs", "0")).put("status", request.event).put("rsa_public_key", pem)
+        val translations = JSONArray()
+        phrases.forEach { (id, text) -> translations.put(JSONObject().put("phrase_id", id).put("translation", text)) }
+        val data = JSONObject().put("error", false).put("request", requestData)
             .put("settings", JSONArray()).put("pending_steps", if (steps.length() == 0) JSONArray() else steps)
-            .put("translations", JSONArray()).put("allowed_countries", JSONArray()).put("supported_languages", JSONArray())))
+            .put("translations", translations).put("allowed_countries", countries(request)).put("supported_languages", JSONArray())
+        // The forms of the checks run on the customer's data show what the merchant gave.
+        for ((key, service) in listOf("ocr_inputs" to "background_checks", "aml_ocr_inputs" to "aml_for_businesses")) {
+            if (service in request.pending) data.put(key, JSONObject().put("steps", JSONObject().put(service, ocrFields(request.request.getJSONObject(service)))))
+        }
+        return ok(JSONObject().put("error", false).put("data", data))
     }
+
+    /** The request object's allowed_countries (ISO codes), else every ISO country, with English names. */
+    private fun countries(request: VerificationRequest): JSONArray {
+        val given = request.request.optJSONArray("allowed_countries")
+        val codes = if (given != null) (0 until given.length()).map { given.getString(it) } else Locale.getISOCountries().toList()
+        return JSONArray(codes.map { iso ->
+            JSONObject().put("iso", iso.lowercase()).put("nicename", Locale("", iso.uppercase()).getDisplayCountry(Locale.ENGLISH))
+        })
+    }
+
+    private fun ocrFields(settings: JSONObject) = JSONObject().apply { OCR_FIELDS.filter { settings.has(it) }.forEach { put(it, settings.get(it)) } }
 
     /** A pending step as the SDK reads it, from the request object's settings for the service. */
     private fun stepView(request: VerificationRequest, service: String): JSONObject {
@@ -230,9 +247,19 @@ class BackendStandIn(
             .put("with_face", settings.optString("with_face", "1")).put("length", CODE_LENGTH).put("initial_verification", false)
             .put("data_to_show", settings.optString(if (service == "phone") "phone_number" else if (service == "email_verify") "email" else "text"))
         settings.optString("questionnaire_type").takeIf { it.isNotEmpty() }?.let { view.put("questionnaire_type", it) }
-        val inputs = JSONObject()
-        OCR_FIELDS.filter { settings.has(it) }.forEach { inputs.put(it, settings.get(it)) }
+        val inputs = ocrFields(settings)
         if (inputs.length() > 0) view.put("ocr_inputs", inputs)
+        if (service == "kyb") {
+            // An input the request object names is shown and required ("1"); the others are hidden ("").
+            view.put("required_inputs", JSONObject().put("company_name", if (settings.has("company_name")) "1" else "")
+                .put("company_registration_number", if (settings.has("company_registration_number")) "1" else ""))
+            settings.optString("kyb_country").takeIf { it.isNotEmpty() }?.let { view.put("kyb_country", it) }
+            view.put("kyb_country_lable_list", settings.optJSONArray("kyb_country_lable_list") ?: JSONArray(countries(request).let { all ->
+                (0 until all.length()).map { all.getJSONObject(it) }.map {
+                    JSONObject().put("iso_code", it.getString("iso")).put("country_code", it.getString("iso")).put("kyb_country_state", it.getString("nicename"))
+                }
+            }))
+        }
         return view
     }
 
@@ -288,7 +315,9 @@ class BackendStandIn(
         return ok(JSONObject().put("error", false).put("message", "Retry of $service allowed"))
     }
 
-    private fun skipAddress(request: VerificationRequest): MockResponse {
+    /** Skips the address service; the body, encrypted with the request's key when it has one, must open. */
+    private fun skipAddress(request: VerificationRequest, body: JSONObject): MockResponse {
+        if (body.has("e_data")) decrypt(request, body)
         request.done += "address"
         settle(request)
         return ok(JSONObject().put("error", false))
@@ -423,8 +452,8 @@ class BackendStandIn(
     private companion object {
         val SERVICES = listOf("face", "document", "document_two", "address", "consent", "phone", "email_verify",
             "background_checks", "aml_for_businesses", "questionnaire", "kyb", "ekyc")
-        val BACK_END_CHECKS = listOf("background_checks", "aml_for_businesses")
-        val OCR_FIELDS = listOf("name", "dob", "document_number", "issue_date", "expiry_date", "gender", "full_address", "nationality")
+        val OCR_FIELDS = listOf("name", "dob", "document_number", "issue_date", "expiry_date", "gender", "full_address",
+            "nationality", "business_name", "business_incorporation_date")
         const val CODE_LENGTH = 6
         const val MAX_ATTEMPTS = 3
         val RANDOM = SecureRandom()

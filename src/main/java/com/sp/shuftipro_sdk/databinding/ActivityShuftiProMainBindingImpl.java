@@ -318,7 +318,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             // The card stays GONE unless showCardView is true.
             cardVisibility = View.GONE;
             if (loadingFlags != 0L) {
-                LiveData data = viewModel != null ? viewModel.isLoading : null;
+                LiveData data = viewModel != null ? viewModel.progressVisibleLiveData : null;
                 // Registering null, when there is no view model, stops observing the previous
                 // LiveData in slot 0.
                 updateLiveDataRegistration(0, data);
@@ -348,7 +348,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
                 showLoaderBackground = false;
             }
             if ((dirtyFlags & 0x2404L) != 0L) {
-                LiveData data = viewModel != null ? viewModel.loadingText : null;
+                LiveData data = viewModel != null ? viewModel.waitingLoaderLiveData : null;
                 updateLiveDataRegistration(2, data);
                 loadingText = data != null ? (String) data.getValue() : null;
             } else {
@@ -395,7 +395,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             // phrases is a plain field, not a registered LiveData, so it is read only on a
             // view-model change or a full rebind.
             if ((dirtyFlags & 0x2400L) != 0L && viewModel != null) {
-                phrases = viewModel.phrases;
+                phrases = viewModel.serviceList;
             } else {
                 phrases = null;
             }

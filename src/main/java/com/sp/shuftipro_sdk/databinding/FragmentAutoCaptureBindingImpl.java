@@ -365,8 +365,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         List phrases;
         String flagCode;
         if ((dirtyFlags & 0x81000L) != 0L && viewModel != null) {
-            phrases = viewModel.phrases;
-            flagCode = viewModel.flagCode;
+            phrases = viewModel.serviceList;
+            flagCode = viewModel.countryCode;
         } else {
             phrases = null;
             flagCode = null;
@@ -690,15 +690,10 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             faceLayoutVisibility = 0;
         }
         boolean resetInactive;
-        // Bit 0x2000000 is set only when auto capture is on, so resetDetection is read, and its
-        // registration updated, only then.
+        // Bit 0x2000000 is set only when auto capture is on. The view model holds no reset flag, so
+        // slot 3 observes nothing and resetInactive stays true.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            LiveData resetDetection;
-            if (viewModel != null) {
-                resetDetection = viewModel.resetDetection;
-            } else {
-                resetDetection = null;
-            }
+            LiveData resetDetection = null;
             updateLiveDataRegistration(3, resetDetection);
             // A null LiveData or a null value unboxes to false, so resetInactive is true.
             resetInactive = !ViewDataBinding.safeUnbox(resetDetection != null ? (Boolean) resetDetection.getValue() : null);

@@ -12,9 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.sp.shuftipro_sdk.R;
 
 /**
- * Abstract binding for fragment_ocr_form. It holds the submit button, EditTexts ocrFormEt10 to 25,
- * labels textView10 to 25, switches sw10 to sw22, two policy views, a progress bar and a scroll
- * view. Flags, colors and view model are stored here, and a subclass applies them to the views.
+ * Abstract binding for fragment_ocr_form. It holds the next button, the 16 field EditTexts, the
+ * heading, sub-heading and labels, the 13 N/A switches, the card number row, the form, a progress
+ * bar and a scroll view. Flags, colors and view model are stored here, and a subclass applies them
+ * to the views.
  */
 public abstract class FragmentOcrFormBinding extends ViewDataBinding {
 
@@ -24,71 +25,73 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     public com.sp.shuftipro_sdk.viewModels.MainViewModel mViewModel;
     public com.sp.shuftipro_sdk.models.AppColors mColors;
     /**
-     * Seventeen nullable flags. Null is a distinct value here and becomes false only where a
+     * Nineteen nullable flags. Null is a distinct value here and becomes false only where a
      * binding unboxes it.
      */
-    public Boolean mFlag1;
-    public Boolean mFlag2;
-    public Boolean mFlag3;
-    public Boolean mFlag4;
-    public Boolean mFlag5;
-    public Boolean mFlag6;
-    public Boolean mFlag7;
-    public Boolean mFlag8;
-    public Boolean mFlag9;
-    public Boolean mFlag10;
-    public Boolean mFlag11;
-    public Boolean mFlag12;
-    public Boolean mFlag13;
-    public Boolean mFlag14;
-    public Boolean mFlag15;
-    public Boolean mFlag16;
-    public Boolean mFlag17;
+    public Boolean mIsLoading;
+    public Boolean mIsAmlService;
+    public Boolean mAllowNa;
+    public Boolean mIsCreditCard;
+    public Boolean mIsCardNaDisabled;
+    public Boolean mShowFullName;
+    public Boolean mShowFirstName;
+    public Boolean mShowLastName;
+    public Boolean mShowDob;
+    public Boolean mShowDocumentNumber;
+    public Boolean mShowIssueDate;
+    public Boolean mShowExpiryDate;
+    public Boolean mShowGender;
+    public Boolean mShowAddress;
+    public Boolean mShowNationality;
+    public Boolean mShowBusinessName;
+    public Boolean mShowBusinessIncorporationDate;
+    public Boolean mMaskDocumentNumber;
+    public Boolean mShowSubHeading;
     /**
      * View references are final and assigned once in the constructor. Any of them is null if the
      * layout has no view with that id.
      */
-    public final android.widget.Button submit;
-    public final android.widget.EditText ocrFormEt10;
-    public final android.widget.EditText ocrFormEt11;
-    public final android.widget.EditText ocrFormEt12;
-    public final android.widget.EditText ocrFormEt13;
-    public final android.widget.EditText ocrFormEt14;
-    public final android.widget.EditText ocrFormEt15;
-    public final android.widget.EditText ocrFormEt16;
-    public final android.widget.EditText ocrFormEt17;
-    public final android.widget.EditText ocrFormEt18;
-    public final android.widget.EditText ocrFormEt19;
-    public final android.widget.EditText ocrFormEt20;
-    public final android.widget.EditText ocrFormEt21;
-    public final android.widget.EditText ocrFormEt22;
-    public final android.widget.EditText ocrFormEt23;
-    public final android.widget.EditText ocrFormEt24;
-    public final android.widget.EditText ocrFormEt25;
+    public final android.widget.Button btnNext;
+    public final android.widget.EditText etNameFullField;
+    public final android.widget.EditText etNameFirstField;
+    public final android.widget.EditText etNameMiddleField;
+    public final android.widget.EditText etNameLastField;
+    public final android.widget.EditText etDocNumField;
+    public final android.widget.EditText etCredNumField1;
+    public final android.widget.EditText etCredNumField2;
+    public final android.widget.EditText etCredNumField3;
+    public final android.widget.EditText etNationality;
+    public final android.widget.EditText etDob;
+    public final android.widget.EditText etIssueDate;
+    public final android.widget.EditText etExpiryDate;
+    public final android.widget.EditText etGender;
+    public final android.widget.EditText etAddress;
+    public final android.widget.EditText etBusinessName;
+    public final android.widget.EditText etBusinessIncorporationDate;
     /**
-     * Two policy views, one per orientation suffix, H and V. Each is held as a separate field,
-     * with no link between them in this class.
+     * The card number row (three parts) and the form that holds every field. Each is held as a
+     * separate field, with no link between them in this class.
      */
-    public final android.widget.LinearLayout policyViewH;
+    public final android.widget.LinearLayout llCreditDebit;
     public final android.widget.LinearLayout policyViewV;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.ProgressBar waveformview;
     public final android.widget.ScrollView scrollView;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw10;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw11;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw12;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw13;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw14;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw15;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw16;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw17;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw18;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw19;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw20;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw21;
-    public final com.github.angads25.toggle.widget.LabeledSwitch sw22;
-    public final android.widget.TextView textView10;
-    public final android.widget.TextView textView11;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchFullName;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchNameFirst;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchNameMiddle;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchNameLast;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchDocNum;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchNationality;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchDob;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchIssueDate;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchExpiryDate;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchGender;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchAddress;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchBusinessName;
+    public final com.github.angads25.toggle.widget.LabeledSwitch switchBusinessIncorporationDate;
+    public final android.widget.TextView tvHeading;
+    public final android.widget.TextView tvSubHeading;
     public final android.widget.TextView textView12;
     public final android.widget.TextView textView13;
     public final android.widget.TextView textView14;
@@ -109,34 +112,34 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
      * means changing this list, the assignments below and every subclass call together.
      */
     public FragmentOcrFormBinding(Object _bindingComponent, View _root,
-        android.widget.Button submit,
-        android.widget.EditText ocrFormEt10, android.widget.EditText ocrFormEt11,
-        android.widget.EditText ocrFormEt12, android.widget.EditText ocrFormEt13,
-        android.widget.EditText ocrFormEt14, android.widget.EditText ocrFormEt15,
-        android.widget.EditText ocrFormEt16, android.widget.EditText ocrFormEt17,
-        android.widget.EditText ocrFormEt18, android.widget.EditText ocrFormEt19,
-        android.widget.EditText ocrFormEt20, android.widget.EditText ocrFormEt21,
-        android.widget.EditText ocrFormEt22, android.widget.EditText ocrFormEt23,
-        android.widget.EditText ocrFormEt24, android.widget.EditText ocrFormEt25,
-        android.widget.LinearLayout policyViewH,
+        android.widget.Button btnNext,
+        android.widget.EditText etNameFullField, android.widget.EditText etNameFirstField,
+        android.widget.EditText etNameMiddleField, android.widget.EditText etNameLastField,
+        android.widget.EditText etDocNumField, android.widget.EditText etCredNumField1,
+        android.widget.EditText etCredNumField2, android.widget.EditText etCredNumField3,
+        android.widget.EditText etNationality, android.widget.EditText etDob,
+        android.widget.EditText etIssueDate, android.widget.EditText etExpiryDate,
+        android.widget.EditText etGender, android.widget.EditText etAddress,
+        android.widget.EditText etBusinessName, android.widget.EditText etBusinessIncorporationDate,
+        android.widget.LinearLayout llCreditDebit,
         android.widget.LinearLayout policyViewV,
         androidx.constraintlayout.widget.ConstraintLayout root,
         android.widget.ProgressBar waveformview,
         android.widget.ScrollView scrollView,
-        com.github.angads25.toggle.widget.LabeledSwitch sw10,
-        com.github.angads25.toggle.widget.LabeledSwitch sw11,
-        com.github.angads25.toggle.widget.LabeledSwitch sw12,
-        com.github.angads25.toggle.widget.LabeledSwitch sw13,
-        com.github.angads25.toggle.widget.LabeledSwitch sw14,
-        com.github.angads25.toggle.widget.LabeledSwitch sw15,
-        com.github.angads25.toggle.widget.LabeledSwitch sw16,
-        com.github.angads25.toggle.widget.LabeledSwitch sw17,
-        com.github.angads25.toggle.widget.LabeledSwitch sw18,
-        com.github.angads25.toggle.widget.LabeledSwitch sw19,
-        com.github.angads25.toggle.widget.LabeledSwitch sw20,
-        com.github.angads25.toggle.widget.LabeledSwitch sw21,
-        com.github.angads25.toggle.widget.LabeledSwitch sw22,
-        android.widget.TextView textView10, android.widget.TextView textView11,
+        com.github.angads25.toggle.widget.LabeledSwitch switchFullName,
+        com.github.angads25.toggle.widget.LabeledSwitch switchNameFirst,
+        com.github.angads25.toggle.widget.LabeledSwitch switchNameMiddle,
+        com.github.angads25.toggle.widget.LabeledSwitch switchNameLast,
+        com.github.angads25.toggle.widget.LabeledSwitch switchDocNum,
+        com.github.angads25.toggle.widget.LabeledSwitch switchNationality,
+        com.github.angads25.toggle.widget.LabeledSwitch switchDob,
+        com.github.angads25.toggle.widget.LabeledSwitch switchIssueDate,
+        com.github.angads25.toggle.widget.LabeledSwitch switchExpiryDate,
+        com.github.angads25.toggle.widget.LabeledSwitch switchGender,
+        com.github.angads25.toggle.widget.LabeledSwitch switchAddress,
+        com.github.angads25.toggle.widget.LabeledSwitch switchBusinessName,
+        com.github.angads25.toggle.widget.LabeledSwitch switchBusinessIncorporationDate,
+        android.widget.TextView tvHeading, android.widget.TextView tvSubHeading,
         android.widget.TextView textView12, android.widget.TextView textView13,
         android.widget.TextView textView14, android.widget.TextView textView15,
         android.widget.TextView textView16, android.widget.TextView textView17,
@@ -147,43 +150,43 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
         // 0 is the count of observable local fields registered by this base. Any observation
         // belongs to a subclass.
         super(_bindingComponent, _root, 0);
-        this.submit = submit;
-        this.ocrFormEt10 = ocrFormEt10;
-        this.ocrFormEt11 = ocrFormEt11;
-        this.ocrFormEt12 = ocrFormEt12;
-        this.ocrFormEt13 = ocrFormEt13;
-        this.ocrFormEt14 = ocrFormEt14;
-        this.ocrFormEt15 = ocrFormEt15;
-        this.ocrFormEt16 = ocrFormEt16;
-        this.ocrFormEt17 = ocrFormEt17;
-        this.ocrFormEt18 = ocrFormEt18;
-        this.ocrFormEt19 = ocrFormEt19;
-        this.ocrFormEt20 = ocrFormEt20;
-        this.ocrFormEt21 = ocrFormEt21;
-        this.ocrFormEt22 = ocrFormEt22;
-        this.ocrFormEt23 = ocrFormEt23;
-        this.ocrFormEt24 = ocrFormEt24;
-        this.ocrFormEt25 = ocrFormEt25;
-        this.policyViewH = policyViewH;
+        this.btnNext = btnNext;
+        this.etNameFullField = etNameFullField;
+        this.etNameFirstField = etNameFirstField;
+        this.etNameMiddleField = etNameMiddleField;
+        this.etNameLastField = etNameLastField;
+        this.etDocNumField = etDocNumField;
+        this.etCredNumField1 = etCredNumField1;
+        this.etCredNumField2 = etCredNumField2;
+        this.etCredNumField3 = etCredNumField3;
+        this.etNationality = etNationality;
+        this.etDob = etDob;
+        this.etIssueDate = etIssueDate;
+        this.etExpiryDate = etExpiryDate;
+        this.etGender = etGender;
+        this.etAddress = etAddress;
+        this.etBusinessName = etBusinessName;
+        this.etBusinessIncorporationDate = etBusinessIncorporationDate;
+        this.llCreditDebit = llCreditDebit;
         this.policyViewV = policyViewV;
         this.root = root;
         this.waveformview = waveformview;
         this.scrollView = scrollView;
-        this.sw10 = sw10;
-        this.sw11 = sw11;
-        this.sw12 = sw12;
-        this.sw13 = sw13;
-        this.sw14 = sw14;
-        this.sw15 = sw15;
-        this.sw16 = sw16;
-        this.sw17 = sw17;
-        this.sw18 = sw18;
-        this.sw19 = sw19;
-        this.sw20 = sw20;
-        this.sw21 = sw21;
-        this.sw22 = sw22;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
+        this.switchFullName = switchFullName;
+        this.switchNameFirst = switchNameFirst;
+        this.switchNameMiddle = switchNameMiddle;
+        this.switchNameLast = switchNameLast;
+        this.switchDocNum = switchDocNum;
+        this.switchNationality = switchNationality;
+        this.switchDob = switchDob;
+        this.switchIssueDate = switchIssueDate;
+        this.switchExpiryDate = switchExpiryDate;
+        this.switchGender = switchGender;
+        this.switchAddress = switchAddress;
+        this.switchBusinessName = switchBusinessName;
+        this.switchBusinessIncorporationDate = switchBusinessIncorporationDate;
+        this.tvHeading = tvHeading;
+        this.tvSubHeading = tvSubHeading;
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.textView14 = textView14;
@@ -203,39 +206,62 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     /**
      * Every setter accepts null, as the annotations declare.
      */
-    public abstract void setFlag1(@Nullable Boolean flag1);
+    public abstract void setIsLoading(@Nullable Boolean isLoading);
+    public Boolean getIsLoading() { return mIsLoading; }
 
-    public abstract void setFlag2(@Nullable Boolean flag2);
+    public abstract void setIsAmlService(@Nullable Boolean isAmlService);
+    public Boolean getIsAmlService() { return mIsAmlService; }
 
-    public abstract void setFlag3(@Nullable Boolean flag3);
+    public abstract void setAllowNa(@Nullable Boolean allowNa);
+    public Boolean getAllowNa() { return mAllowNa; }
 
-    public abstract void setFlag4(@Nullable Boolean flag4);
+    public abstract void setIsCreditCard(@Nullable Boolean isCreditCard);
+    public Boolean getIsCreditCard() { return mIsCreditCard; }
 
-    public abstract void setFlag5(@Nullable Boolean flag5);
+    public abstract void setIsCardNaDisabled(@Nullable Boolean isCardNaDisabled);
+    public Boolean getIsCardNaDisabled() { return mIsCardNaDisabled; }
 
-    public abstract void setFlag6(@Nullable Boolean flag6);
+    public abstract void setShowFullName(@Nullable Boolean showFullName);
+    public Boolean getShowFullName() { return mShowFullName; }
 
-    public abstract void setFlag7(@Nullable Boolean flag7);
+    public abstract void setShowFirstName(@Nullable Boolean showFirstName);
+    public Boolean getShowFirstName() { return mShowFirstName; }
 
-    public abstract void setFlag8(@Nullable Boolean flag8);
+    public abstract void setShowLastName(@Nullable Boolean showLastName);
+    public Boolean getShowLastName() { return mShowLastName; }
 
-    public abstract void setFlag9(@Nullable Boolean flag9);
+    public abstract void setShowDob(@Nullable Boolean showDob);
+    public Boolean getShowDob() { return mShowDob; }
 
-    public abstract void setFlag10(@Nullable Boolean flag10);
+    public abstract void setShowDocumentNumber(@Nullable Boolean showDocumentNumber);
+    public Boolean getShowDocumentNumber() { return mShowDocumentNumber; }
 
-    public abstract void setFlag11(@Nullable Boolean flag11);
+    public abstract void setShowIssueDate(@Nullable Boolean showIssueDate);
+    public Boolean getShowIssueDate() { return mShowIssueDate; }
 
-    public abstract void setFlag12(@Nullable Boolean flag12);
+    public abstract void setShowExpiryDate(@Nullable Boolean showExpiryDate);
+    public Boolean getShowExpiryDate() { return mShowExpiryDate; }
 
-    public abstract void setFlag13(@Nullable Boolean flag13);
+    public abstract void setShowGender(@Nullable Boolean showGender);
+    public Boolean getShowGender() { return mShowGender; }
 
-    public abstract void setFlag14(@Nullable Boolean flag14);
+    public abstract void setShowAddress(@Nullable Boolean showAddress);
+    public Boolean getShowAddress() { return mShowAddress; }
 
-    public abstract void setFlag15(@Nullable Boolean flag15);
+    public abstract void setShowNationality(@Nullable Boolean showNationality);
+    public Boolean getShowNationality() { return mShowNationality; }
 
-    public abstract void setFlag16(@Nullable Boolean flag16);
+    public abstract void setShowBusinessName(@Nullable Boolean showBusinessName);
+    public Boolean getShowBusinessName() { return mShowBusinessName; }
 
-    public abstract void setFlag17(@Nullable Boolean flag17);
+    public abstract void setShowBusinessIncorporationDate(@Nullable Boolean showBusinessIncorporationDate);
+    public Boolean getShowBusinessIncorporationDate() { return mShowBusinessIncorporationDate; }
+
+    public abstract void setMaskDocumentNumber(@Nullable Boolean maskDocumentNumber);
+    public Boolean getMaskDocumentNumber() { return mMaskDocumentNumber; }
+
+    public abstract void setShowSubHeading(@Nullable Boolean showSubHeading);
+    public Boolean getShowSubHeading() { return mShowSubHeading; }
 
     public abstract void setColors(@Nullable com.sp.shuftipro_sdk.models.AppColors Colors);
     public com.sp.shuftipro_sdk.models.AppColors getColors() { return mColors; }

@@ -5,21 +5,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Binding of fragment_ocr_form. Every view is found by its binding tag: the root is slot 0 and
- * the others take slots 1 to 51 in the order of the base constructor. The layout binds no
- * expression, so the setters only keep their values for the screen to read.
+ * the others take slots 1 to 50 in the order of the base constructor (labels 37 to 49 follow the
+ * fields' order, 50 is the N/A column's caption). The flags decide which fields show: a field, its
+ * label and its switch show with their show flag, the switch only when N/A is allowed.
  */
 public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
 
     public long mDirtyFlags = -1L;
 
     public FragmentOcrFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, null, null));
     }
 
     public FragmentOcrFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,74 +112,33 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         return true;
     }
 
-    @Override
-    public void setFlag1(@Nullable Boolean flag1) {
-        this.mFlag1 = flag1;
+    // Each flag setter keeps its value and has the views rebound.
+    private void changed() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
-    @Override
-    public void setFlag2(@Nullable Boolean flag2) {
-        this.mFlag2 = flag2;
-    }
-    @Override
-    public void setFlag3(@Nullable Boolean flag3) {
-        this.mFlag3 = flag3;
-    }
-    @Override
-    public void setFlag4(@Nullable Boolean flag4) {
-        this.mFlag4 = flag4;
-    }
-    @Override
-    public void setFlag5(@Nullable Boolean flag5) {
-        this.mFlag5 = flag5;
-    }
-    @Override
-    public void setFlag6(@Nullable Boolean flag6) {
-        this.mFlag6 = flag6;
-    }
-    @Override
-    public void setFlag7(@Nullable Boolean flag7) {
-        this.mFlag7 = flag7;
-    }
-    @Override
-    public void setFlag8(@Nullable Boolean flag8) {
-        this.mFlag8 = flag8;
-    }
-    @Override
-    public void setFlag9(@Nullable Boolean flag9) {
-        this.mFlag9 = flag9;
-    }
-    @Override
-    public void setFlag10(@Nullable Boolean flag10) {
-        this.mFlag10 = flag10;
-    }
-    @Override
-    public void setFlag11(@Nullable Boolean flag11) {
-        this.mFlag11 = flag11;
-    }
-    @Override
-    public void setFlag12(@Nullable Boolean flag12) {
-        this.mFlag12 = flag12;
-    }
-    @Override
-    public void setFlag13(@Nullable Boolean flag13) {
-        this.mFlag13 = flag13;
-    }
-    @Override
-    public void setFlag14(@Nullable Boolean flag14) {
-        this.mFlag14 = flag14;
-    }
-    @Override
-    public void setFlag15(@Nullable Boolean flag15) {
-        this.mFlag15 = flag15;
-    }
-    @Override
-    public void setFlag16(@Nullable Boolean flag16) {
-        this.mFlag16 = flag16;
-    }
-    @Override
-    public void setFlag17(@Nullable Boolean flag17) {
-        this.mFlag17 = flag17;
-    }
+
+    @Override public void setIsLoading(@Nullable Boolean isLoading) { mIsLoading = isLoading; changed(); }
+    @Override public void setIsAmlService(@Nullable Boolean isAmlService) { mIsAmlService = isAmlService; changed(); }
+    @Override public void setAllowNa(@Nullable Boolean allowNa) { mAllowNa = allowNa; changed(); }
+    @Override public void setIsCreditCard(@Nullable Boolean isCreditCard) { mIsCreditCard = isCreditCard; changed(); }
+    @Override public void setIsCardNaDisabled(@Nullable Boolean isCardNaDisabled) { mIsCardNaDisabled = isCardNaDisabled; changed(); }
+    @Override public void setShowFullName(@Nullable Boolean showFullName) { mShowFullName = showFullName; changed(); }
+    @Override public void setShowFirstName(@Nullable Boolean showFirstName) { mShowFirstName = showFirstName; changed(); }
+    @Override public void setShowLastName(@Nullable Boolean showLastName) { mShowLastName = showLastName; changed(); }
+    @Override public void setShowDob(@Nullable Boolean showDob) { mShowDob = showDob; changed(); }
+    @Override public void setShowDocumentNumber(@Nullable Boolean showDocumentNumber) { mShowDocumentNumber = showDocumentNumber; changed(); }
+    @Override public void setShowIssueDate(@Nullable Boolean showIssueDate) { mShowIssueDate = showIssueDate; changed(); }
+    @Override public void setShowExpiryDate(@Nullable Boolean showExpiryDate) { mShowExpiryDate = showExpiryDate; changed(); }
+    @Override public void setShowGender(@Nullable Boolean showGender) { mShowGender = showGender; changed(); }
+    @Override public void setShowAddress(@Nullable Boolean showAddress) { mShowAddress = showAddress; changed(); }
+    @Override public void setShowNationality(@Nullable Boolean showNationality) { mShowNationality = showNationality; changed(); }
+    @Override public void setShowBusinessName(@Nullable Boolean showBusinessName) { mShowBusinessName = showBusinessName; changed(); }
+    @Override public void setShowBusinessIncorporationDate(@Nullable Boolean showBusinessIncorporationDate) { mShowBusinessIncorporationDate = showBusinessIncorporationDate; changed(); }
+    @Override public void setMaskDocumentNumber(@Nullable Boolean maskDocumentNumber) { mMaskDocumentNumber = maskDocumentNumber; }
+    @Override public void setShowSubHeading(@Nullable Boolean showSubHeading) { mShowSubHeading = showSubHeading; }
 
     @Override
     public void setColors(@Nullable AppColors colors) {
@@ -194,10 +155,48 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         return false;
     }
 
+    private static int visibleIf(boolean shown) {
+        return shown ? View.VISIBLE : View.GONE;
+    }
+
+    /** A field's views: the label and the inputs show with the field, the switch also needs N/A. */
+    private static void showField(boolean shown, boolean naSwitch, View label, View naToggle, View... inputs) {
+        label.setVisibility(visibleIf(shown));
+        naToggle.setVisibility(visibleIf(shown && naSwitch));
+        for (View input : inputs) {
+            input.setVisibility(visibleIf(shown));
+        }
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // A null flag counts as false.
+        boolean na = safeUnbox(mAllowNa);
+        boolean card = safeUnbox(mIsCreditCard);
+        boolean firstName = safeUnbox(mShowFirstName);
+        boolean documentNumber = safeUnbox(mShowDocumentNumber);
+        showField(safeUnbox(mShowFullName), na, textView12, switchFullName, etNameFullField);
+        showField(firstName, na, textView13, switchNameFirst, etNameFirstField);
+        // The middle name has no flag of its own: it goes with the first name.
+        showField(firstName, na, textView14, switchNameMiddle, etNameMiddleField);
+        showField(safeUnbox(mShowLastName), na, textView15, switchNameLast, etNameLastField);
+        showField(documentNumber, na && !safeUnbox(mIsCardNaDisabled), textView16, switchDocNum);
+        etDocNumField.setVisibility(visibleIf(documentNumber && !card));
+        llCreditDebit.setVisibility(visibleIf(documentNumber && card));
+        showField(safeUnbox(mShowNationality), na, textView17, switchNationality, etNationality);
+        showField(safeUnbox(mShowDob), na, textView18, switchDob, etDob);
+        showField(safeUnbox(mShowIssueDate), na, textView19, switchIssueDate, etIssueDate);
+        showField(safeUnbox(mShowExpiryDate), na, textView20, switchExpiryDate, etExpiryDate);
+        showField(safeUnbox(mShowGender), na, textView21, switchGender, etGender);
+        showField(safeUnbox(mShowAddress), na, textView22, switchAddress, etAddress);
+        showField(safeUnbox(mShowBusinessName), na, textView23, switchBusinessName, etBusinessName);
+        showField(safeUnbox(mShowBusinessIncorporationDate), na, textView24, switchBusinessIncorporationDate, etBusinessIncorporationDate);
+        textView25.setVisibility(visibleIf(na));
+        boolean loading = safeUnbox(mIsLoading);
+        btnNext.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
+        waveformview.setVisibility(visibleIf(loading));
     }
 }

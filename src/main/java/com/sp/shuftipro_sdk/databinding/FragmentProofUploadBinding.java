@@ -30,7 +30,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public final UploadDottedContainerBinding frontContainer;
 
   @NonNull
-  public final Button continueButton;
+  public final Button btnUpload;
 
   @NonNull
   public final FrameLayout previewFrame;
@@ -42,7 +42,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public final ZoomClass zoomView;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView ivZoomBack;
 
   @NonNull
   public final ConstraintLayout uploadArea;
@@ -51,16 +51,16 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public final ConstraintLayout cameraArea;
 
   @NonNull
-  public final LinearLayout uploadFileLayout;
+  public final LinearLayout buttonRow;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button cameraButton;
+  public final Button manualCapture;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvFlag;
 
   @NonNull
   public final TextView subtitleText;
@@ -72,7 +72,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView tvSupportedType;
 
   @NonNull
   public final TextView statusText;
@@ -81,7 +81,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public final TextView labelText;
 
   @NonNull
-  public final VideoPlayerView videoPlayer;
+  public final VideoPlayerView videoPreview;
 
   public MainViewModel mViewModel;
 
@@ -102,36 +102,36 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
   public AppColors mAppColors;
 
   public FragmentProofUploadBinding(Object _bindingComponent, View _root,
-      UploadDottedContainerBinding frontContainer, Button continueButton,
+      UploadDottedContainerBinding frontContainer, Button btnUpload,
       FrameLayout previewFrame, UploadDottedContainerBinding backContainer,
-      ZoomClass zoomView, ImageView previewImage,
+      ZoomClass zoomView, ImageView ivZoomBack,
       ConstraintLayout uploadArea, ConstraintLayout cameraArea,
-      LinearLayout uploadFileLayout, ConstraintLayout rootLayout, Button cameraButton,
-      TextView titleText, TextView subtitleText, TextView hintText,
-      TextView errorText, TextView counterText, TextView statusText,
-      TextView labelText, VideoPlayerView videoPlayer) {
+      LinearLayout buttonRow, ConstraintLayout rootLayout, Button manualCapture,
+      TextView tvFlag, TextView subtitleText, TextView hintText,
+      TextView errorText, TextView tvSupportedType, TextView statusText,
+      TextView labelText, VideoPlayerView videoPreview) {
     // The 2 reserves two observable local-field slots in the base binding, where the proof
     // selection binding reserves none.
     super(_bindingComponent, _root, 2);
     this.frontContainer = frontContainer;
-    this.continueButton = continueButton;
+    this.btnUpload = btnUpload;
     this.previewFrame = previewFrame;
     this.backContainer = backContainer;
     this.zoomView = zoomView;
-    this.previewImage = previewImage;
+    this.ivZoomBack = ivZoomBack;
     this.uploadArea = uploadArea;
     this.cameraArea = cameraArea;
-    this.uploadFileLayout = uploadFileLayout;
+    this.buttonRow = buttonRow;
     this.rootLayout = rootLayout;
-    this.cameraButton = cameraButton;
-    this.titleText = titleText;
+    this.manualCapture = manualCapture;
+    this.tvFlag = tvFlag;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
     this.errorText = errorText;
-    this.counterText = counterText;
+    this.tvSupportedType = tvSupportedType;
     this.statusText = statusText;
     this.labelText = labelText;
-    this.videoPlayer = videoPlayer;
+    this.videoPreview = videoPreview;
   }
 
   /**

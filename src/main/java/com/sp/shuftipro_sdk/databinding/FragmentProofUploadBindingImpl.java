@@ -85,29 +85,29 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         setContainedBinding(this.frontContainer);
         // This clears the tags the layout left for mapBindings. The zoom view instead gets a fixed
         // tag string and keeps it.
-        this.continueButton.setTag(null);
+        this.btnUpload.setTag(null);
         this.previewFrame.setTag(null);
         setContainedBinding(this.backContainer);
         this.zoomView.setTag("touch_listener_applied");
-        this.previewImage.setTag(null);
+        this.ivZoomBack.setTag(null);
         this.uploadArea.setTag(null);
         this.cameraArea.setTag(null);
         this.rootLayout.setTag(null);
-        this.cameraButton.setTag(null);
+        this.manualCapture.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView6 = (ImageView) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView8 = (View) bindings[8];
         this.mboundView8.setTag(null);
-        this.titleText.setTag(null);
+        this.tvFlag.setTag(null);
         this.subtitleText.setTag(null);
         this.hintText.setTag(null);
         this.errorText.setTag(null);
-        this.counterText.setTag(null);
+        this.tvSupportedType.setTag(null);
         this.statusText.setTag(null);
         this.labelText.setTag(null);
-        this.videoPlayer.setTag(null);
+        this.videoPreview.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; no variable values reach the views until executeBindings
         // runs.
@@ -343,7 +343,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
                 // passed to the adapters below.
                 if (viewModel != null) {
                     viewModelCountryCode = viewModel.countryCode;
-                    viewModelPhrases = viewModel.phrases;
+                    viewModelPhrases = viewModel.serviceList;
                 }
         }
         if ((dirtyFlags & 0x840L) != 0) {
@@ -357,7 +357,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
                         dirtyFlags |= 0x40000L;
                 }
             }
-            // cameraArea gets this visibility, while previewImage and uploadArea get the opposite
+            // cameraArea gets this visibility, while ivZoomBack and uploadArea get the opposite
             // one, so exactly one side is shown.
             isEnabledViewVISIBLEViewGONE = isEnabledBoolean ? View.VISIBLE : View.GONE;
             if((dirtyFlags & 0x840L) != 0) {
@@ -414,7 +414,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
                         dirtyFlags |= 0x400000L;
                 }
             }
-            // zoomView and videoPlayer always get opposite visibility. Zoom is enabled only when
+            // zoomView and videoPreview always get opposite visibility. Zoom is enabled only when
             // isVideoUpload is false, and null counts as false.
             isVideoUploadViewVISIBLEViewGONE = isVideoUploadBoolean ? View.VISIBLE : View.GONE;
             boolean notIsVideoUpload = !isVideoUploadBoolean;
@@ -464,22 +464,22 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         }
 
         if ((dirtyFlags & 0x880L) != 0) {
-            BindingAdapter.setCustomTextColor(this.continueButton, appColorsPrimaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.continueButton, appColorsPrimaryBtnBorderColor, appColorsPrimaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.btnUpload, appColorsPrimaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.btnUpload, appColorsPrimaryBtnBorderColor, appColorsPrimaryBtnBackGroundColor, null);
             // Only previewFrame passes a non-null last argument.
             BindingAdapter.setCustomBackGround(this.previewFrame, appColorsThemeLightColor, appColorsThemeLightColor, 50.0f);
             BindingAdapter.setBackgroundColor(this.zoomView, appColorsBackGroundColor);
-            BindingAdapter.setCustomTint(this.previewImage, appColorsThemeColor);
+            BindingAdapter.setCustomTint(this.ivZoomBack, appColorsThemeColor);
             BindingAdapter.setBackgroundColor(this.uploadArea, appColorsBackGroundColor);
             BindingAdapter.setBackgroundColor(this.cameraArea, appColorsBackGroundColor);
             BindingAdapter.setBackgroundColor(this.rootLayout, appColorsBackGroundColor);
-            BindingAdapter.setCustomTextColor(this.cameraButton, appColorsSecondaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.cameraButton, appColorsSecondaryBtnBorderColor, appColorsSecondaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.manualCapture, appColorsSecondaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.manualCapture, appColorsSecondaryBtnBorderColor, appColorsSecondaryBtnBackGroundColor, null);
             BindingAdapter.setBackgroundColor(this.mboundView2, appColorsBackGroundColor);
             BindingAdapter.setCustomIconTint(this.mboundView6, appColorsIconColor);
             BindingAdapter.setBackgroundColor(this.mboundView8, appColorsThemeLightColor);
-            BindingAdapter.setCustomDrawableTint(this.titleText, appColorsIconColor);
-            BindingAdapter.setCustomBackGround(this.titleText, appColorsThemeLightColor, appColorsThemeLightColor, null);
+            BindingAdapter.setCustomDrawableTint(this.tvFlag, appColorsIconColor);
+            BindingAdapter.setCustomBackGround(this.tvFlag, appColorsThemeLightColor, appColorsThemeLightColor, null);
             BindingAdapter.setCustomDrawableTint(this.subtitleText, appColorsIconColor);
             BindingAdapter.setCustomTextColor(this.subtitleText, appColorsBodySubTitleTextColor);
             BindingAdapter.setCustomBackGround(this.subtitleText, appColorsStrokeColor, appColorsCardBackgroundColor, null);
@@ -487,19 +487,19 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
             BindingAdapter.setCustomDrawableTint(this.errorText, appColorsIconColor);
             BindingAdapter.setCustomTextColor(this.errorText, appColorsBodySubTitleTextColor);
             BindingAdapter.setCustomBackGround(this.errorText, appColorsStrokeColor, appColorsCardBackgroundColor, null);
-            BindingAdapter.setCustomDrawableTint(this.counterText, appColorsIconColor);
-            BindingAdapter.setCustomTextColor(this.counterText, appColorsBodyTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.counterText, appColorsThemeLightColor, appColorsThemeLightColor, null);
+            BindingAdapter.setCustomDrawableTint(this.tvSupportedType, appColorsIconColor);
+            BindingAdapter.setCustomTextColor(this.tvSupportedType, appColorsBodyTitleTextColor);
+            BindingAdapter.setCustomBackGround(this.tvSupportedType, appColorsThemeLightColor, appColorsThemeLightColor, null);
             BindingAdapter.setCustomTextColor(this.statusText, appColorsBodyTitleTextColor);
             BindingAdapter.setCustomDrawableTint(this.labelText, appColorsIconColor);
             BindingAdapter.setCustomTextColor(this.labelText, appColorsBodySubTitleTextColor);
             BindingAdapter.setCustomBackGround(this.labelText, appColorsStrokeColor, appColorsCardBackgroundColor, null);
         }
-        // Each string here is a fixed phrase key handed over together with viewModel.phrases. A
+        // Each string here is a fixed phrase key handed over together with viewModel.serviceList. A
         // null list is passed through as it is.
         if ((dirtyFlags & 0x810L) != 0) {
-            BindingAdapter.setPhraseText(this.continueButton, "101", viewModelPhrases);
-            BindingAdapter.setCountryFlag(this.titleText, viewModelCountryCode);
+            BindingAdapter.setPhraseText(this.btnUpload, "101", viewModelPhrases);
+            BindingAdapter.setCountryFlag(this.tvFlag, viewModelCountryCode);
             BindingAdapter.setPhraseText(this.subtitleText, "3565", viewModelPhrases);
             BindingAdapter.setPhraseText(this.hintText, "7393", viewModelPhrases);
             BindingAdapter.setPhraseText(this.errorText, "3391", viewModelPhrases);
@@ -508,10 +508,10 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         if ((dirtyFlags & 0x900L) != 0) {
             BindingAdapter.isZoomAbleView(this.zoomView, zoomEnabled);
             this.zoomView.setVisibility(isVideoUploadViewVISIBLEViewGONE);
-            this.videoPlayer.setVisibility(notIsVideoUploadViewVISIBLEViewGONE);
+            this.videoPreview.setVisibility(notIsVideoUploadViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.previewImage.setVisibility(isEnabledViewGONEViewVISIBLE);
+            this.ivZoomBack.setVisibility(isEnabledViewGONEViewVISIBLE);
             this.uploadArea.setVisibility(isEnabledViewGONEViewVISIBLE);
             this.cameraArea.setVisibility(isEnabledViewVISIBLEViewGONE);
         }
@@ -525,8 +525,8 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         // These player settings depend on no variable, so they run only on a full invalidate: the
         // first pass, and any pass after invalidateAll.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.videoPlayer.setShowControls(true);
-            this.videoPlayer.setFitToView(true);
+            this.videoPreview.setShowControls(true);
+            this.videoPreview.setFitToView(true);
         }
         // The included bindings run after this binding's views are updated, on every pass, whether
         // or not bit 0x1 or 0x2 was set.

@@ -353,10 +353,10 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
                 // With a null view model, lang and phraseList stay null and are still passed to
                 // the adapters below.
                 if (mainViewModel != null) {
-                    // read mainViewModel.lang
-                    mainViewModelLang = mainViewModel.lang;
-                    // read mainViewModel.phraseList
-                    mainViewModelPhraseList = mainViewModel.phraseList;
+                    // read mainViewModel.countryCode
+                    mainViewModelLang = mainViewModel.countryCode;
+                    // read mainViewModel.serviceList
+                    mainViewModelPhraseList = mainViewModel.serviceList;
                 }
         }
         if ((dirtyFlags & 0x1040L) != 0) {

@@ -149,8 +149,8 @@ public class FramentEddBindingImpl extends FramentEddBinding  {
 
                 // A null viewModel passes a null phrase list to both buttons.
                 if (viewModel != null) {
-                    // read viewModel.phraseList
-                    viewModelPhraseList = viewModel.phraseList;
+                    // read viewModel.serviceList
+                    viewModelPhraseList = viewModel.serviceList;
                 }
         }
 

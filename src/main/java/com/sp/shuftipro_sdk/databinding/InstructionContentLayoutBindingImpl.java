@@ -228,10 +228,8 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
 
             // If viewModel is null, the phrases and title stay null.
             if (viewModel != null) {
-                // read viewModel.phrases
-                viewModelPhrases = viewModel.phrases;
-                // read viewModel.instructionTitle
-                viewModelInstructionTitle = viewModel.instructionTitle;
+                // read viewModel.serviceList
+                viewModelPhrases = viewModel.serviceList;
             }
     }
     if ((dirtyFlags & 0x140L) != 0) {

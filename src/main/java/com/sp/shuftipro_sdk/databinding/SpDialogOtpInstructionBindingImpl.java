@@ -177,8 +177,8 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
 
 
                 if (viewModel != null) {
-                    // read viewModel.translations
-                    viewModelTranslations = viewModel.translations;
+                    // read viewModel.serviceList
+                    viewModelTranslations = viewModel.serviceList;
                 }
                 // A null expanded unboxes to false and selects "3883".
                 expandedPhraseId = ((safeUnboxExpanded) ? ("3879") : ("3883"));

@@ -21,7 +21,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout dottedLayout;
+    public final ConstraintLayout containerLayout;
     @NonNull
     public final ImageView leftIcon;
     @NonNull
@@ -31,29 +31,29 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout leftPanel;
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout mainContainer;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final VideoPlayerView videoPlayer;
+    public final VideoPlayerView videoPreview;
     public AppColors mColors;
     public MainViewModel mViewModel;
     public Boolean mShowDottedBorder;
     public Boolean mShowUploadButton;
 
     public UploadDottedContainerBinding(Object _bindingComponent, View _root,
-            ConstraintLayout dottedLayout, ImageView imageView, ImageView images,
+            ConstraintLayout containerLayout, ImageView imageView, ImageView images,
             RoundedImageView previewImage, LinearLayout linearLayout, LinearLayout linearLayout2,
-            TextView button, VideoPlayerView videoPlayer) {
+            TextView button, VideoPlayerView videoPreview) {
         super(_bindingComponent, _root, 0);
-        this.dottedLayout = dottedLayout;
+        this.containerLayout = containerLayout;
         this.leftIcon = imageView;
         this.rightIcon = images;
         this.previewImage = previewImage;
         this.leftPanel = linearLayout;
-        this.rightPanel = linearLayout2;
+        this.mainContainer = linearLayout2;
         this.messageText = button;
-        this.videoPlayer = videoPlayer;
+        this.videoPreview = videoPreview;
     }
 
     public abstract void setColors(@Nullable AppColors appColors);

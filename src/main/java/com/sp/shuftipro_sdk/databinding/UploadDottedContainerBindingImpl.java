@@ -52,11 +52,11 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
         this.rightIcon.setTag(null);
         this.previewImage.setTag(null);
         this.leftPanel.setTag(null);
-        this.rightPanel.setTag(null);
+        this.mainContainer.setTag(null);
         this.phraseTextView = (TextView) bindings[4];
         this.phraseTextView.setTag(null);
         this.messageText.setTag(null);
-        this.videoPlayer.setTag(null);
+        this.videoPreview.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -257,7 +257,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             this.previewImage.setVisibility(previewVisibility);
-            this.videoPlayer.setVisibility(videoVisibility);
+            this.videoPreview.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             // Not refreshed on color changes.

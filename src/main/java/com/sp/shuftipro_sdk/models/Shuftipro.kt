@@ -55,9 +55,8 @@ class Shuftipro private constructor() {
                 SPUtils.printLog("success", responseSet.toString())
                 // sdkProcess lets the main activity start only once per registration. Only
                 // unRegister clears it.
-                if (!DataClass.sdkProcess && responseSet.error == false) {
-                    if (responseSet.event == "request.pending") {
-                        DataClass.sdkProcess = true
+                if (responseSet.error == false) {
+                    if (responseSet.event == "request.pending" && claimLaunch()) {
                         val mainIntent = Intent(ctx, ShuftiProMainActivity::class.java)
                         // NEW_TASK is needed because ctx can be a non-Activity context here.
                         mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -345,6 +344,14 @@ class Shuftipro private constructor() {
     }
 
     /**
+     * Sets sdkProcess unless it is set already. The channel's push and the poll's answer arrive on
+     * two threads at once, so checking and setting it must be one step.
+     */
+    private fun claimLaunch(): Boolean = synchronized(DataClass) {
+        !DataClass.sdkProcess.also { DataClass.sdkProcess = true }
+    }
+
+    /**
      * The listener receives a map holding only "error" -> msg. Clearing initiateSDK is what blocks
      * the activity launch in shuftiproVerification and the rest of register.
      */
@@ -495,10 +502,9 @@ class Shuftipro private constructor() {
                             it.toString(), EncryptedID::class.java
                         )
 
-                    if (!DataClass.sdkProcess && responseSet != null) {
+                    if (responseSet != null) {
                         if (responseSet.error == false) {
-                            if (responseSet.event == "request.pending") {
-                                DataClass.sdkProcess = true
+                            if (responseSet.event == "request.pending" && claimLaunch()) {
                                 val mainIntent =
                                     Intent(context, ShuftiProMainActivity::class.java)
                                 mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

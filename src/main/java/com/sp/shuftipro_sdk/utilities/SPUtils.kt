@@ -1,6 +1,8 @@
 package com.sp.shuftipro_sdk.utilities
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -14,8 +16,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
-import android.os.BatteryManager
 import android.net.NetworkCapabilities
+import android.os.BatteryManager
 import android.os.Build
 import android.provider.Settings
 import android.text.Editable
@@ -453,7 +455,7 @@ object SPUtils {
     }
 
     /**
-     * Uses the system display density, not a Context. Example: at density 2.75, 10.getDp() is 27
+     * Uses the system display density, not a Context. Example: at density 2.75, getDp(10) is 27
      * because the product is truncated.
      */
     fun getDp(value: Int): Int {
@@ -2124,6 +2126,22 @@ object SPUtils {
         dialog.setOnCancelListener {
             binding.inputField.clearFocus()
         }
+    }
+
+    /**
+     * A plain alert with one OK button; it can't be dismissed otherwise, so onPositiveClick always
+     * runs once the user goes on.
+     */
+    fun showAlertDialogBox(activity: Activity, title: String, message: String, onPositiveClick: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                onPositiveClick()
+            }
+            .show()
     }
 
     /**

@@ -339,6 +339,7 @@ class MainViewModel : ViewModel() {
 
     var persistentProfileList: List<PersistentProfile>? = null
 
+    @JvmField
     val referenceId: String = ""
     val uiEventLiveData = MutableLiveData<Any>()
     val loadingStateLiveData = MutableLiveData<Any>()
@@ -350,27 +351,37 @@ class MainViewModel : ViewModel() {
     val faceLiveData = MutableLiveData<Boolean>(false)
     val loadingVisibleLiveData = MutableLiveData<Boolean>(false)
 
+    @JvmField
     val documentLiveData = MutableLiveData<Boolean>(false)
+    @JvmField
     val addressLiveData = MutableLiveData<Boolean>(false)
     val kybLiveData = MutableLiveData<Boolean>(false)
     val backgroundChecksLiveData = MutableLiveData<Boolean>(false)
     val emailLiveData = MutableLiveData<Boolean>(false)
     val serviceLiveData = MutableLiveData<Boolean>(false)
     val buttonEnabledLiveData = MutableLiveData<Boolean>(false)
+    @JvmField
     val progressVisibleLiveData = MutableLiveData<Boolean>(false)
     val phoneLiveData = MutableLiveData<Boolean>(false)
     private val pendingLiveData = MutableLiveData<Boolean>(false)
     val consentStatusLiveData = MutableLiveData<Boolean>(false)
     val questionnaireLiveData = MutableLiveData<Boolean>(false)
+    @JvmField
     val reasonLiveData = MutableLiveData<Any>()
+    @JvmField
     val statusMessageLiveData = MutableLiveData<String>("")
+    @JvmField
     val requestIdLiveData = MutableLiveData<String>("")
+    @JvmField
     val retryFlagLiveData = MutableLiveData<Boolean>(false)
     val proofLiveData = MutableLiveData<Boolean>(false)
+    @JvmField
     val proofListLiveData = MutableLiveData<ArrayList<Any>>(arrayListOf())
     val counterLiveData = MutableLiveData<Int>(0)
     private val quesIndexLiveData = MutableLiveData<Int>()
+    @JvmField
     val headerIndexLiveData = MutableLiveData<Int>(1)
+    @JvmField
     val currentServiceLiveData = MutableLiveData<String>("")
     val finalServiceLiveData = MutableLiveData<Boolean>(false)
     val persistentLiveData = MutableLiveData<Boolean>(false)
@@ -430,6 +441,7 @@ class MainViewModel : ViewModel() {
     var retryDelayMillis: Long = 10000L
 
     val remainingServices: ArrayList<String> = arrayListOf<String>()
+    @JvmField
     val retryServices: ArrayList<String> = arrayListOf<String>()
 
     val verificationResponseLiveData = MutableLiveData<Any>()
@@ -443,6 +455,7 @@ class MainViewModel : ViewModel() {
 
     val pendingRequests = LinkedList<ExceptionModel>()
 
+    @JvmField
     val waitingLoaderLiveData: MutableLiveData<String> =
         MutableLiveData<String>("SHOW_PLEASE_WAIT_LOADING")
     val uploadLiveData = MutableLiveData<Any>()
@@ -485,6 +498,21 @@ class MainViewModel : ViewModel() {
     /** The last upload body, sent again when an UPLOAD_PROOF call is resumed. */
     var lastUploadObject: JSONObject? = null
     var keepScreenState = false
+
+    // Flags of the upload and capture screens.
+    var isSupportedTypeFixed = false
+    var proofRetryRequested = false
+    var flowReset = false
+    var isJpgUpload = false
+
+    // What the activity's layout shows: root, header and footer until a screen hides them; the
+    // card, the loader's background and the processing state once a screen asks for them.
+    @JvmField val showRootLayout = MutableLiveData<Boolean>(true)
+    @JvmField val showHeader = MutableLiveData<Boolean>(true)
+    @JvmField val showFooter = MutableLiveData<Boolean>(true)
+    @JvmField val showCardView = MutableLiveData<Boolean>(false)
+    @JvmField val showLoaderBackground = MutableLiveData<Boolean>(false)
+    @JvmField val isProcessing = MutableLiveData<Boolean>(false)
 
     /** Starts a session: no result delivered, no call pending. */
     fun resetState() {

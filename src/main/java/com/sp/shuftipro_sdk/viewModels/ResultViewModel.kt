@@ -13,8 +13,11 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
 class ResultViewModel() : ViewModel() {
+    @JvmField
     val successIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/successful.svg")
+    @JvmField
     val failedIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/failed.svg")
+    @JvmField
     val pendingIcon: MutableLiveData<String?> = MutableLiveData("file:///android_asset/thumb_pending.svg")
     val finalResult = MutableLiveData<Any>()
     val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()

@@ -2,10 +2,14 @@ package com.sp.shuftipro_sdk.utilities
 
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
+import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
+import com.sp.shuftipro_sdk.viewModels.MainViewModel
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +91,31 @@ class SPUtilsTest {
         // When the country's exclusions would leave nothing, the full list is kept.
         val onlyExcluded = PendingSteps(addressView = StepView(supportedTypes = arrayListOf("passport")))
         assertEquals(listOf("passport"), SPUtils.getSupportedTypes(context, "us", onlyExcluded, "address"))
+    }
+
+    @Test
+    fun backSideRulesFillRequestParams() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
+        val viewModel = MainViewModel().apply { countryCode = "PK" }
+        var finished = 0
+        // Not required by the merchant: each type follows the country's config.
+        SPUtils.backSideProofLocalFileJob(arrayListOf("id_card", "passport"), viewModel, { finished++ }, false, context)
+        assertEquals(mapOf("id_card" to true, "passport" to false), viewModel.requestParams)
+        // Required by the merchant: every type but a passport without a back side needs one.
+        SPUtils.backSideProofLocalFileJob(arrayListOf("utility_bill", "passport"), viewModel, { finished++ }, true, context)
+        assertEquals(mapOf("utility_bill" to true, "passport" to false), viewModel.requestParams)
+        assertEquals(2, finished)
+
+        // A single type: the merchant's flag for the current service decides, passport aside.
+        viewModel.currentServiceLiveData.value = "document"
+        viewModel.pendingSteps = PendingSteps(documentView = StepView(backsideProofRequired = "1"))
+        var needsBackSide: Boolean? = null
+        SPUtils.checkBackSideForSingleSupportedTypeLocalFile(context, "utility_bill", viewModel) { needsBackSide = it }
+        assertEquals(true, needsBackSide)
+        assertEquals(mapOf("utility_bill" to true), viewModel.requestParams)
+        SPUtils.checkBackSideForSingleSupportedTypeLocalFile(context, "passport", viewModel) { needsBackSide = it }
+        assertEquals(false, needsBackSide)
     }
 
     @Test

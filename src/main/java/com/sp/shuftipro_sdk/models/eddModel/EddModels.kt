@@ -31,7 +31,7 @@ data class PageRule(
     @SerializedName("show_hide_questions") var showHideQuestions: List<Question>? = null,
     @SerializedName("questions") var questions: List<QuestionX>? = null,
     @SerializedName("jump_to_unique_key") var jumpToUniqueKey: String? = null,
-    @SerializedName("skip_pages") var skipPages: List<Page>? = null,
+    @SerializedName("skip_pages") var skipPages: List<Page> = arrayListOf(),
 )
 
 data class Question(

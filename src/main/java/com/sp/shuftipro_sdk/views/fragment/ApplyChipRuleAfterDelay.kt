@@ -9,9 +9,9 @@ private suspend fun EddFragment.applyChipRuleAfterDelay(
     viewMap: HashMap<String, View>,
     question: Question,
     page: Page,
-    answersMap: HashMap<String, Any?>
+    answersMap: HashMap<String, Any>
 ) {
   // Waits 500 ms before applying the rules, suspending without blocking the calling thread.
   delay(500)
-  checkHideShowRules(viewMap, question, page, answersMap)
+  checkHideShowRuleAppliedOrNot(answersMap, question, page, viewMap)
 }

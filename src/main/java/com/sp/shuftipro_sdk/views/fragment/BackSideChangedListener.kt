@@ -16,25 +16,25 @@ internal class BackSideChangedListener(private val fragment: UploadFragment) : (
             if (isBack) {
                 SPUtils.showHideDrawables(
                     fragment.uploadBinding.tvSupportedType,
-                    !fragment.mainViewModel.isSupportedTypeLocked
+                    !fragment.mainViewModel.isSupportedTypeFixed
                 )
                 // The back-side panel's visibility and backSideNeeded are always set together.
                 // Both are settled before showUploadButton and updateUi run.
                 if (fragment.checkBackSideRequiredForSupportedType()) {
-                    fragment.uploadBinding.itemUploadBackSide.uploadFrontBack.visibility = View.VISIBLE
+                    fragment.uploadBinding.frontContainer.mainContainer.visibility = View.VISIBLE
                     fragment.backSideNeeded = true
                 } else {
                     fragment.backSideNeeded = false
-                    fragment.uploadBinding.itemUploadBackSide.uploadFrontBack.visibility = View.GONE
+                    fragment.uploadBinding.frontContainer.mainContainer.visibility = View.GONE
                 }
                 fragment.showUploadButton()
                 // The phrase IDs pick the titles for the front and back upload items.
-                fragment.uploadBinding.itemUploadFrontSide.uploadFrontTitle.text =
+                fragment.uploadBinding.backContainer.messageText.text =
                     SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7383")
-                fragment.uploadBinding.itemUploadBackSide.uploadFrontTitle.text =
+                fragment.uploadBinding.frontContainer.messageText.text =
                     SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7384")
                 fragment.updateUi()
-                fragment.uploadBinding.Q()
+                fragment.uploadBinding.executePendingBindings()
             }
         }
     }

@@ -40,6 +40,8 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
     }
     var onDismissListener: ((Boolean) -> Unit)? = null
     var onStartListener: (() -> Unit)? = null
+    var onContinueClickListener: (() -> Unit)? = null
+    var onCloseClickListener: (() -> Unit)? = null
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -62,42 +64,43 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
         // there are no arguments at all.
         val isGuideline = arguments?.getBoolean("GUIDE_LINE_TYPE") ?: true
         val isFirstTime = arguments?.getBoolean("IS_FIRST_TIME") ?: false
-        binding.guideLineType = isGuideline
+        binding.setDocumentMode(isGuideline)
         binding.viewModel = mainViewModel
         // Every flag is reset first, so a null or unrecognised service shows no section.
-        binding.isAddressVisible = false
-        binding.isDocumentTwoVisible = false
-        binding.isFaceVisible = false
-        binding.isConsentVisible = false
-        binding.isDocumentVisible = false
+        binding.setShowFirst(false)
+        binding.setShowSecond(false)
+        binding.setShowFifth(false)
+        binding.setShowFourth(false)
+        binding.setShowSixth(false)
         binding.appColors = AppColors
         when (mainViewModel.currentServiceLiveData.value) {
             "document_two" -> {
-                binding.isDocumentVisible = true
-                binding.isDocumentTwoVisible = true
+                binding.setShowSixth(true)
+                binding.setShowSecond(true)
             }
 
             "document" -> {
-                binding.isDocumentVisible = true
-                binding.isDocumentTwoVisible = true
+                binding.setShowSixth(true)
+                binding.setShowSecond(true)
             }
 
             "address" -> {
                 // Compared against currentLanguage, not the service name.
-                binding.isDocumentVisible = documentTypes.contains(mainViewModel.currentLanguage)
-                binding.isAddressVisible = true
+                binding.setShowSixth(documentTypes.contains(mainViewModel.currentLanguage))
+                binding.setShowFirst(true)
             }
 
             "face" -> {
-                binding.isFaceVisible = true
+                binding.setShowFifth(true)
             }
 
             "consent" -> {
-                binding.isConsentVisible = true
+                binding.setShowFourth(true)
             }
         }
 
-        binding.ivCross.setSafeOnClickListener(1000) {
+        binding.instructionImage10.setSafeOnClickListener(1000) {
+            onCloseClickListener?.invoke()
             dismiss()
         }
         // On first show the sheet closes itself after 5 s. lifecycleScope cancels this if the
@@ -117,6 +120,7 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
         // serviceLiveData is true from onStart until the sheet is dismissed.
         mainViewModel.serviceLiveData.value = false
         onDismissListener?.invoke(true)
+        onContinueClickListener?.invoke()
 
     }
 

@@ -6,6 +6,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
+private val TAG: String = EddFragment::class.java.simpleName
+
 /**
  * Re-applies page rules for each visible question after a 500 ms pause, but only the rules that
  * list that question.
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Ref
 private suspend fun EddFragment.checkHideShowRuleAfterDelay(
     page: Page,
     viewMap: HashMap<String, View>,
-    answersMap: Ref.ObjectRef<HashMap<String, Any?>>,
+    answersMap: Ref.ObjectRef<HashMap<String, Boolean>>,
 ) {
 
   delay(500)
@@ -29,7 +31,7 @@ private suspend fun EddFragment.checkHideShowRuleAfterDelay(
     // re-evaluated here.
     if (correspondingQuestionView?.visibility == View.VISIBLE) {
       page.pageRules?.forEach { pageRule ->
-        val questionKeys = arrayListOf<String>()
+        val questionKeys = arrayListOf<Page>()
 
         // A rule runs once for each visible question it lists, so a rule naming two visible
         // questions is evaluated twice.

@@ -26,9 +26,8 @@ class ChooseFileCallback(
       // Images are set on the main thread in the fragment's lifecycle scope, so the work is
       // cancelled when that lifecycle ends.
       fragment.lifecycleScope.launch(Dispatchers.Main) {
-        setImageToImageView(
+        fragment.setImageToImageView(
           uriList,
-          fragment,
           selectedImageRecyclerviewAdapter,
           question
         )

@@ -25,7 +25,7 @@ class DatePickedCallback(
 
     val date = "$tempDay-$tempMonth-$year"
 
-    binding.inputField.text = date
+    binding.inputField.setText(date)
     binding.hintText.text = "This Field is Required"
     binding.hintText.visibility = View.GONE
     // Picking a date clears the invalid state: the question is marked valid, it leaves

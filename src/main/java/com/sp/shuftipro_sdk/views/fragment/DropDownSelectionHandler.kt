@@ -9,10 +9,9 @@ import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.eddModel.Option
 import com.sp.shuftipro_sdk.models.eddModel.Question
-import kotlin.jvm.internal.Ref
 
-private class DropDownSelectionHandler(
-    val holder: Ref.ObjectRef<HashMap<String, Option>>,
+internal class DropDownSelectionHandler(
+    val holder: HashMap<String, Option>,
     val input: Any?,
     val question: Question,
     val fragment: EddFragment,
@@ -21,18 +20,19 @@ private class DropDownSelectionHandler(
 
     (String) -> Unit {
     /**
-     * input must be an AutoCompleteTextView inside a LinearLayout that holds a TextView with id Q,
+     * input must be an AutoCompleteTextView inside a LinearLayout that holds a TextView with id hintText,
      * or the casts throw.
      */
     override fun invoke(it: String) {
+        // The field's binding writes its text back into answer, so the text is set first.
+        (input as AutoCompleteTextView).setText(it)
         // The answer stores the option's hash id, not its label. An unknown label or null hash
         // keeps the previous answer.
-        holder.element[it]
+        holder[it]
             ?.let { opt -> opt.optionHashId?.let { hash -> question.answer = hash } }
-        (input as AutoCompleteTextView).setText(it)
         // Clear the error label that sits next to the input
         val errorView = ((input.parent) as LinearLayout)
-            .findViewById<TextView>(R.id.Q)
+            .findViewById<TextView>(R.id.hintText)
         // The error text is reset before the label is hidden.
         errorView.text = "This Field is Required"
         errorView.visibility = View.GONE

@@ -94,12 +94,12 @@ import kotlinx.coroutines.launch
 private val TAG: String = EddFragment::class.java.simpleName
 
 class EddFragment : BaseFragment() {
-    private var isBusy = false
-    private var isSuccessJumped = false
+    internal var isBusy = false
+    internal var isSuccessJumped = false
     private lateinit var filePicker: FilePicker
-    private var currentPageIndex = 0
+    internal var currentPageIndex = 0
     val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
-    private val viewModel by lazy { ViewModelProvider(this).get(EddViewModel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this).get(EddViewModel::class.java) }
     val binding by lazy {
         DataBindingUtil.inflate<FramentEddBinding>(
             layoutInflater,
@@ -109,10 +109,10 @@ class EddFragment : BaseFragment() {
         )
     }
 
-    private var questionnaireList: List<DataX> = ArrayList()
+    internal var questionnaireList: List<DataX> = ArrayList()
 
     // To store and log pages
-    private var currentPages = arrayListOf<com.sp.shuftipro_sdk.models.eddModel.Page>()
+    internal var currentPages = arrayListOf<com.sp.shuftipro_sdk.models.eddModel.Page>()
 
     // To map questionnaire keys to their respective pages
     private val pagesByQuestionnaireKey = hashMapOf<String, List<com.sp.shuftipro_sdk.models.eddModel.Page>>()
@@ -122,10 +122,10 @@ class EddFragment : BaseFragment() {
     private val pageListsByKey = hashMapOf<String, ArrayList<com.sp.shuftipro_sdk.models.eddModel.Page>>()
 
     // store and validate invalid input fields
-    private val invalidQuestions = arrayListOf<com.sp.shuftipro_sdk.models.eddModel.Question>()
+    internal val invalidQuestions = arrayListOf<com.sp.shuftipro_sdk.models.eddModel.Question>()
 
     // Used to render or re-render a question group based of rules
-    private val questionViews = hashMapOf<String, View>()
+    internal val questionViews = hashMapOf<String, View>()
 
     private val fileAdapters = ArrayList<SelectedImageRecyclerviewAdapter>()
 
@@ -164,13 +164,14 @@ class EddFragment : BaseFragment() {
         // An empty listener makes the divider clickable, so it consumes taps instead of passing
         // them to views beneath it.
         binding.divider.setOnClickListener {}
+        viewModel.authorizationHeader = mainViewModel.authorizationHeader
         viewModel.fetchQuestionnaires(mainViewModel.encryptedId)
 
         registerObserver()
 
-        mainViewModel.verificationResponseLiveData.observe(viewLifecycleOwner) { response ->
-            mainViewModel.setLoadingState(false)
-            mainViewModel.onVerificationResponse(response, requireActivity())
+        // The consent and language sheets post whether they are open here.
+        mainViewModel.verificationResponseLiveData.observe(viewLifecycleOwner) { sheetStatus ->
+            EddSheetStatusObserver(this)(sheetStatus as? Boolean)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -188,17 +189,16 @@ class EddFragment : BaseFragment() {
         }
 
         viewModel.saveProgressLiveData.observe(viewLifecycleOwner) { result ->
+            mainViewModel.setProgressVisible(false)
             if (result) {
-                mainViewModel.verificationResponseLiveData.postValue(mainViewModel.initialResponse)
+                mainViewModel.nextScreenService(false)
             } else {
                 SPUtils.showAlertDialogBox(
                     requireActivity(),
                     SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "89"),
                     SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "91"),
                     onPositiveClick = {
-                        mainViewModel.verificationResponseLiveData.postValue(
-                            mainViewModel.initialResponse
-                        )
+                        mainViewModel.nextScreenService(false)
                     }
                 )
             }
@@ -241,31 +241,11 @@ class EddFragment : BaseFragment() {
     }
 
     /**
-     * btnTryAgain acts as Next or Submit, and saveProgress acts as Back.
+     * nextButton acts as Next or Submit, and secondaryButton acts as Back.
      */
     private fun handlePageNavigation() {
-        binding.btnTryAgain.setSafeOnClickListener(1000) {
-            requireActivity().hideKeyboard()
-            if (validatePageAndMoveNext()) {
-                // The "Submit" tag is written by handleCurrentPageState on the last page. A
-                // success jump submits from any page.
-                if (binding.btnTryAgain.tag == "Submit" || isSuccessJumped) {
-                    saveProgressEddData()
-                } else {
-                    // Writes the current page's answers back into questionnaireList before leaving
-                    // it.
-                    replacePage(currentPages[currentPageIndex])
-                    currentPageIndex++
-                    handleCurrentPageState()
-                }
-            }
-        }
-        binding.saveProgress.setSafeOnClickListener(1000) {
-            if (currentPageIndex > 0) {
-                currentPageIndex--
-                handleCurrentPageState()
-            }
-        }
+        binding.nextButton.setSafeOnClickListener(1000, PageNavigationNextListener(this))
+        binding.secondaryButton.setSafeOnClickListener(1000, PageNavigationPreviousListener(this))
     }
 
     /**
@@ -275,19 +255,19 @@ class EddFragment : BaseFragment() {
     fun handleCurrentPageState() {
         // Manage button visibility
         if (currentPageIndex == 0) {
-            binding.saveProgress.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         } else {
-            binding.saveProgress.visibility = View.VISIBLE
+            binding.secondaryButton.visibility = View.VISIBLE
         }
 
         // Update Next button text
         if (currentPageIndex == currentPages.size - 1) {
-            binding.btnTryAgain.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "93")
+            binding.nextButton.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "93")
             // The tag, not the visible text, is what the Next handler checks.
-            binding.btnTryAgain.tag = "Submit"
+            binding.nextButton.tag = "Submit"
         } else {
-            binding.btnTryAgain.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "46")
-            binding.btnTryAgain.tag = "Next"
+            binding.nextButton.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "46")
+            binding.nextButton.tag = "Next"
         }
 
         val pageToShow = currentPages[currentPageIndex]
@@ -301,10 +281,11 @@ class EddFragment : BaseFragment() {
         // Render questions for current page
         lifecycleScope.launch {
             setPageViews(pageToShow)
+            scrollFormToTop()
         }
     }
 
-    private fun setPageViews(page: Page) {
+    internal fun setPageViews(page: Page) {
         // Keyed by page key plus questionnaire key. It holds the list object currentPages refers
         // to when this page is first shown. Jump and skip rules build new lists rather than
         // editing this one, so it keeps the page order from that moment and is what unmatched
@@ -457,22 +438,21 @@ class EddFragment : BaseFragment() {
                         }
                     }
 
-                    // The result is decided synchronously here, while the error styling is applied
-                    // in the launched block below.
+                    // The result is decided synchronously here, while the styling is applied in the
+                    // launched block below.
                     if (alldone && !valid) {
                         alldone = false
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
-                        if (!valid) {
-                            IfRequiredFieldIsEmpty(this@apply, question, invalidViews)
-                        }
+                        applyPageValidationStyle(valid, this@apply, question, invalidViews)
                     }
                 }
             }
         }
 
+        // Brings the first invalid question into view once the styling above has queued it.
         lifecycleScope.launch {
-            invalidViews.peek()?.requestFocus()
+            scrollToPendingView(invalidViews)
         }
         return alldone
     }
@@ -481,7 +461,7 @@ class EddFragment : BaseFragment() {
      * Every question layout must contain a hintText view. Only the listed types also get the red
      * border on eddQuestionFiled. Radio, file and range questions show only the hint.
      */
-    private fun IfRequiredFieldIsEmpty(view: View, question: Question, invalidViews: Queue<View>) {
+    internal fun IfRequiredFieldIsEmpty(view: View, question: Question, invalidViews: Queue<View>) {
         val errorText = view.findViewById<TextView>(R.id.hintText)
         errorText.visibility = View.VISIBLE
         when (question.questionType) {
@@ -508,7 +488,7 @@ class EddFragment : BaseFragment() {
      * A matched hide rule hides its target questions and marks them as set for this pass. An
      * unmatched one shows them again only if no earlier rule in the pass has set them.
      */
-    private fun checkHideRule(
+    internal fun checkHideRule(
         isRuleMatched: Boolean,
         rule: PageRule,
         questionKeyLayoutMap: HashMap<String, View>,
@@ -532,7 +512,7 @@ class EddFragment : BaseFragment() {
      * This is the mirror of checkHideRule. A match shows the targets; no match hides them unless
      * an earlier rule in this pass has already set them.
      */
-    private fun checkShowRule(
+    internal fun checkShowRule(
         isRuleMatched: Boolean,
         rule: PageRule,
         questionKeyLayoutMap: HashMap<String, View>,
@@ -557,7 +537,7 @@ class EddFragment : BaseFragment() {
      * page and the jump target. For example, with the current page at index 1 and the target at
      * index 4, pages 2 and 3 are removed. The result becomes currentPages.
      */
-    private fun checkJumpRule(
+    internal fun checkJumpRule(
         isRuleMatched: Boolean,
         isRuleApplied: Boolean,
         pages: ArrayList<Page>,
@@ -589,11 +569,12 @@ class EddFragment : BaseFragment() {
                     val jumpIndex = pages.indexOfFirst {
                         it.pageUniqueKey == jumpToKey && pages.indexOf(it) > currentIndex
                     }
-                    // Drop the pages lying between the current page and the jump target
+                    // Drop the pages lying between the current page and the jump target; a target
+                    // that is not found (jumpIndex -1) drops none.
                     val range = if (currentIndex < jumpIndex) {
                         (currentIndex + 1) until jumpIndex
                     } else {
-                        (jumpIndex + 1) until currentIndex
+                        IntRange.EMPTY
                     }
                     // subList is a view of pages, so clearing it removes that range from pages
                     // itself.
@@ -622,7 +603,7 @@ class EddFragment : BaseFragment() {
      * On a match, removes the listed pages from a copy of currentPages. Any jump already applied
      * in this pass is therefore kept. Only pages after the current one can be skipped.
      */
-    private fun checkSkipRule(
+    internal fun checkSkipRule(
         isRuleMatched: Boolean,
         isRuleApplied: Boolean,
         pages: ArrayList<Page>,
@@ -677,7 +658,7 @@ class EddFragment : BaseFragment() {
      * Opens the picker only while the adapter holds fewer files than uploadMaxFile, which defaults
      * to 1.
      */
-    private fun chooseFile(question: Question, adapter: SelectedImageRecyclerviewAdapter) {
+    internal fun chooseFile(question: Question, adapter: SelectedImageRecyclerviewAdapter) {
         val maxFiles = question.uploadMaxFile ?: 1
         if (adapter.bitmaps.size == maxFiles) {
             Toast.makeText(
@@ -689,7 +670,7 @@ class EddFragment : BaseFragment() {
             // filePicker must be assigned before the launcher result arrives, because
             // filePickerLauncher forwards the result to it.
             filePicker = FilePicker(requireActivity(), maxFiles) { selectedFiles ->
-                adapter.bitmaps.addAll(selectedFiles)
+                selectedFiles.forEach { adapter.addBitmap(it) }
                 adapter.notifyDataSetChanged()
                 question.answer = adapter.bitmaps
                 question.isvalid = true
@@ -703,7 +684,7 @@ class EddFragment : BaseFragment() {
      * Used for email questions whose isRequired is false. Empty input clears the error styling.
      * Whether the question stays in invalidQuestions then depends on the field's "required" tag.
      */
-    private fun handleEmailInCaseOfTextChange(
+    internal fun handleEmailInCaseOfTextChange(
         sequence: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -714,7 +695,7 @@ class EddFragment : BaseFragment() {
                 layoutBinding.hintText.visibility = View.GONE
                 question.isvalid = true
                 invalidQuestions.remove(question)
-                layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+                layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.strokeColor,
                     AppColors.backGroundColor,
                     10f
@@ -726,7 +707,7 @@ class EddFragment : BaseFragment() {
                 }
                 layoutBinding.hintText.text = "Please enter a valid email address."
                 layoutBinding.hintText.visibility = View.VISIBLE
-                layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+                layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                     Color.parseColor("#EF5350"),
                     AppColors.backGroundColor,
                     10f
@@ -736,12 +717,12 @@ class EddFragment : BaseFragment() {
             question.isvalid = true
             layoutBinding.hintText.text = "This Field is Required"
             layoutBinding.hintText.visibility = View.GONE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor,
                 AppColors.backGroundColor,
                 10f
             )
-            if (layoutBinding.eddQuestionFiled.tag == "required") {
+            if (layoutBinding.inputField.tag == "required") {
                 if (!invalidQuestions.contains(question)) {
                     invalidQuestions.add(question)
                 }
@@ -755,7 +736,7 @@ class EddFragment : BaseFragment() {
      * Used for required email questions. Any text that fails SPUtils.isValidEmail, empty text
      * included, keeps the question invalid.
      */
-    private fun handleEmailTextChange(
+    internal fun handleEmailTextChange(
         sequence: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -765,7 +746,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.hintText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor,
                 AppColors.backGroundColor,
                 10f
@@ -777,7 +758,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.hintText.text = "Please enter a valid email address."
             layoutBinding.hintText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"),
                 AppColors.backGroundColor,
                 10f
@@ -788,7 +769,7 @@ class EddFragment : BaseFragment() {
     /**
      * Used for required textarea questions. Fewer than 10 characters keeps the question invalid.
      */
-    private fun textFieldTextChange(
+    internal fun textFieldTextChange(
         sequence: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -798,7 +779,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.hintText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor,
                 AppColors.backGroundColor,
                 10f
@@ -810,7 +791,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.hintText.text = "A minimum of 10 characters are required."
             layoutBinding.hintText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"),
                 AppColors.backGroundColor,
                 10f
@@ -822,7 +803,7 @@ class EddFragment : BaseFragment() {
      * Used for required number, float, text and datetime questions. Whitespace-only input counts
      * as empty.
      */
-    private fun textFloatNumberTextChange(
+    internal fun textFloatNumberTextChange(
         sequence: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -832,7 +813,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.hintText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor,
                 AppColors.backGroundColor,
                 10f
@@ -844,7 +825,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.hintText.text = "This Field is Required."
             layoutBinding.hintText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"),
                 AppColors.backGroundColor,
                 10f
@@ -856,7 +837,7 @@ class EddFragment : BaseFragment() {
      * Renders only the first page of the PDF. The bitmap is filled white because an ARGB_8888
      * bitmap starts transparent. Returns null on any failure.
      */
-    private fun pdfToBitmap(uri: Uri): Bitmap? {
+    internal fun pdfToBitmap(uri: Uri): Bitmap? {
         try {
             val descriptor = requireActivity().contentResolver.openFileDescriptor(uri, "r") ?: return null
             // PdfRenderer takes ownership of the descriptor and closes it when the renderer is
@@ -893,7 +874,7 @@ class EddFragment : BaseFragment() {
      * The current page is written back before encoding, except after a success jump. The outcome
      * arrives through saveProgressLiveData.
      */
-    private fun saveProgressEddData() {
+    internal fun saveProgressEddData() {
         mainViewModel.setProgressVisible(true)
         if (!isSuccessJumped) {
             replacePage(currentPages[currentPageIndex])
@@ -901,8 +882,7 @@ class EddFragment : BaseFragment() {
         // Encoding every file answer can be slow, so it runs on the IO dispatcher before the save
         // call.
         lifecycleScope.launch(Dispatchers.IO) {
-            setImageBase64s()
-            viewModel.saveEddData(questionnaireList)
+            saveEncodedEddData()
         }
     }
 
@@ -912,7 +892,7 @@ class EddFragment : BaseFragment() {
      * on in option order. For example, options [A, B, C] with chip C shown give A and B unchecked
      * and C checked with key 0.
      */
-    private fun setCheckDropDownList(
+    internal fun setCheckDropDownList(
         field: Any?,
         question: Question,
         questionRuleCreatorMap: HashMap<String, Any>,
@@ -947,7 +927,7 @@ class EddFragment : BaseFragment() {
      * a list of data-URI strings, for example "data:image/png;base64,...". page.questions must be
      * non-null for every page.
      */
-    private fun setImageBase64s() {
+    internal fun setImageBase64s() {
         for (questionnaire in questionnaireList) {
             val pages = questionnaire.pages ?: continue
             for (page in pages) {
@@ -1160,15 +1140,15 @@ class EddFragment : BaseFragment() {
         layoutBinding.setColors(AppColors)
         layoutBinding.setQuestion(question)
         layoutBinding.setLifecycleScope(lifecycleScope)
-        if (question.isRequired != null) {
-            layoutBinding.eddQuestionFiled.tag = "required"
+        if (question.isRequired == true) {
+            layoutBinding.answerInput.tag = "required"
         }
 
         // With no input type and no focus, a tap opens the country sheet instead of a keyboard.
-        layoutBinding.eddQuestionFiled.inputType = InputType.TYPE_NULL // Disable keyboard
-        layoutBinding.eddQuestionFiled.isFocusable = false
-        layoutBinding.eddQuestionFiled.isFocusableInTouchMode = false
-        layoutBinding.eddQuestionFiled.isClickable = true
+        layoutBinding.answerInput.inputType = InputType.TYPE_NULL // Disable keyboard
+        layoutBinding.answerInput.isFocusable = false
+        layoutBinding.answerInput.isFocusableInTouchMode = false
+        layoutBinding.answerInput.isClickable = true
 
         val isoCode = question.iso
 
@@ -1180,7 +1160,7 @@ class EddFragment : BaseFragment() {
         }
 
         // Open the country list when the field is tapped
-        layoutBinding.eddQuestionFiled.setOnClickListener {
+        layoutBinding.answerInput.setOnClickListener {
             setCountries(layoutBinding, question, questionRuleCreatorMap, page)
         }
 
@@ -1198,7 +1178,7 @@ class EddFragment : BaseFragment() {
         questionRuleCreatorMap: HashMap<String, Any>,
         page: Page
     ) {
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.answerInput
         val allowedCountries = mainViewModel.verificationData.data?.allowedCountries ?: return
         // Entries are sorted by display name and encoded as "ISO&&name", which is the form passed
         // to CountriesAdapter.
@@ -1217,7 +1197,7 @@ class EddFragment : BaseFragment() {
     ) {
         val options = question.options?.map { it.name.toString() } ?: arrayListOf()
         initializeBottomSheet(
-            layoutBinding.eddQuestionFiled,
+            layoutBinding.answerInput,
             "select",
             options.toCollection(ArrayList()),
             question, questionRuleCreatorMap, page, questionViews
@@ -1242,13 +1222,14 @@ class EddFragment : BaseFragment() {
             CountryNameListener {
             // Stores the ISO code and display name and marks the question valid.
             // currentCountryCode must be non-null.
-            override fun onCountryName(nicename: String?, currentCountryCode: String?) {
+            override fun onCountrySelected(currentCountryCode: String?, nicename: String?) {
                 question.iso = currentCountryCode
-                question.answer = nicename
-                val flag = CountryFlags.getFlagEmojiFromISOCountryCode(currentCountryCode!!)
+                val flag = CountryFlags.getCountryFlag(currentCountryCode!!)
                 val displayText = "$flag $nicename"
                 val autoCompleteTextView = field as AutoCompleteTextView
+                // The field's binding writes its text back into answer, so the name is set after.
                 autoCompleteTextView.setText(displayText)
+                question.answer = nicename
                 val parent = autoCompleteTextView.parent as LinearLayout
                 val textView = parent.findViewById<TextView>(R.id.hintText)
                 textView.text = "This Field is Required"
@@ -1291,10 +1272,10 @@ class EddFragment : BaseFragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         bottomSheetDialog.setContentView(sheetBinding.root)
 
-        val searchBar = sheetBinding.etSearchBarSheet
-        val crossButton = sheetBinding.ivCrossBtn
-        val selectionText = sheetBinding.tvSelectionText
-        val recyclerView = sheetBinding.recyclerView
+        val searchBar = sheetBinding.searchInput
+        val crossButton = sheetBinding.closeButton
+        val selectionText = sheetBinding.titleText
+        val recyclerView = sheetBinding.countryList
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(true)
@@ -1317,30 +1298,8 @@ class EddFragment : BaseFragment() {
                 val adapter = SimpleDropDownAdapter(
                     requireActivity(),
                     list as List<String>,
-                    object : SimpleDropDownAdapter.OnItemClickListner {
-                        override fun onItemClick(listItem: String?) {
-                            val selectedAnswerOption = options[listItem]
-                            question.answer = selectedAnswerOption?.optionHashId
-                            when (field) {
-                                is AutoCompleteTextView -> {
-                                    field.setText(listItem)
-                                    val parent = field.parent as LinearLayout
-                                    val textView = parent.findViewById<TextView>(R.id.hintText)
-                                    textView.text = "This Field is Required"
-                                    textView.visibility = View.GONE
-                                    question.isvalid = true
-                                    invalidQuestions.remove(question)
-                                    field.background =
-                                        AppColors.createRoundedRectangleDrawable(
-                                            AppColors.strokeColor,
-                                            AppColors.backGroundColor,
-                                            10f
-                                        )
-                                    bottomSheetDialog.dismiss()
-                                }
-                            }
-                        }
-                    })
+                    DropDownSelectionHandler(options, field, question, this, bottomSheetDialog)
+                )
                 recyclerView.adapter = adapter
                 mAdapter = adapter
             }
@@ -1358,11 +1317,10 @@ class EddFragment : BaseFragment() {
                     lastSelectedAnswerOptions.addAll(it)
                 }
 
-                // answer must already be a String or an ArrayList<String> here. Any other value,
-                // null included, fails the cast.
+                // A String answer (one hash id) or no answer yet starts with no ids.
                 if (question.answer !is String) {
                     @Suppress("UNCHECKED_CAST")
-                    lastSelectedAnswerAnsHashIds.addAll(question.answer as ArrayList<String>)
+                    lastSelectedAnswerAnsHashIds.addAll(question.answer as? ArrayList<String> ?: arrayListOf())
                 }
                 @Suppress("UNCHECKED_CAST")
                 val adapter = CheckListAdapter(requireActivity(), list as List<CheckModel>, object :
@@ -1432,16 +1390,7 @@ class EddFragment : BaseFragment() {
         // Consume the enter key so the search bar stays single-line
         searchBar.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_ENTER }
 
-        searchBar.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            // Only adapters implementing Filterable respond to the search text.
-            override fun afterTextChanged(editable: Editable?) {
-                (mAdapter as? Filterable)?.filter?.filter(editable?.toString())
-            }
-        })
+        searchBar.addTextChangedListener(BottomSheetSearchWatcher(from, mAdapter))
 
         crossButton.setSafeOnClickListener(1000) {
             bottomSheetDialog.dismiss()
@@ -1470,23 +1419,23 @@ class EddFragment : BaseFragment() {
         layoutBinding.setColors(AppColors)
         layoutBinding.setQuestion(question)
         layoutBinding.setLifecycleScope(lifecycleScope)
-        if (question.isRequired != null) {
-            layoutBinding.eddQuestionFiled.tag = "required"
+        if (question.isRequired == true) {
+            layoutBinding.answerInput.tag = "required"
         }
 
-        layoutBinding.eddQuestionFiled.inputType = InputType.TYPE_NULL // Disable keyboard
-        layoutBinding.eddQuestionFiled.isFocusable = false
-        layoutBinding.eddQuestionFiled.isFocusableInTouchMode = false
-        layoutBinding.eddQuestionFiled.isClickable = true
+        layoutBinding.answerInput.inputType = InputType.TYPE_NULL // Disable keyboard
+        layoutBinding.answerInput.isFocusable = false
+        layoutBinding.answerInput.isFocusableInTouchMode = false
+        layoutBinding.answerInput.isClickable = true
 
         // Show the option list when the field is tapped
-        layoutBinding.eddQuestionFiled.setOnClickListener {
+        layoutBinding.answerInput.setOnClickListener {
             openDropdownOptions(layoutBinding, question, questionRuleCreatorMap, page)
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
             question.options?.firstOrNull { it.optionHashId == question.answer }?.let {
-                layoutBinding.eddQuestionFiled.setText(it.name)
+                layoutBinding.answerInput.setText(it.name)
             }
         }
 
@@ -1504,10 +1453,9 @@ class EddFragment : BaseFragment() {
 
         layoutBinding.setColors(AppColors)
         layoutBinding.setQuestion(question)
-        layoutBinding.setLifecycleScope(lifecycleScope)
+        layoutBinding.setScope(lifecycleScope)
 
-        // The tag is set whenever isRequired is non-null, including when it is false.
-        if (question.isRequired != null) {
+        if (question.isRequired == true) {
             layoutBinding.optionGroup.tag = "required"
         }
 
@@ -1535,7 +1483,7 @@ class EddFragment : BaseFragment() {
 
         layoutBinding.setColors(AppColors)
         layoutBinding.setQuestion(question)
-        layoutBinding.setLifecycleScope(lifecycleScope)
+        layoutBinding.setScope(lifecycleScope)
 
         // Declared lateinit because the callbacks below refer to the adapter that is being
         // constructed.
@@ -1565,7 +1513,7 @@ class EddFragment : BaseFragment() {
         imageAdapter.bitmaps = toArrayList(question.answer) as ArrayList<UploadImageModel>
         setImageAdapter(layoutBinding, imageAdapter)
 
-        layoutBinding.dottedRectangleContainer.setSafeOnClickListener(1000) {
+        layoutBinding.rootLayout.setSafeOnClickListener(1000) {
             chooseFile(question, imageAdapter)
         }
 
@@ -1578,10 +1526,10 @@ class EddFragment : BaseFragment() {
      * files of every rendered file question.
      */
     fun setImageAdapter(layoutBinding: EddItemUploadFileBinding, adapter: SelectedImageRecyclerviewAdapter) {
-        layoutBinding.rvCapturedImageContainer.layoutManager = LinearLayoutManager(
+        layoutBinding.optionsList.layoutManager = LinearLayoutManager(
             requireActivity(), LinearLayoutManager.HORIZONTAL, false
         )
-        layoutBinding.rvCapturedImageContainer.adapter = adapter
+        layoutBinding.optionsList.adapter = adapter
         if (!fileAdapters.contains(adapter)) {
             fileAdapters.add(adapter)
         }
@@ -1603,14 +1551,14 @@ class EddFragment : BaseFragment() {
         layoutBinding.setQuestion(question)
         layoutBinding.setLifecycleScope(lifecycleScope)
 
-        if (question.isRequired != null) {
-            layoutBinding.chipLayout.tag = "required"
+        if (question.isRequired == true) {
+            layoutBinding.chipGroup.tag = "required"
         }
 
-        layoutBinding.eddQuestionFiled.inputType = InputType.TYPE_NULL // Disable keyboard
-        layoutBinding.eddQuestionFiled.isFocusable = false
-        layoutBinding.eddQuestionFiled.isFocusableInTouchMode = false
-        layoutBinding.eddQuestionFiled.isClickable = true
+        layoutBinding.answerInput.inputType = InputType.TYPE_NULL // Disable keyboard
+        layoutBinding.answerInput.isFocusable = false
+        layoutBinding.answerInput.isFocusableInTouchMode = false
+        layoutBinding.answerInput.isClickable = true
 
         question.selectedOptions?.let {
             val selectedAnswers = ArrayList<String>()
@@ -1620,7 +1568,7 @@ class EddFragment : BaseFragment() {
                 val checkModel = CheckModel(key, selectedOptions, true)
                 selectedAnswers.add(option.optionHashId.toString())
                 addChipToFlexboxLayout(
-                    checkModel, layoutBinding.chipLayout, questionRuleCreatorMap, question, page, questionViews
+                    checkModel, layoutBinding.chipGroup, questionRuleCreatorMap, question, page, questionViews
                 )
                 key++
             }
@@ -1628,16 +1576,16 @@ class EddFragment : BaseFragment() {
             checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionViews)
         }
 
-        layoutBinding.ivDropdown.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+        layoutBinding.imageView.setSafeOnClickListener(1000) {
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
 
-        layoutBinding.chipLayout.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+        layoutBinding.chipGroup.setSafeOnClickListener(1000) {
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
 
-        layoutBinding.eddQuestionFiled.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+        layoutBinding.answerInput.setSafeOnClickListener(1000) {
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
 
         val isRequiredField = question.isRequired ?: false
@@ -1646,12 +1594,12 @@ class EddFragment : BaseFragment() {
         var isFirstTime = true
 
         // Listen for changes in the layout to update the visibility of views
-        layoutBinding.chipLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        layoutBinding.chipGroup.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val chipGroup = v as ViewGroup
             // As soon as new chips are added, update the visibility of the label and input
             chipGroup.post {
                 if (chipGroup.childCount > 0) {
-                    layoutBinding.eddQuestionFiled.visibility = View.GONE
+                    layoutBinding.answerInput.visibility = View.GONE
                     if (isRequiredField) {
                         if (isFirstTime) {
                             isFirstTime = false
@@ -1660,7 +1608,7 @@ class EddFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    layoutBinding.eddQuestionFiled.visibility = View.VISIBLE
+                    layoutBinding.answerInput.visibility = View.VISIBLE
                     if (isRequiredField) {
                         if (isFirstTime) {
                             isFirstTime = false
@@ -1711,8 +1659,8 @@ class EddFragment : BaseFragment() {
         // Add a listener to get the slider value when it changes
         layoutBinding.slider.addOnChangeListener { slider, value, fromUser ->
             // 'value' contains the slider's updated value as a Float
-            // The first callback comes from restoring the value, not from the user
-            if (isFirstTime) {
+            // The first callback not made by the user comes from restoring the value
+            if (isFirstTime && !fromUser) {
                 isFirstTime = false
             } else {
                 question.answer = value.toInt().toString()
@@ -1725,11 +1673,7 @@ class EddFragment : BaseFragment() {
         }
 
         // A non-numeric saved answer leaves the slider at its default.
-        lifecycleScope.launch(Dispatchers.Main) {
-            question.answer?.toString()?.toFloatOrNull()?.let {
-                layoutBinding.slider.value = it
-            }
-        }
+        lifecycleScope.launch(block = RangeViewAnswerLoader(question, questionsList, layoutBinding))
         binding.buttonContainer.addView(layoutBinding.root)
         checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionViews)
         return view
@@ -1751,13 +1695,13 @@ class EddFragment : BaseFragment() {
 
         layoutBinding.setColors(AppColors)
         layoutBinding.setQuestion(question)
-        layoutBinding.setLifecycleScope(lifecycleScope)
+        layoutBinding.setScope(lifecycleScope)
 
-        if (question.isRequired != null) {
-            layoutBinding.eddQuestionFiled.tag = "required"
+        if (question.isRequired == true) {
+            layoutBinding.inputField.tag = "required"
         }
 
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.inputField
         when (questionType) {
             "number" -> {
                 field.inputType = InputType.TYPE_CLASS_NUMBER
@@ -1835,12 +1779,12 @@ class EddFragment : BaseFragment() {
         // Headings are shown as a label only
         if (question.isHeading == true) {
             field.visibility = View.GONE
-            layoutBinding.questionLabel.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.questionNameText.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor,
                 AppColors.strokeColor,
                 0f
             )
-            layoutBinding.questionLabel.setPadding(30, 40, 30, 40)
+            layoutBinding.questionNameText.setPadding(30, 40, 30, 40)
             // Headings have no input, so they are never left blocking validation.
             invalidQuestions.remove(question)
         }
@@ -1852,9 +1796,9 @@ class EddFragment : BaseFragment() {
         layoutBinding: EddItemTextFieldBinding,
         question: com.sp.shuftipro_sdk.models.eddModel.Question
     ) {
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.inputField
         field.hint = "Select Date"
-        if (question.isRequired != null) {
+        if (question.isRequired == true) {
             field.tag = "required"
         }
         val calendarIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_calendar)
@@ -2052,6 +1996,7 @@ class EddFragment : BaseFragment() {
                             val optionItem = SPUtils.checkOptionObject(item)
                             if (optionItem != null) {
                                 isDifferent = answer != optionItem.name
+                                if (!isDifferent) break
                             }
                         }
                     }
@@ -2090,6 +2035,7 @@ class EddFragment : BaseFragment() {
                         val optionItem = SPUtils.checkOptionObject(item)
                         if (optionItem != null) {
                             isEqual = answer == optionItem.name
+                            if (isEqual) break
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
+import android.view.View
 import com.google.android.material.chip.ChipGroup
 import com.sp.shuftipro_sdk.models.eddModel.CheckModel
 import com.sp.shuftipro_sdk.models.eddModel.Option
@@ -18,9 +19,9 @@ private class EddMultiSelectCallback(
     val answer: Ref.ObjectRef<MutableList<String>>,
     val fragment: EddFragment,
     val chipGroup: Any,
-    val pageViews: HashMap<String, Any?>,
+    val pageViews: HashMap<String, Any>,
     val page: Page,
-    val viewsCache: HashMap<String, Any?>
+    val viewsCache: HashMap<String, View>
 ) : (CheckModel) -> Unit {
     override fun invoke(checkModel: CheckModel) {
         // Options are looked up by checkbox name; an unknown name leaves both lists unchanged but
@@ -39,7 +40,7 @@ private class EddMultiSelectCallback(
         }
         question.selectedOptions = selectedOptions.element
         question.answer = answer.element
-        fragment.updateChip(
+        fragment.addChipToFlexboxLayout(
             checkModel,
             chipGroup as ChipGroup,
             pageViews,
@@ -48,6 +49,6 @@ private class EddMultiSelectCallback(
             viewsCache
         )
         // Rules run after the answer is stored on the question, so they see the new selection.
-        fragment.checkHideShowRules(pageViews, question, page, viewsCache)
+        fragment.checkHideShowRuleAppliedOrNot(pageViews, question, page, viewsCache)
     }
 }

@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
-private suspend fun EddFragment.saveProgressEddData() {
+internal suspend fun EddFragment.saveEncodedEddData() {
 
     // Images are converted only while isBusy is false; saving runs on every call.
     if (!isBusy) {
@@ -8,5 +8,5 @@ private suspend fun EddFragment.saveProgressEddData() {
         isBusy = true
     }
 
-    eddViewModel.saveProgress(mainViewModel.encryptedId, questionnaireList)
+    viewModel.saveEddData(questionnaireList)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Suspends 100 ms, then resets the form scroll to (0, 0).
  */
-private suspend fun EddFragment.scrollFormToTop() {
+internal suspend fun EddFragment.scrollFormToTop() {
     delay(100)
     binding.scrollView.scrollTo(0, 0)
 }

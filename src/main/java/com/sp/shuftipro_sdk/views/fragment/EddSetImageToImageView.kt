@@ -14,11 +14,13 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private val TAG: String = EddFragment::class.java.simpleName
+
 /**
  * Files of unknown size, or 5,000,000 bytes and over, only show the size toast. Others are added
  * to the adapter and the question's answer.
  */
-private suspend fun EddFragment.setImageToImageView(
+internal suspend fun EddFragment.setImageToImageView(
     uriList: List<Uri>,
     adapter: SelectedImageRecyclerviewAdapter,
     question: Question
@@ -108,7 +110,7 @@ private suspend fun EddFragment.setImageToImageView(
                 // Each accepted file is appended to the existing answer, so earlier images in the
                 // list are kept.
                 withContext(Dispatchers.IO) {
-                    question.answer = question.answer.toArrayList().apply {
+                    question.answer = toArrayList(question.answer).apply {
                         add(image)
                     }
                 }

@@ -3,7 +3,9 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-private class EddSheetStatusObserver(
+private val TAG: String = EddFragment::class.java.simpleName
+
+internal class EddSheetStatusObserver(
     private val fragment: EddFragment
 ) : (Boolean?) -> Unit {
     override fun invoke(status: Boolean?) {
@@ -15,11 +17,11 @@ private class EddSheetStatusObserver(
                 // other GONE.
                 if (!it) {
                     // Sheet is hidden
-                    fragment.binding.sheetOverlay.visibility = View.GONE
+                    fragment.binding.divider.visibility = View.GONE
                     fragment.binding.contentLayout.visibility = View.VISIBLE
                 } else {
                     // Sheet is expanded
-                    fragment.binding.sheetOverlay.visibility = View.VISIBLE
+                    fragment.binding.divider.visibility = View.VISIBLE
                     fragment.binding.contentLayout.visibility = View.GONE
                 }
             }

@@ -12,7 +12,7 @@ class FilePickClickListener(
 ) : (View) -> Unit {
   override fun invoke(it: View) {
     // The adapter is read at click time, so one assigned later is passed, or null.
-    fragment.chooseFile(question, adapter.element)
+    adapter.element?.let { fragment.chooseFile(question, it) }
 
   }
 }

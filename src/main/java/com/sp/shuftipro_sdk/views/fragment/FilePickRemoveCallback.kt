@@ -8,6 +8,8 @@ import com.sp.shuftipro_sdk.models.eddModel.Question
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
 
+private val TAG: String = EddFragment::class.java.simpleName
+
 class FilePickRemoveCallback(
   private val selectedImageRecyclerViewAdapter: Ref.ObjectRef<SelectedImageRecyclerviewAdapter?>,
   private val fragment: EddFragment,
@@ -19,9 +21,7 @@ class FilePickRemoveCallback(
     // order.
     selectedImageRecyclerViewAdapter.element?.removeItem(position)
 
-    val answerList = fragment.run {
-      question.answer.toArrayList()
-    }
+    val answerList = fragment.toArrayList(question.answer)
     // An out-of-range position is logged instead of thrown, and question.answer is then not
     // reassigned.
     try {

@@ -65,22 +65,22 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
        val kybView =  mainViewModel.pendingSteps.kybView
         // The country details start open only when the step already carries a kybCountry.
         if (kybView?.kybCountry != null) {
-            countryBinding.secondaryHidden = false
+            countryBinding.setSecondaryHidden(false)
         } else {
-            countryBinding.secondaryHidden = true
+            countryBinding.setSecondaryHidden(true)
         }
         val kybField = mainViewModel.pendingSteps.kybView
         val requiredInputs = kybField?.requiredInputs
         // A null requiredInputs compares unequal to "", so both flags become true. fieldHidden
         // true means the company name is watched and validated, and bannerHidden true does the
         // same for the registration number.
-        countryBinding.fieldHidden = requiredInputs?.companyName != ""
-        countryBinding.bannerHidden = requiredInputs?.companyRegistrationNumber != ""
+        countryBinding.setFieldHidden(requiredInputs?.companyName != "")
+        countryBinding.setBannerHidden(requiredInputs?.companyRegistrationNumber != "")
         SPUtils.printLog(TAG,"${countryBinding.fieldHidden}")
         SPUtils.printLog(TAG,"${countryBinding.bannerHidden}")
-        countryBinding.buttonHidden = false
-        countryBinding.titleHidden = false
-        countryBinding.footerHidden = false
+        countryBinding.setButtonHidden(false)
+        countryBinding.setTitleHidden(false)
+        countryBinding.setFooterHidden(false)
         countryBinding.colors = AppColors
         countryBinding.viewModel = mainViewModel
         try {
@@ -108,7 +108,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
             when (state) {
 
                 is ShuftiResult.Loading -> {
-                    countryBinding.buttonHidden = true
+                    countryBinding.setButtonHidden(true)
                     mainViewModel.consentLiveData.value = true
 
                 }
@@ -120,7 +120,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                         // The button and the consent flag are restored 2 seconds after moving to
                         // the next screen.
                         delay(2000)
-                        countryBinding.buttonHidden = false
+                        countryBinding.setButtonHidden(false)
                         mainViewModel.consentLiveData.value = false
                     }
 
@@ -128,7 +128,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 }
 
                 is ShuftiResult.Error -> {
-                    countryBinding.buttonHidden = false
+                    countryBinding.setButtonHidden(false)
                     mainViewModel.consentLiveData.value = false
                     SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.map(state.exception)),SocketIOManager,"SPMOB54")
                     // In the demo app a failed request still advances to the next screen.
@@ -148,29 +148,29 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
         }
 
 
-        countryBinding.btnNext.setSafeOnClickListener(1000){
+        countryBinding.primaryButton.setSafeOnClickListener(1000){
 
             val errorMessage = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "722")
 
             if(countryBinding.fieldHidden == true){
-                validateTextField(countryBinding.etCompanyName, errorMessage)
+                validateTextField(countryBinding.searchInput, errorMessage)
             }
             if(countryBinding.bannerHidden == true){
                 // A failed company name check leaves inputsValid false. The registration number is
                 // still checked so both fields show their error, then the click stops before
                 // anything is sent.
                 if (!inputsValid) {
-                    validateTextField(countryBinding.etCompanyRegistrationNumber, errorMessage)
+                    validateTextField(countryBinding.nameInput, errorMessage)
                     return@setSafeOnClickListener
                 }
                 // Reached only when the name passed or was not checked, so this check alone
                 // decides inputsValid.
-                validateTextField(countryBinding.etCompanyRegistrationNumber, errorMessage)
+                validateTextField(countryBinding.nameInput, errorMessage)
             }
             if (inputsValid){
                 val document = JsonObject().apply {
-                    addProperty("company_registration_number", countryBinding.etCompanyRegistrationNumber.text.toString())
-                    addProperty("company_name", countryBinding.etCompanyName.text.toString())
+                    addProperty("company_registration_number", countryBinding.nameInput.text.toString())
+                    addProperty("company_name", countryBinding.searchInput.text.toString())
                     // With no country picked, the key is left out rather than sent empty.
                     if (selectedCountry.isNotEmpty()){
                         addProperty("country", selectedCountry)
@@ -184,7 +184,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 // When offline nothing is sent, and the button and consent flag are left
                 // unchanged.
                 if (SPUtils.isNetworkAvailable(requireContext()) && SPUtils.doesNetworkHasInternet()) {
-                    viewModel.postOcr(
+                    viewModel.submitOcrRequest(
                         requestObj,
                         mainViewModel.authorizationHeader,
                         mainViewModel.verificationData.data?.request?.rsaPublicKey
@@ -206,7 +206,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 // Back first closes the country details once a country is chosen; otherwise it
                 // reports through consentStatusLiveData. Nothing happens while there is no view.
                 if (countryBinding.secondaryHidden == false && selectedCountry.isNotEmpty()) {
-                   countryBinding.secondaryHidden = true
+                   countryBinding.setSecondaryHidden(true)
                 }else{
                     mainViewModel.consentStatusLiveData.value = true
                 }
@@ -235,12 +235,12 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
             override fun afterTextChanged(s: Editable) {
-                countriesAdapter.filter!!.filter(s.toString())
+                countriesAdapter.getFilter()!!.filter(s.toString())
             }
 
         })
         if(countryBinding.fieldHidden == true){
-            countryBinding.etCompanyName.addTextChangedListener(object : TextWatcher{
+            countryBinding.searchInput.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -250,15 +250,15 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                     // The error look is cleared only once the text is longer than 3 characters.
                     // Shorter text is not re-marked here; that happens on the next click.
                     if (s.toString().length > 3){
-                        countryBinding.footerHidden = false
-                        BindingAdapter.setCustomBackGround(countryBinding.etCompanyName, AppColors.strokeColor, AppColors.backGroundColor, null)
+                        countryBinding.setFooterHidden(false)
+                        BindingAdapter.setCustomBackGround(countryBinding.searchInput, AppColors.strokeColor, AppColors.backGroundColor, null)
                     }
 
                 }
             })
         }
         if(countryBinding.bannerHidden == true){
-            countryBinding.etCompanyRegistrationNumber.addTextChangedListener(object : TextWatcher{
+            countryBinding.nameInput.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -266,8 +266,8 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 }
                 override fun afterTextChanged(s: Editable) {
                     if (s.toString().length > 3){
-                        countryBinding.titleHidden = false
-                        BindingAdapter.setCustomBackGround(countryBinding.etCompanyRegistrationNumber, AppColors.strokeColor, AppColors.backGroundColor, null)
+                        countryBinding.setTitleHidden(false)
+                        BindingAdapter.setCustomBackGround(countryBinding.nameInput, AppColors.strokeColor, AppColors.backGroundColor, null)
                     }
 
                 }
@@ -281,16 +281,16 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
         // Picking a country empties the checked fields and resets their borders so earlier errors
         // do not carry over.
         selectedCountry = countryName.isoCode
-        countryBinding.secondaryHidden = false
-        countryBinding.footerHidden = false
-        countryBinding.titleHidden = false
+        countryBinding.setSecondaryHidden(false)
+        countryBinding.setFooterHidden(false)
+        countryBinding.setTitleHidden(false)
         if(countryBinding.fieldHidden == true){
-            countryBinding.etCompanyName.setText("")
-            BindingAdapter.setCustomBackGround(countryBinding.etCompanyName, AppColors.strokeColor, AppColors.backGroundColor, null)
+            countryBinding.searchInput.setText("")
+            BindingAdapter.setCustomBackGround(countryBinding.searchInput, AppColors.strokeColor, AppColors.backGroundColor, null)
         }
         if(countryBinding.bannerHidden == true){
-            countryBinding.etCompanyRegistrationNumber.setText("")
-            BindingAdapter.setCustomBackGround(countryBinding.etCompanyRegistrationNumber, AppColors.strokeColor, AppColors.backGroundColor, null)
+            countryBinding.nameInput.setText("")
+            BindingAdapter.setCustomBackGround(countryBinding.nameInput, AppColors.strokeColor, AppColors.backGroundColor, null)
         }
 
     }
@@ -310,16 +310,16 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
             inputsValid = false
             // titleHidden follows the registration number's error state and footerHidden the
             // company name's.
-            if (editText.id == countryBinding.etCompanyRegistrationNumber.id) {
-                countryBinding.titleHidden = true
+            if (editText.id == countryBinding.nameInput.id) {
+                countryBinding.setTitleHidden(true)
             } else {
-                countryBinding.footerHidden = true
+                countryBinding.setFooterHidden(true)
             }
         } else {
-            if (editText.id == countryBinding.etCompanyRegistrationNumber.id) {
-                countryBinding.titleHidden = false
+            if (editText.id == countryBinding.nameInput.id) {
+                countryBinding.setTitleHidden(false)
             } else {
-                countryBinding.footerHidden = false
+                countryBinding.setFooterHidden(false)
             }
             BindingAdapter.setCustomBackGround(editText, AppColors.strokeColor, AppColors.backGroundColor, null)
             editText.error = null

@@ -14,7 +14,7 @@ private suspend fun loadDropDownAnswer(
   if (question.answer != null) {
     val selectedOptions = question.options?.find { option -> option.optionHashId.toString() == question.answer }
     if (selectedOptions != null) {
-      inputLayout.answerInput.text = "${selectedOptions.name}"
+      inputLayout.answerInput.setText("${selectedOptions.name}")
     }
 
   }

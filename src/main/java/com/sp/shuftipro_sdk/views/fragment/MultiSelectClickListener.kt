@@ -9,14 +9,15 @@ class MultiSelectClickListener(
   private val fragment: EddFragment,
   private val binding: EddItemChecklistFieldBinding,
   private val question: Question,
-  private val viewMap: HashMap<String, View>,
+  private val viewMap: HashMap<String, Any>,
   private val page: Page
 ) : (View) -> Unit {
   override fun invoke(it: View) {
     // apply lets questionViews resolve to the fragment's property, which this listener does not
     // hold itself.
     fragment.apply {
-      binding.chipLayout.setCheckDropDownList(
+      setCheckDropDownList(
+        this@MultiSelectClickListener.binding.chipGroup,
         question,
         viewMap,
         page,

@@ -9,7 +9,7 @@ private class MultiSelectClickListener4(
     val fragment: EddFragment,
     val binding: EddItemChecklistFieldBinding,
     val question: Question,
-    val map: HashMap<Any, Any>,
+    val map: HashMap<String, Any>,
     val page: Page
 ) :
 
@@ -20,7 +20,7 @@ private class MultiSelectClickListener4(
      */
     override fun invoke(it: View) {
         fragment.setCheckDropDownList(
-            binding.chipLayout,
+            binding.chipGroup,
             question,
             map,
             page,

@@ -38,6 +38,7 @@ import com.sp.shuftipro_sdk.databinding.FragmentOcrFormBinding
 import com.sp.shuftipro_sdk.listener.CountryNameListener
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
@@ -54,13 +55,13 @@ class OcrFragment : BaseFragment() {
      * Activity-scoped, so its state is shared with other screens of the activity. ocrViewModel is
      * scoped to this fragment.
      */
-    private val mainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
+    internal val mainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
     private val ocrViewModel by lazy { ViewModelProvider(this)[OcrViewModel::class.java] }
     /**
      * Inflated once per fragment instance with no parent, so later onCreateView calls return the
      * same root with its field state.
      */
-    private val formBinding by lazy { DataBindingUtil.inflate<FragmentOcrFormBinding>(layoutInflater, R.layout.fragment_ocr_form, null, false) }
+    internal val formBinding by lazy { DataBindingUtil.inflate<FragmentOcrFormBinding>(layoutInflater, R.layout.fragment_ocr_form, null, false) }
     /**
      * Reset to true by collectFormData and cleared by validateField for any failing field.
      */
@@ -143,25 +144,13 @@ class OcrFragment : BaseFragment() {
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2187")  // Other
         )
 
-        formBinding.etGender.setSafeOnClickListener(1000) {
-            AlertDialog.Builder(requireContext())
-                .setTitle(genderPhraseID)
-                .setItems(genderOptions) { dialog, which ->
-                    formBinding.etGender.setText(genderOptions[which])
-                    // The tag holds a fixed English key indexed like genderOptions, so the order
-                    // of both arrays must match. collectFormData turns this key into M, F or O.
-                    formBinding.etGender.tag = arrayOf("Male", "Female", "Other")[which]
-                    formBinding.etGender.error = null
-                    dialog.dismiss()
-                }
-                .show()
-        }
-        formBinding.etNationality.setSafeOnClickListener(1000) { showCountriesBottomSheet() }
-        formBinding.etDob.setSafeOnClickListener(1000) { showDatePicker(formBinding.etDob) }
-        formBinding.etIssueDate.setSafeOnClickListener(1000) { showDatePicker(formBinding.etIssueDate) }
-        formBinding.etExpiryDate.setSafeOnClickListener(1000) { showDatePicker(formBinding.etExpiryDate) }
-        formBinding.etBusinessIncorporationDate.setSafeOnClickListener(1000) { showDatePicker(formBinding.etBusinessIncorporationDate) }
-        formBinding.btnNext.setSafeOnClickListener(2000) { handleNextButtonFunctionality() }
+        formBinding.etGender.setSafeOnClickListener(1000, OcrFragmentClickListener1(this, genderPhraseID, genderOptions))
+        formBinding.etNationality.setSafeOnClickListener(1000, OcrFragmentClickListener2(this))
+        formBinding.etDob.setSafeOnClickListener(1000, OcrFragmentClickListener3(this))
+        formBinding.etIssueDate.setSafeOnClickListener(1000, OcrFragmentClickListener4(this))
+        formBinding.etExpiryDate.setSafeOnClickListener(1000, OcrFragmentClickListener5(this))
+        formBinding.etBusinessIncorporationDate.setSafeOnClickListener(1000, OcrFragmentClickListener6(this))
+        formBinding.btnNext.setSafeOnClickListener(2000, OcrFragmentClickListener7(this))
 
         // Each property is passed by value, so later changes to it, e.g. by fillFieldsFromOcr,
         // never reach the switch listener.
@@ -177,14 +166,12 @@ class OcrFragment : BaseFragment() {
         bindSwitchToField(formBinding.switchNationality, formBinding.etNationality, nationalityName)
         bindSwitchToField(formBinding.switchAddress, formBinding.etAddress, address)
 
-        ocrViewModel.ocrResponseLiveData.observe(viewLifecycleOwner) { response ->
-            SPUtils.printLog(TAG, response.toString())
-        }
+        ocrViewModel.ocrResponseLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentPostOcrApiResponseObserver1(this)(it as ShuftiResult<*>) })
 
         // The OCR result is observed only when OCR is not in progress and the face step is not
         // done. Otherwise the form shows the step's fields with no prefill.
         if(!mainViewModel.ocrInProgress && !mainViewModel.faceStepDone) {
-            mainViewModel.ocrSuccessLiveData.observe(viewLifecycleOwner) { handleOCRFieldsResponse(it) }
+            mainViewModel.ocrSuccessLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentFecthOcrApiResponseObserver1(this)(it as ShuftiResult<*>) })
         }
         else{
             mainViewModel.setLoadingState(true)
@@ -248,7 +235,7 @@ class OcrFragment : BaseFragment() {
     /**
      * null becomes JSONObject.NULL, "" becomes null, and anything else passes through.
      */
-    private fun ignoreEmptyValues(value: String?): Any? {
+    internal fun ignoreEmptyValues(value: String?): Any? {
         if (value == null) return JSONObject.NULL
         return if (value.isEmpty()) null else value
     }
@@ -261,7 +248,7 @@ class OcrFragment : BaseFragment() {
         return ""
     }
 
-    private fun handleNextButtonFunctionality() {
+    internal fun handleNextButtonFunctionality() {
         // Guards a click that arrives after detach, since requireContext below would throw.
         if (!isAdded) return
 
@@ -348,7 +335,7 @@ class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun handleOCRFieldsResponse(serviceOCRData: ServiceOCRData) {
+    internal fun handleOCRFieldsResponse(serviceOCRData: ServiceOCRData) {
         serviceOCRData.data?.let {
             if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {
                 // The demo path always reads the document step's OCR values, whatever the current
@@ -533,11 +520,12 @@ class OcrFragment : BaseFragment() {
         formBinding.showNationality = data.nationality != ""
         formBinding.showBusinessName = data.businessName != ""
         formBinding.showBusinessIncorporationDate = data.businessIncorporationDate != ""
-        // Fall back to the current step's settings when every field ended up hidden
+        // Fall back to the current step's settings when every field ended up hidden, unless these
+        // are the current step's settings already
         if(mainViewModel.currentServiceLiveData.value == "document"){
             if(allFieldsHidden()){
                 val currentStepDetails = mainViewModel.pendingSteps.documentView
-                if (currentStepDetails != null && currentStepDetails.ocrInputs != null) {
+                if (currentStepDetails?.ocrInputs != null && currentStepDetails.ocrInputs !== data) {
                     updateFieldVisibility(currentStepDetails.ocrInputs!!)
                 }
             }
@@ -545,7 +533,7 @@ class OcrFragment : BaseFragment() {
         if(mainViewModel.currentServiceLiveData.value == "address"){
             if(allFieldsHidden()){
                 val currentStepDetails = mainViewModel.pendingSteps.addressView
-                if (currentStepDetails != null && currentStepDetails.ocrInputs != null) {
+                if (currentStepDetails?.ocrInputs != null && currentStepDetails.ocrInputs !== data) {
                     updateFieldVisibility(currentStepDetails.ocrInputs!!)
                 }
             }
@@ -553,7 +541,7 @@ class OcrFragment : BaseFragment() {
         if(mainViewModel.currentServiceLiveData.value == "document_two"){
             if(allFieldsHidden()){
                 val currentStepDetails = mainViewModel.pendingSteps.documentTwoView
-                if (currentStepDetails != null && currentStepDetails.ocrInputs != null) {
+                if (currentStepDetails?.ocrInputs != null && currentStepDetails.ocrInputs !== data) {
                     updateFieldVisibility(currentStepDetails.ocrInputs!!)
                 }
             }
@@ -855,7 +843,7 @@ class OcrFragment : BaseFragment() {
             } else {
                 formObject.addProperty(
                     "document_number",
-                    if (formBinding.isCreditCard == false) formBinding.etDocNumField.text.toString()
+                    if (formBinding.isCreditCard != true) formBinding.etDocNumField.text.toString()
                     else "${formBinding.etCredNumField1.text}${formBinding.etCredNumField2.text}${formBinding.etCredNumField3.text}"
                 )
             }
@@ -967,7 +955,7 @@ class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun showDatePicker(editText: EditText) {
+    internal fun showDatePicker(editText: EditText, dialogTag: String? = null) {
         // The dialog opens on today; updateDate below moves it to the stored date for DOB, issue
         // and expiry.
         val calendar = Calendar.getInstance()
@@ -1168,7 +1156,7 @@ class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun showCountriesBottomSheet() {
+    internal fun showCountriesBottomSheet() {
         val bottomSheetDialogCountryBinding = FragmentBottomSheetDialogCountryBinding.inflate(this.layoutInflater)
         bottomSheetDialogCountryBinding.colors = AppColors
 
@@ -1185,7 +1173,7 @@ class OcrFragment : BaseFragment() {
                 .map { it.second }     // Keep the "iso&&nationality" entries in sorted order
 
             val countryNameListener = object : CountryNameListener {
-                override fun onClicked(country: String?, iso: String?) {
+                override fun onCountrySelected(iso: String?, country: String?) {
                     // country and iso must be non-null; the !! throws otherwise.
                     nationalityName = country!!
                     nationalityIso = iso!!
@@ -1211,7 +1199,7 @@ class OcrFragment : BaseFragment() {
             heading.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3374").replaceFirstChar { it.titlecase() }
             search.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3795")
 
-            bottomSheetDialogCountryBinding.titleView.setTextColor(AppColors.bodyTitleTextColor)
+            bottomSheetDialogCountryBinding.titleText.setTextColor(AppColors.bodyTitleTextColor)
             search.setTextColor(AppColors.bodySubTitleTextColor)
 
             // Outside taps do not close the sheet; the close button and a country pick do.

@@ -6,8 +6,10 @@ import android.content.DialogInterface
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = OcrFragment::class.java.simpleName
+
 /**
- * Click handler that shows a single-choice list and writes the chosen entry into tenthEditText.
+ * Click handler that shows a single-choice list and writes the chosen entry into etGender.
  */
 internal class OcrFragmentClickListener1(
     val fragment: OcrFragment,
@@ -54,8 +56,8 @@ internal class OcrFragmentClickListener1(
             SPUtils.printLog(TAG, "alertDialog selection");
             // The chosen label becomes the visible text, and any error mark on the field is
             // cleared.
-            fragment.formBinding.tenthEditText.setText(genderArray[which]);
-            fragment.formBinding.tenthEditText.setError(null);
+            fragment.formBinding.etGender.setText(genderArray[which]);
+            fragment.formBinding.etGender.setError(null);
             // The tag holds the fixed gender value for the first three entries
             val name: String = if (which == 0) {
                 "Male"
@@ -72,7 +74,7 @@ internal class OcrFragmentClickListener1(
                     }
                 }
             }
-            fragment.formBinding.tenthEditText.setTag(name);
+            fragment.formBinding.etGender.setTag(name);
         }
     }
 }

@@ -8,6 +8,8 @@ import com.alvavik.rackmonthpicker.RackMonthPicker
 import com.sp.shuftipro_sdk.adapters.ExceptionLogger
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = OcrFragment::class.java.simpleName
+
 /**
  * Expiry date click: a month picker for credit cards, otherwise the fragment's date picker.
  */
@@ -78,10 +80,10 @@ internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> 
             val selectedExpiryDate = "1-$selectedMonth-$selectedYear"
             fragment.expiryDate = "$selectedYear-$selectedMonth"
             fragment.expiryDateCalendar.set(selectedYear, selectedMonth - 1, 1)
-            fragment.formBinding.ninthEditText.setText(
+            fragment.formBinding.etExpiryDate.setText(
                 SPUtils.formatMonthForPicker(selectedExpiryDate)
             )
-            fragment.formBinding.ninthEditText.setError(null)
+            fragment.formBinding.etExpiryDate.setError(null)
         }
 
         fun dismissDialog(alertDialog: AlertDialog?) {

@@ -9,19 +9,21 @@ import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
 import org.json.JSONObject
 
+private val TAG: String = OcrFragment::class.java.simpleName
+
 /**
  * Handles OCR fetch results: Loading is ignored, Success prefills the form, and Error falls back
  * to empty data.
  */
-internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult) -> Unit {
-    override fun invoke(shuftiResult: ShuftiResult) {
+internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
+    override fun invoke(shuftiResult: ShuftiResult<*>) {
         SPUtils.printLog(TAG, shuftiResult.toString())
         if (shuftiResult !is ShuftiResult.Loading) {
             if (shuftiResult is ShuftiResult.Success) {
                 val ocrInputs: JSONObject = JSONObject()
                 val step: String?
                 val ocrStep: OcrInputs?
-                step = this.fragment.mainViewModel.currentStep.value
+                step = this.fragment.mainViewModel.currentServiceLiveData.value
                 // currentStep picks which step's OCR inputs are read; any step other than address,
                 // document or document_two yields null.
                 ocrStep = when (step) {

@@ -13,12 +13,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+private val TAG: String = OcrFragment::class.java.simpleName
+
 /**
  * Tracks the OCR submit request; Loading sets the loading flag on both the binding and the view
  * model.
  */
-internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult) -> Unit {
-    override fun invoke(result: ShuftiResult) {
+internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
+    override fun invoke(result: ShuftiResult<*>) {
         SPUtils.printLog(TAG, result.toString())
         if (result is ShuftiResult.Loading) {
             this.fragment.formBinding.setIsLoading(true)
@@ -26,7 +28,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
         } else {
             if (result is ShuftiResult.Success) {
                 SocketEmitter.emitEvent(
-                    JSONObject(Gson().toJson((result as ShuftiResult.Success).data)),
+                    JSONObject(Gson().toJson((result as ShuftiResult.Success<*>).data)),
                     SocketIOManager,
                     "SPMOB54"
                 )
@@ -34,8 +36,10 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                 // data must be an OcrRequestResponse here, or the cast throws.
                 SPUtils.printLog(
                     TAG,
-                    ((result as ShuftiResult.Success).data as OcrRequestResponse).message.toString()
+                    ((result as ShuftiResult.Success<*>).data as OcrRequestResponse).message.toString()
                 )
+                // The form is in, so the flow moves on to the next service, as the KYB form does.
+                this.fragment.mainViewModel.nextScreenService(false)
 
                 // Loading is cleared 500 ms after success on the fragment's lifecycleScope, so the
                 // coroutine is cancelled if that lifecycle ends first.

@@ -6,16 +6,18 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class PageNavigationNextListener(
+private val TAG: String = EddFragment::class.java.simpleName
+
+internal class PageNavigationNextListener(
     val fragment: EddFragment
 ) :
 
     (View) -> Unit {
     override fun invoke(it: View) {
-        EddFragment.hideKeyboard(fragment.requireActivity())
+        hideKeyboard(fragment.requireActivity())
         // The button's tag, not its visible text, decides submit mode. It is set to "Submit" on
         // the last page.
-        if (fragment.binding.actionButton.tag.toString() == "Submit") {
+        if (fragment.binding.nextButton.tag.toString() == "Submit") {
 
             if (fragment.validatePageAndMoveNext()) {
                 fragment.saveProgressEddData()
@@ -34,15 +36,15 @@ private class PageNavigationNextListener(
                             fragment.saveProgressEddData()
                         }else{
                             fragment.currentPageIndex += 1
-                            fragment.handleCurrentPageState(true)
-                            fragment.slideInScrollView(fragment.binding.nsQuestions)
+                            fragment.handleCurrentPageState()
+                            fragment.slideInScrollView(fragment.binding.scrollView)
                         }
                     }
                 }
             } else if (fragment.currentPageIndex == fragment.currentPages.size - 1) {
                 // Last page: the button becomes the submit button
-                fragment.binding.actionButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "93")
-                fragment.binding.actionButton.setTag("Submit")
+                fragment.binding.nextButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "93")
+                fragment.binding.nextButton.setTag("Submit")
             }
         }
         SPUtils.printLog(TAG, "PageNavigation")

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-private class PageNavigationPreviousListener(
+internal class PageNavigationPreviousListener(
     val fragment: EddFragment
 ) :
 
@@ -12,8 +12,8 @@ private class PageNavigationPreviousListener(
         // validating.
         if (fragment.currentPageIndex > 0 && fragment.currentPages.isNotEmpty()) {
             fragment.currentPageIndex -= 1
-            fragment.handleCurrentPageState(false)
-            fragment.slideOutScrollView(fragment.binding.nsQuestions)
+            fragment.handleCurrentPageState()
+            fragment.slideOutScrollView(fragment.binding.scrollView)
         }
     }
 }

@@ -6,22 +6,21 @@ import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import java.util.Queue
-import kotlin.jvm.internal.Ref
 
 internal fun EddFragment.applyPageValidationStyle(
-    isValid: Ref.BooleanRef,
+    isValid: Boolean,
     layout: View,
     question: Question,
-    pendingViews: Ref.ObjectRef<Queue<View>>
+    pendingViews: Queue<View>
 ) {
-    if (!isValid.element) {
-        IfRequiredFieldIsEmpty(layout, question, pendingViews.element)
+    if (!isValid) {
+        IfRequiredFieldIsEmpty(layout, question, pendingViews)
         return
     }
-    layout.findViewById<TextView>(R.id.errorText).visibility = View.GONE
+    layout.findViewById<TextView>(R.id.hintText).visibility = View.GONE
     when (question.questionType) {
         "number", "float", "text", "textarea", "select", "multi_select", "email", "countries_list", "datetime" ->
-            layout.findViewById<TextView>(R.id.answerField).background =
+            layout.findViewById<TextView>(R.id.eddQuestionFiled).background =
                 AppColors.createRoundedRectangleDrawable(
                     AppColors.strokeColor,
                     AppColors.backGroundColor,

@@ -58,7 +58,7 @@ class ProofSelectionFragment : BaseFragment() {
         binding.appColors = AppColors
 
         if (mainViewModel.currentLanguage == "")
-            SPUtils.getSelectedType(
+            mainViewModel.currentLanguage = SPUtils.getSelectedType(
                 mainViewModel.pendingSteps,
                 mainViewModel.currentServiceLiveData.value!!
             )
@@ -68,16 +68,16 @@ class ProofSelectionFragment : BaseFragment() {
         // The title depends on the current service: "face", then "consent", then every other
         // service. For other services, "{0}" in phrase 1528 is replaced with phrase 12.
         if (mainViewModel.currentServiceLiveData.value == "face")
-            binding.titleText.text = SPUtils.fetchPhraseAgainstID(
+            binding.proofSelectionText.text = SPUtils.fetchPhraseAgainstID(
                 mainViewModel.serviceList, "1678"
             )
         else
             if (mainViewModel.currentServiceLiveData.value == "consent")
-                binding.titleText.text = SPUtils.fetchPhraseAgainstID(
+                binding.proofSelectionText.text = SPUtils.fetchPhraseAgainstID(
                     mainViewModel.serviceList, "1677"
                 )
             else
-                binding.titleText.text = SPUtils.fetchPhraseAgainstID(
+                binding.proofSelectionText.text = SPUtils.fetchPhraseAgainstID(
                     mainViewModel.serviceList, "1528"
                 ).replace(
                     "{0}",
@@ -86,11 +86,11 @@ class ProofSelectionFragment : BaseFragment() {
                     )
                 )
 
-        binding.bodyText.text =
+        binding.kycText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1276")
-        binding.thirdText.text =
+        binding.thirdProofText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1521")
-        binding.secondText.text =
+        binding.secondProofText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2102")
 
         // The boolean picks which status is read: true gives the gallery/selection flag and false
@@ -119,15 +119,15 @@ class ProofSelectionFragment : BaseFragment() {
             mainViewModel.request
         )
 
-        binding.uploadSelection.setSafeOnClickListener(1000) {
+        binding.secondProofLayout.setSafeOnClickListener(1000) {
             findNavController().navigate(R.id.doc_upload_fragment)
         }
 
-        binding.cameraSelection.setSafeOnClickListener(1000) {
+        binding.biometrics.setSafeOnClickListener(1000) {
             findNavController().navigate(R.id.camera_capture_fragment)
         }
 
-        binding.videoSelection.setSafeOnClickListener(1000) {
+        binding.thirdProofLayout.setSafeOnClickListener(1000) {
             findNavController().navigate(R.id.videoCameraFragment)
         }
 

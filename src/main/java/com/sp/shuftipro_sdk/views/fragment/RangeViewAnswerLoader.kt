@@ -7,7 +7,9 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class RangeViewAnswerLoader(
+private val TAG: String = EddFragment::class.java.simpleName
+
+internal class RangeViewAnswerLoader(
     val question: Question,
     val items: List<*>,
     val binding: EddItemRangeBinding

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 private class RangeViewRefresh1(
     val fragment: EddFragment,
-    val map: HashMap<Any, Any>,
+    val map: HashMap<String, Any>,
     val question: Question,
     val page: Page
 ) :
@@ -16,7 +16,7 @@ private class RangeViewRefresh1(
         // Waits 100 ms before re-running hide/show rules, so questionViews is read after the
         // pause.
         delay(100)
-        fragment.checkHideShowRules(
+        fragment.checkHideShowRuleAppliedOrNot(
             map,
             question,
             page,

@@ -13,7 +13,7 @@ value class ScreenConfigurationTask(private val value: UploadFragment) {
         // Both containers get the same 0.3 factor, applied one second after run starts.
         delay(1000)
         // Set heights for nested constraint layouts
-        value.setViewHeightByPercentage(value.uploadBinding.frontLayout.dottedContainer, 0.3)
-        value.setViewHeightByPercentage(value.uploadBinding.backLayout.dottedContainer, 0.3)
+        value.setViewHeightByPercentage(value.uploadBinding.backContainer.containerLayout, 0.3)
+        value.setViewHeightByPercentage(value.uploadBinding.frontContainer.containerLayout, 0.3)
     }
 }

@@ -7,13 +7,15 @@ import com.sp.shuftipro_sdk.models.eddModel.Page
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = EddFragment::class.java.simpleName
+
 class SimpleEditTextWatcher(
     val question: Question,
     val required: Boolean,
     val type: String,
     val fragment: EddFragment,
     val binding: EddItemTextFieldBinding,
-    val map: HashMap<Any, Any>,
+    val map: HashMap<String, Any>,
     val page: Page
 ) :
     TextWatcher {
@@ -54,7 +56,7 @@ class SimpleEditTextWatcher(
         }
         SPUtils.printLog(TAG, "onTextChanged: $s")
         // Hide/show rules are re-evaluated on every text change, whichever branch ran above.
-        fragment.checkHideShowRules(
+        fragment.checkHideShowRuleAppliedOrNot(
             map,
             question,
             page,

@@ -6,6 +6,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+private val TAG: String = UploadFragment::class.java.simpleName
+
 internal class SupportedTypesCallback(private val fragment: UploadFragment) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {
         fragment.lifecycleScope.launch {
@@ -20,19 +22,19 @@ internal class SupportedTypesCallback(private val fragment: UploadFragment) : (B
                 // The back-side panel's visibility and backSideNeeded are always set together,
                 // before the UI refresh calls below.
                 if (fragment.checkBackSideRequiredForSupportedType()) {
-                    fragment.uploadBinding.itemUploadBackSide.uploadFrontBack.visibility = View.VISIBLE
+                    fragment.uploadBinding.frontContainer.mainContainer.visibility = View.VISIBLE
                     fragment.backSideNeeded = true
                 } else {
                     fragment.backSideNeeded = false
-                    fragment.uploadBinding.itemUploadBackSide.uploadFrontBack.visibility = View.GONE
+                    fragment.uploadBinding.frontContainer.mainContainer.visibility = View.GONE
                 }
                 fragment.showUploadButton()
-                fragment.uploadBinding.itemUploadFrontSide.uploadFrontTitle.text =
+                fragment.uploadBinding.backContainer.messageText.text =
                     SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7383")
-                fragment.uploadBinding.itemUploadBackSide.uploadFrontTitle.text =
+                fragment.uploadBinding.frontContainer.messageText.text =
                     SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "7384")
                 fragment.updateUi()
-                fragment.uploadBinding.Q()
+                fragment.uploadBinding.executePendingBindings()
                 // Unlike the back-side listener, this also rebuilds the instruction sheet.
                 fragment.initializeInstructionBottomSheet(true)
             }

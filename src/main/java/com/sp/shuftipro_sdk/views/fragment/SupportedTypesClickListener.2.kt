@@ -5,7 +5,7 @@ import android.view.View
 internal class SupportedTypesClickListener(private val fragment: UploadFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // While the supported type is locked, the tap does nothing.
-        if (!fragment.mainViewModel.isSupportedTypeLocked) {
+        if (!fragment.mainViewModel.isSupportedTypeFixed) {
             val fragmentSupportedType = SupportedTypesFragment()
             fragmentSupportedType.show(
                 fragment.requireActivity().supportFragmentManager,

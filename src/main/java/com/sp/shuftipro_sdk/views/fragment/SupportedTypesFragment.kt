@@ -84,7 +84,7 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
             mainViewModel.requestParams,
             mainViewModel.currentServiceLiveData.value == "document" || mainViewModel.currentServiceLiveData.value == "document_two") { item ->
             mainViewModel.currentLanguage = item.orignalValue.toString()
-            mainViewModel.rsaKeyValue = item.value
+            mainViewModel.rsaKeyValue = item.value.toString()
             mainViewModel.rsaKeyValue = SPUtils.getTranslationFromText(item.orignalValue.toString(), mainViewModel.serviceList)
             // This reports the pick before dismiss, so the caller sees it before onDismiss sets
             // serviceLiveData to false.

@@ -53,52 +53,43 @@ class UploadFragment : BaseFragment() {
         return TAG
     }
 
-    private val mainViewModel by lazy {
+    internal val mainViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
 
-    private val uploadViewModel by lazy {
+    internal val uploadViewModel by lazy {
         ViewModelProvider(this).get(UploadViewModel::class.java)
     }
 
     private val requestCodeAny = 266
     private val requestCodeImage = 200
     private val requestCodeVideo = 265
-    private var frontVideoPath: String = ""
-    private var backVideoPath: String = ""
+    internal var frontVideoPath: String = ""
+    internal var backVideoPath: String = ""
 
-    private var frontImage: Any? = null
-    private var backImage: Any? = null
-    private var frontBitmap: Bitmap? = null
-    private var backBitmap: Bitmap? = null
+    internal var frontImage: Any? = null
+    internal var backImage: Any? = null
+    internal var frontBitmap: Bitmap? = null
+    internal var backBitmap: Bitmap? = null
     private var proofJson: JSONObject? = null
     private var requestJson: JSONObject? = null
-    private var extraBitmap: Bitmap? = null
+    internal var extraBitmap: Bitmap? = null
     private var binding: FragmentProofUploadBinding? = null
-    private var selectedSide = 0
-    private var backSideNeeded: Boolean = false
+    internal var selectedSide = 0
+    internal var backSideNeeded: Boolean = false
     private val pickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result?.data?.data?.let { uri ->
                     lifecycleScope.launch {
-                        // Copy the picked content locally, then preview it as a video or an image
-                        val context = requireContext()
-                        // The copy is made before the type check so that every branch has a local
-                        // file to Base64-encode.
-                        val file = copyUriToTempFile(context, uri)
-                        val mimeType = context.contentResolver.getType(uri).orEmpty()
-                        when {
-                            mimeType.startsWith("video/") -> previewVideo(file, file.absolutePath, uri)
-                            mimeType == "application/pdf" -> previewImage(file, renderPdfFirstPage(context, uri))
-                            else -> previewImage(file, getBitmapFromUri(context, uri))
-                        }
+                        // Copy the picked content locally, check it, then preview it as a video or an image
+                        ResultLauncherTask(this@UploadFragment, uri).run()
                     }
                 }
             }
         }
 
-    private val uploadBinding: FragmentProofUploadBinding
+    internal val uploadBinding: FragmentProofUploadBinding
         get() = binding!!
 
     fun playVideo(path: String, videoView: VideoPlayerView) {
@@ -106,7 +97,7 @@ class UploadFragment : BaseFragment() {
             val videoFile = File(path)
             if (videoFile.exists()) {
                 withContext(Dispatchers.Main) {
-                    videoView.playVideo(videoFile.absolutePath)
+                    videoView.setVideoPath(videoFile.absolutePath)
                 }
             }
         }
@@ -125,7 +116,7 @@ class UploadFragment : BaseFragment() {
      * Same test as needsBackSide without the backProof condition, so it stays true after the back
      * side has been picked.
      */
-    private fun checkBackSideRequiredForSupportedType(): Boolean {
+    internal fun checkBackSideRequiredForSupportedType(): Boolean {
         return getMainViewModel().currentServiceLiveData.value != "face" && getMainViewModel().currentServiceLiveData.value != "consent" && getMainViewModel().requestParams[getMainViewModel().currentLanguage] == true
     }
 
@@ -145,7 +136,7 @@ class UploadFragment : BaseFragment() {
             findNavController().navigate(destination)
         }
         SPUtils.showHideDrawables(
-            binding!!.tvFlag, !DataClass.isUserSentCountryInRequestObject()
+            binding!!.tvFlag, !DataClass.isUserSentCountryInRequestObject
         )
         SPUtils.showHideDrawables(binding!!.tvSupportedType, !getMainViewModel().proofRetryRequested)
         binding!!.tvFlag.setOnClickListener { showCountryDialog(it) }
@@ -153,7 +144,7 @@ class UploadFragment : BaseFragment() {
         binding!!.tvSupportedType.setSafeOnClickListener(1000) {
             // The document type can only be changed when no retry was requested
             if (!getMainViewModel().proofRetryRequested) {
-                findNavController().navigateUp()
+                SupportedTypesClickListener(this).invoke(it)
             }
         }
     }
@@ -522,7 +513,7 @@ class UploadFragment : BaseFragment() {
                 binding!!.statusText.visibility =
                     if (getMainViewModel().currentServiceLiveData.value == "document_two" || getMainViewModel().currentServiceLiveData.value == "document") View.GONE
                     else View.VISIBLE
-                if (DataClass.isSdkCustomisation181Enable()) {
+                if (DataClass.isSdkCustomisation181Enable) {
                     binding!!.tvFlag.visibility = View.GONE
                 }
             }
@@ -582,7 +573,7 @@ class UploadFragment : BaseFragment() {
         bottomSheet.onDismissListener = { }
     }
 
-    private fun initializeInstructionBottomSheet(isFirstTime: Boolean) {
+    internal fun initializeInstructionBottomSheet(isFirstTime: Boolean) {
         val bottomSheet = BottomSheetInstructionDialogFragment()
         val bundle = Bundle().apply {
             putBoolean("GUIDE_LINE_TYPE", false)
@@ -642,15 +633,15 @@ class UploadFragment : BaseFragment() {
      * did not carry one.
      */
     private fun showCountryDialog(view: View) {
-        if (!DataClass.isUserSentCountryInRequestObject()) {
+        if (!DataClass.isUserSentCountryInRequestObject) {
             val dialog = CountryFragment()
             dialog.show(
                 requireActivity().supportFragmentManager,
                 "CountryDialogFragment"
             )
             dialog.onShowCallback = { }
-            dialog.resultCallback = { selectedCountry ->
-                getMainViewModel().countryCode = selectedCountry
+            dialog.resultCallback = { selected ->
+                if (selected) binding?.viewModel = getMainViewModel()
             }
         }
     }
@@ -730,7 +721,7 @@ class UploadFragment : BaseFragment() {
      * Reads the whole file into memory. Returns null on any failure, which stores a null proof and
      * keeps the upload button hidden for that side.
      */
-    private fun convertFileToBase64(file: File): String? {
+    internal fun convertFileToBase64(file: File): String? {
         return try {
             Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
         } catch (e: Exception) {
@@ -743,7 +734,7 @@ class UploadFragment : BaseFragment() {
      * The extension comes from the MIME type, with "tmp" when it is unknown. If the stream cannot
      * be opened, the empty temp file is still returned.
      */
-    private suspend fun copyUriToTempFile(context: Context, uri: Uri): File {
+    internal suspend fun copyUriToTempFile(context: Context, uri: Uri): File {
         return withContext(Dispatchers.IO) {
             val extension = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "tmp"
@@ -760,7 +751,7 @@ class UploadFragment : BaseFragment() {
      * live in normal memory. On that path a decode failure throws instead of returning null. The
      * BitmapFactory paths return null when the stream can't be opened or decoded.
      */
-    private suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
+    internal suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
         return if (DataClass.enableSoftwareRenderingForBitmap) {
             withContext(Dispatchers.IO) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -783,7 +774,7 @@ class UploadFragment : BaseFragment() {
      * page becomes a 595×842 ARGB_8888 bitmap of about 2 MB. Returns null when the file has no
      * pages or no descriptor could be opened.
      */
-    private suspend fun renderPdfFirstPage(context: Context, uri: Uri): Bitmap? {
+    internal suspend fun renderPdfFirstPage(context: Context, uri: Uri): Bitmap? {
         return withContext(Dispatchers.IO) {
             context.contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
                 PdfRenderer(descriptor).use { renderer ->
@@ -806,13 +797,14 @@ class UploadFragment : BaseFragment() {
      * destroyed view. Picking an image clears that side's video path, so onResume and hideZoomView
      * do not restart the previous video.
      */
-    private suspend fun previewImage(file: File, bitmap: Bitmap?) {
+    internal suspend fun previewImage(file: File, bitmap: Bitmap?) {
         withContext(Dispatchers.Main) {
             val currentBinding = binding ?: return@withContext
+            if (UploadFragmentFileTooBig(file).isTooBig()) return@withContext showFileTooBig("1545")
             // The Base64 encoding runs on the main thread here.
             val base64 = convertFileToBase64(file)
             if (selectedSide == 2) {
-                backImage = file
+                backImage = file.extension
                 backBitmap = bitmap
                 backVideoPath = ""
                 getUploadViewModel().backProof = base64
@@ -820,7 +812,7 @@ class UploadFragment : BaseFragment() {
                 currentBinding.frontContainer.previewImage.setImageBitmap(bitmap)
                 currentBinding.frontContainer.showDottedBorder = false
             } else {
-                frontImage = file
+                frontImage = file.extension
                 frontBitmap = bitmap
                 frontVideoPath = ""
                 getUploadViewModel().frontProof = base64
@@ -836,12 +828,13 @@ class UploadFragment : BaseFragment() {
      * The side's bitmap is left as it was; the file is kept in frontImage/backImage, which
      * makeJsonObject uses for the prefix.
      */
-    private suspend fun previewVideo(file: File, videoPath: String, uri: Uri) {
+    internal suspend fun previewVideo(file: File, videoPath: String, uri: Uri) {
         withContext(Dispatchers.Main) {
             val currentBinding = binding ?: return@withContext
+            if (UploadFragmentFileTooBig(file).isTooBig()) return@withContext showFileTooBig("696")
             val base64 = convertFileToBase64(file)
             if (selectedSide == 2) {
-                backImage = file
+                backImage = file.extension
                 backVideoPath = videoPath
                 getUploadViewModel().backProof = base64
                 currentBinding.frontContainer.showDottedBorder = false
@@ -849,7 +842,7 @@ class UploadFragment : BaseFragment() {
                 currentBinding.frontContainer.videoPreview.releasePlayer()
                 playVideo(backVideoPath, currentBinding.frontContainer.videoPreview)
             } else {
-                frontImage = file
+                frontImage = file.extension
                 frontVideoPath = videoPath
                 getUploadViewModel().frontProof = base64
                 currentBinding.backContainer.showDottedBorder = false
@@ -861,7 +854,11 @@ class UploadFragment : BaseFragment() {
         }
     }
 
-    private fun setViewHeightByPercentage(view: ViewGroup, percentage: Double) {
+    private fun showFileTooBig(phraseId: String) {
+        Toast.makeText(requireActivity(), SPUtils.fetchPhraseAgainstID(getMainViewModel().serviceList, phraseId), Toast.LENGTH_SHORT).show()
+    }
+
+    internal fun setViewHeightByPercentage(view: ViewGroup, percentage: Double) {
         val screenHeightPx = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets
@@ -882,7 +879,7 @@ class UploadFragment : BaseFragment() {
      * example, with a front proof only, the button shows for a single-sided type and stays hidden
      * for a two-sided one.
      */
-    private fun showUploadButton() {
+    internal fun showUploadButton() {
         val frontMissing = getUploadViewModel().frontProof.isNullOrEmpty()
         val backMissing = getUploadViewModel().backProof.isNullOrEmpty()
         if ((backSideNeeded && !frontMissing && !backMissing) || (!backSideNeeded && !frontMissing)) {
@@ -899,7 +896,7 @@ class UploadFragment : BaseFragment() {
      * Builds the request from the state at click time. currentServiceLiveData must be non-null
      * because its value becomes the key that holds the proof object.
      */
-    private fun makeJsonObject(): JSONObject {
+    internal fun makeJsonObject(): JSONObject {
         // isJpgUpload is true only when both prefixes equal the jpg data-URI prefix. The prefix is
         // derived from the File's toString(), or from "null" when that side was never picked.
         getMainViewModel().isJpgUpload =
@@ -919,7 +916,7 @@ class UploadFragment : BaseFragment() {
             // out only for face.
             if (getMainViewModel().currentServiceLiveData.value != "consent" &&
                 getMainViewModel().currentServiceLiveData.value != "face" &&
-                !DataClass.isSdkCustomisation181Enable()
+                !DataClass.isSdkCustomisation181Enable
             ) {
                 proof.put("country", getMainViewModel().countryCode)
             }

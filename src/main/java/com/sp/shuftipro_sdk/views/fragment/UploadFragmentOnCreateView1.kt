@@ -2,6 +2,8 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = UploadFragment::class.java.simpleName
+
 internal class UploadFragmentOnCreateView1(
     private val fragment: UploadFragment
 ) : (Boolean?) -> Unit {

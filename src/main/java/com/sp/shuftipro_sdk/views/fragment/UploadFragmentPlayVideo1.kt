@@ -13,7 +13,7 @@ internal class UploadFragmentPlayVideo1(
         // A missing file only shows a toast, and the player keeps its previous source.
         if (!File(videoPath).exists()) {
             Toast.makeText(
-                fragment.hostContext(),
+                fragment.requireContext(),
                 "Video file not found!",
                 Toast.LENGTH_SHORT
             ).show()

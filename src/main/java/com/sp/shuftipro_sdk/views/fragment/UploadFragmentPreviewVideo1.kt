@@ -8,12 +8,12 @@ internal class UploadFragmentPreviewVideo1(
 ) {
     suspend fun preview() {
         // Any side other than "FRONT_SIDE", null included, is stored as the back side.
-        if (fragment.uploadViewModel.documentSide != "FRONT_SIDE") {
+        if (fragment.uploadViewModel.side != "FRONT_SIDE") {
             // The whole URI is encoded here, with no size check.
-            fragment.uploadViewModel.backBase64 =
+            fragment.uploadViewModel.backProof =
                 fragment.uploadViewModel.uriToBase64(fragment.requireContext(), uri)
         } else {
-            fragment.uploadViewModel.frontBase64 =
+            fragment.uploadViewModel.frontProof =
                 fragment.uploadViewModel.uriToBase64(fragment.requireContext(), uri)
         }
     }

@@ -21,7 +21,7 @@ private class VideoRecordFragmentOnClickListener8(private val fragment: VideoRec
                         SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.isSupportedTypeFixed)
                         binding.tvFlag.text = CountryFlags.generate(mainViewModel.countryCode)
                         changesVideoLayout()
-                        binding.Q()
+                        binding.invalidateAll()
                     }
                 }
             }

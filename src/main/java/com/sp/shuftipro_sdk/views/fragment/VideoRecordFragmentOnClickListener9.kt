@@ -17,7 +17,7 @@ private class VideoRecordFragmentOnClickListener9(private val fragment: VideoRec
                     if (result) {
                         changesVideoLayout()
                         initializeInstructionBottomSheet(true)
-                        binding.Q()
+                        binding.invalidateAll()
                     }
                 }
             }

@@ -1,0 +1,103 @@
+package examples
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
+import com.sp.shuftipro_sdk.models.Shuftipro
+import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendStandIn
+
+/**
+ * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
+ * calls Shuftipro.getInstance().shuftiproVerification with the JSON of the files -Dsdk.request,
+ * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
+ * given), the user grants the camera, and the screen the SDK starts is run against the back end's
+ * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
+ * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 60)
+ * pass on its clock; then calls unRegister.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkStart {
+    /** The host app's own screen. */
+    class HostActivity : Activity()
+
+    private fun json(property: String) = JSONObject(File(System.getProperty(property)!!).readText())
+
+    @Test
+    fun run() {
+        val auth = json("sdk.auth")
+        val backend = BackendStandIn(mapOf(auth.optString("client_id") to auth.optString("secret_key"))).start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val listener = ShuftiVerifyListener { println("listener: $it") }
+        val customer = System.getProperty("sdk.customer")
+        if (customer == null) {
+            Shuftipro.getInstance().shuftiproVerification(json("sdk.request"), auth, json("sdk.config"), host, listener)
+        } else {
+            Shuftipro.getInstance().register(auth.getString("client_id"), customer, json("sdk.config"), host, listener)
+        }
+        var screen: ShuftiProMainActivity? = null
+        val shown = mutableSetOf<String>()
+        val steps = (System.getProperty("sdk.seconds") ?: "60").toInt() * 10
+        for (step in 0 until steps) {
+            if (screen == null) {
+                val intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (intent != null) screen = Robolectric.buildActivity(ShuftiProMainActivity::class.java, intent).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Lets the stand-in and the SDK's network threads answer.
+            Thread.sleep(20)
+            val now = screen?.let { showing(it) } ?: emptyList()
+            now.filter { it !in shown }.forEach { println(it) }
+            shown.retainAll(now.toSet())
+            shown.addAll(now)
+            if (screen?.isFinishing == true) {
+                println("screen closed")
+                break
+            }
+        }
+        Shuftipro.getInstance().unRegister()
+        backend.close()
+    }
+
+    /** What the SDK's screen shows now: its loader, its navigation destination, sheets, dialogs. */
+    private fun showing(activity: ShuftiProMainActivity): List<String> {
+        val now = mutableListOf<String>()
+        if (activity.viewModel.progressVisibleLiveData.value == true) {
+            now += "screen: loader (${activity.viewModel.waitingLoaderLiveData.value})"
+        }
+        activity.navController.currentDestination?.let {
+            now += "screen: ${activity.resources.getResourceEntryName(it.id)}"
+        }
+        val sheets = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .filter { it.dialog?.isShowing == true }
+        sheets.forEach { now += "sheet: ${it.javaClass.simpleName} ${texts(it.dialog!!.window!!.decorView)}" }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && sheets.none { sheet -> sheet.dialog === it } }
+            .forEach { now += "dialog: ${texts(it.window!!.decorView)}" }
+        return now
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

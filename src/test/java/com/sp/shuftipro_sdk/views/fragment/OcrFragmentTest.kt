@@ -1,0 +1,178 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.sp.shuftipro_sdk.R
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.AllowedCountries
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
+import com.sp.shuftipro_sdk.viewModels.MainViewModel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+import java.time.Duration
+import java.util.Base64
+
+// The OCR form as the flow opens it: the OCR values come from the back end's stand-in (polled by
+// MainViewModel.fetchOcrField) and the form posts back to it.
+@RunWith(RobolectricTestRunner::class)
+class OcrFragmentTest {
+    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
+    // "" hides a field; the others are asked for and, as the merchant gave them, are the OCR values.
+    private val request = backend.createRequest("client", JSONObject().put("reference", "ocr-123456").put("face", JSONObject())
+        .put("document", JSONObject().put("supported_types", JSONArray().put("passport")).put("show_ocr_form", "1")
+            .put("name", JSONObject().put("full_name", "").put("first_name", "John").put("middle_name", "").put("last_name", "Doe"))
+            .put("dob", "1990-05-14").put("document_number", "AB123456").put("nationality", "GB")
+            .put("issue_date", "2018-03-01").put("expiry_date", "2028-03-01").put("gender", "").put("full_address", "")))
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
+    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+    private val fragment = OcrFragment()
+    private val form get() = fragment.formBinding
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** The flow's state once the document is in and OCR is done, then the form on screen. */
+    private fun open(selectedType: String = "passport") {
+        request.received["document"] = JSONObject().put("selected_type", selectedType)
+        DataClass.base_url = "https://api.shuftipro.com"
+        val pem = "-----BEGIN PUBLIC KEY-----\n" + Base64.getEncoder().encodeToString(request.keys.public.encoded) + "\n-----END PUBLIC KEY-----"
+        mainViewModel.encryptedId = request.id
+        mainViewModel.authorizationHeader = "Basic " + Base64.getEncoder().encodeToString("client:secret".toByteArray())
+        mainViewModel.serviceList = listOf(Translations("900", "British"), Translations("722", "Required"),
+            Translations("42", "Issue date"), Translations("1057", "before date of birth"))
+        mainViewModel.verificationData = VerificationData(data = Data(request = Request(rsaPublicKey = pem, allowNaOcrInputs = "1"),
+            allowedCountries = arrayListOf(AllowedCountries("GB", "United Kingdom", "900"))))
+        mainViewModel.pendingSteps = PendingSteps(documentView = StepView(showOcrForm = "1"), faceView = StepView())
+        mainViewModel.retryServices.addAll(listOf("document", "face"))
+        mainViewModel.remainingServices.addAll(listOf("document", "face"))
+        mainViewModel.currentServiceLiveData.value = "document"
+        mainViewModel.fetchOcrField(request.id, JSONObject().put("current_retry_service", "document").put("source", "user"), "document")
+        waitFor("OCR values") { mainViewModel.ocrSuccessLiveData.value is ShuftiResult.Success<*> }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+    }
+
+    private fun submit(): JSONObject {
+        form.btnNext.performClick()
+        waitFor("form at the stand-in") { "document" in request.done }
+        idle(600)
+        return request.received["document"]!!
+    }
+
+    @Test
+    fun ocrValuesFillTheFormAndSubmitSendsItWithNaFieldsAsNullThenMovesOn() {
+        open()
+        assertEquals("John", form.etNameFirstField.text.toString())
+        assertEquals("Doe", form.etNameLastField.text.toString())
+        assertEquals("14-05-1990", form.etDob.text.toString())
+        assertEquals("AB123456", form.etDocNumField.text.toString())
+        assertEquals("British ", form.etNationality.text.toString())
+        assertEquals(View.GONE, form.etGender.visibility)
+
+        form.switchDocNum.performClick()
+        assertEquals("N/A", form.etDocNumField.text.toString())
+        val sent = submit()
+
+        assertEquals("John", sent.getJSONObject("name").getString("first_name"))
+        assertEquals("Doe", sent.getJSONObject("name").getString("last_name"))
+        assertEquals(JSONObject.NULL, sent.get("document_number"))
+        assertEquals("GB", sent.getString("nationality"))
+        assertEquals("1990-05-14", sent.getString("dob"))
+        assertEquals("2018-03-01", sent.getString("issue_date"))
+        assertEquals("2028-03-01", sent.getString("expiry_date"))
+        assertFalse(sent.has("gender"))
+        assertEquals("face", mainViewModel.currentServiceLiveData.value)
+    }
+
+    @Test
+    fun anEmptyRequiredFieldBlocksSubmit() {
+        open()
+        form.etNameLastField.setText("  ")
+        form.btnNext.performClick()
+        idle(600)
+
+        assertFalse(fragment.canSubmit)
+        assertEquals("Required ", form.etNameLastField.hint.toString())
+        assertFalse(backend.calls.contains("POST /"))
+        assertEquals("document", mainViewModel.currentServiceLiveData.value)
+    }
+
+    @Test
+    fun aPickedDateLandsInItsFieldAndOneBreakingTheDateOrderIsRefused() {
+        open()
+        fun pick(field: TextView, year: Int, month: Int, day: Int) {
+            field.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(year, month, day)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        pick(form.etDob, 1985, 2, 7)
+        assertEquals("07-03-1985", form.etDob.text.toString())
+
+        pick(form.etIssueDate, 1984, 0, 1)
+        assertEquals("01-03-2018", form.etIssueDate.text.toString())
+        assertEquals("Issue date  before date of birth ", ShadowToast.getTextOfLatestToast())
+
+        assertEquals("1985-03-07", submit().getString("dob"))
+    }
+
+    @Test
+    fun aCardTakesItsNumberInThreePartsAndItsExpiryFromTheMonthPicker() {
+        open(selectedType = "credit_or_debit_card")
+        assertEquals(View.VISIBLE, form.llCreditDebit.visibility)
+        assertEquals(View.GONE, form.etDocNumField.visibility)
+        assertEquals("AB12", form.etCredNumField1.text.toString())
+        assertEquals("34", form.etCredNumField3.text.toString())
+        assertEquals("03-2028", form.etExpiryDate.text.toString())
+
+        form.etExpiryDate.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.findViewById<TextView>(com.alvavik.rackmonthpicker.R.id.actionNext)!!.performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("03-2029", form.etExpiryDate.text.toString())
+
+        form.etCredNumField2.setText("5678")
+        val sent = submit()
+        assertEquals("AB12567834", sent.getString("document_number"))
+        assertEquals("2029-03", sent.getString("expiry_date"))
+        assertEquals("2018-03", sent.getString("issue_date")) // card dates carry year and month only
+    }
+}
