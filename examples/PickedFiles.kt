@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.FileInputStream
 
 /** The documents provider of the picker: any file of the run, typed by its extension. */
 class PickedFiles : ContentProvider() {
@@ -48,6 +49,8 @@ class PickedFiles : ContentProvider() {
         fun pick(activity: Activity, file: File): Boolean {
             val request = shadowOf(activity).nextStartedActivityForResult ?: return false
             val document = Uri.parse("content://$AUTHORITY${file.absolutePath}")
+            // The provider's streams, as the device's content resolver hands them out.
+            shadowOf(activity.contentResolver).registerInputStreamSupplier(document) { FileInputStream(file) }
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(document))
             return true
         }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.Shuftipro
@@ -29,7 +31,7 @@ import stubs.backend.BackendStandIn
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
  * given), the user grants the camera, and the screen the SDK starts is run against the back end's
  * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
- * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 60)
+ * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 30)
  * pass on its clock; then calls unRegister.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +57,15 @@ class SdkStart {
         }
         var screen: ShuftiProMainActivity? = null
         val shown = mutableSetOf<String>()
-        val steps = (System.getProperty("sdk.seconds") ?: "60").toInt() * 10
+        val steps = (System.getProperty("sdk.seconds") ?: "30").toInt() * 10
         for (step in 0 until steps) {
             if (screen == null) {
                 val intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                if (intent != null) screen = Robolectric.buildActivity(ShuftiProMainActivity::class.java, intent).setup().get()
+                if (intent != null) {
+                    val controller = Robolectric.buildActivity(ShuftiProMainActivity::class.java, intent)
+                    controller.get().supportFragmentManager.fragmentFactory = ScreensBuiltSoFar
+                    screen = controller.setup().get()
+                }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // Lets the stand-in and the SDK's network threads answer.
@@ -92,6 +98,16 @@ class SdkStart {
         ShadowDialog.getShownDialogs().filter { it.isShowing && sheets.none { sheet -> sheet.dialog === it } }
             .forEach { now += "dialog: ${texts(it.window!!.decorView)}" }
         return now
+    }
+
+    /** A screen whose class is not in the build yet opens as an empty one, and says so. */
+    object ScreensBuiltSoFar : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+            super.instantiate(classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            println("screen not in the build yet: $className")
+            DialogFragment()
+        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -39,16 +39,18 @@ import javax.crypto.spec.SecretKeySpec
  * (stubs/servers/hosts); its certificate is LocalTls's, which the run trusts.
  *
  * merchants: client id to secret key (Basic auth); tokens: access token to client id (Bearer);
- * phrases: the phrase table (phrase id to text) sent as every request's translations.
+ * phrases: the phrase table (phrase id to text) sent as every request's translations;
+ * trials: the client ids on a trial account.
  */
 class BackendStandIn(
     private val merchants: Map<String, String>,
     private val tokens: Map<String, String> = emptyMap(),
     private val latestSdkVersion: String = "1.8.9",
     private val phrases: Map<String, String> = emptyMap(),
+    private val trials: Set<String> = emptySet(),
 ) : AutoCloseable {
     /** One verification request and what has happened to it. */
-    class VerificationRequest(val id: String, val clientId: String, val request: JSONObject) {
+    class VerificationRequest(val id: String, val clientId: String, val request: JSONObject, val number: Long) {
         val reference: String = request.getString("reference")
         val customerId: String = request.optString("customer_id")
         val keys: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
@@ -59,7 +61,11 @@ class BackendStandIn(
         val done: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val declined: MutableMap<String, String> = ConcurrentHashMap()
         val codes: MutableMap<String, String> = ConcurrentHashMap()
+        /** Codes sent for each service. */
         val attempts: MutableMap<String, Int> = ConcurrentHashMap()
+        /** The persistent profile picked (its request's number), and whether the wait for one ended. */
+        var persistentProfile: Long? = null
+        var persistentWaitEnded = false
         val answers = CopyOnWriteArrayList<JSONObject>()
         var consent: String? = null
         var event = "request.pending"
@@ -78,9 +84,9 @@ class BackendStandIn(
     private val channels = CopyOnWriteArrayList<Pair<String, WebSocket>>()
     private var server: MockWebServer? = null
 
-    /** Listens on 127.0.0.1:443, waiting up to a minute while another run holds the port. */
+    /** Listens on 127.0.0.1:443, waiting up to five minutes while another run holds the port. */
     fun start(): BackendStandIn {
-        val deadline = System.currentTimeMillis() + 60_000
+        val deadline = System.currentTimeMillis() + 300_000
         while (true) {
             val candidate = MockWebServer()
             candidate.useHttps(LocalTls.certificates.sslSocketFactory(), false)
@@ -106,7 +112,7 @@ class BackendStandIn(
 
     /** Creates a request as the merchant's back end would (POST / with the request object). */
     fun createRequest(clientId: String, request: JSONObject): VerificationRequest {
-        val created = VerificationRequest(UUID.randomUUID().toString().replace("-", ""), clientId, request)
+        val created = VerificationRequest(UUID.randomUUID().toString().replace("-", ""), clientId, request, requests.size + 1L)
         requests[created.id] = created
         channels.filter { it.first == "$clientId/${created.customerId}" }.forEach { it.second.send(link(created).toString()) }
         return created
@@ -115,7 +121,8 @@ class BackendStandIn(
     fun byReference(reference: String) = requests.values.firstOrNull { it.reference == reference }
 
     private fun answer(call: RecordedRequest): MockResponse = try {
-        val host = call.getHeader("Host").orEmpty().substringBefore(':')
+        // HTTP/2 names the host in ":authority", HTTP/1.1 (websockets) in "Host".
+        val host = (call.getHeader("Host") ?: call.getHeader(":authority")).orEmpty().substringBefore(':')
         val path = call.requestUrl!!.encodedPath
         calls += "${call.method} $path"
         val body = call.body.readUtf8().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
@@ -155,7 +162,10 @@ class BackendStandIn(
                 val data = payload.getJSONObject(service)
                 val merged = request.received.getOrPut(service) { JSONObject() }
                 data.keys().forEach { merged.put(it, data.get(it)) }
-                if (service == "phone" || service == "email_verify") sendCode(request, service) else request.done += service
+                // A phone number or email is only kept: its service is done once its code is verified.
+                if (service == "phone" || service == "email_verify") continue
+                val refused = refusal(request, service, merged)
+                if (refused == null) request.done += service else request.declined[service] = refused
             }
             settle(request)
             return ok(JSONObject().put("error", false).put("event", request.event).put("message", "${services.joinToString()} received"))
@@ -167,6 +177,20 @@ class BackendStandIn(
         requests.values.firstOrNull { it.clientId == client && it.reference == body.getString("reference") }
             ?.let { return ok(link(it)) }
         return ok(link(createRequest(client, body)))
+    }
+
+    /** Why a document's proof is refused: a country or a type the request does not accept. */
+    private fun refusal(request: VerificationRequest, service: String, data: JSONObject): String? {
+        if (service !in listOf("document", "document_two", "address")) return null
+        val countries = request.request.optJSONArray("allowed_countries")
+        val types = request.request.optJSONObject(service)?.optJSONArray("supported_types")
+        return when {
+            countries != null && data.has("country") && (0 until countries.length()).none { countries.getString(it).equals(data.getString("country"), true) } ->
+                "Document country is not accepted"
+            types != null && data.has("selected_type") && (0 until types.length()).none { types.getString(it) == data.getString("selected_type") } ->
+                "Document type is not accepted"
+            else -> null
+        }
     }
 
     private fun link(request: VerificationRequest) = JSONObject().put("reference", request.reference)
@@ -186,16 +210,18 @@ class BackendStandIn(
                 MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(it))
             } ?: error(404, "No such proof")
             parts[0] == "user_consent" -> consent(request!!, body.optString("consent_status"))
-            parts[0] == "verify" && parts[1] == "service_retry" -> retry(request!!, body.optString("service"))
+            parts[0] == "verify" && parts[1] == "service_retry" -> retry(request!!, body)
             parts[0] == "verify" && parts[1] == "save" -> skipAddress(request!!, body)
             parts[0] == "verify" -> verifyCode(request!!, if (parts[1] == "verify_email_code") "email_verify" else "phone", body)
             parts[0] == "mob" -> helpFeedback(body)
             parts[0].endsWith("_decline") -> decline(request!!, if (parts[0] == "email_decline") "email_verify" else "phone")
             parts[0] == "sms" || parts[0] == "email" -> ok(sendCode(request!!, if (parts[0] == "email") "email_verify" else "phone"))
-            parts[0] == "persistent" -> ok(JSONObject().put("error", false).put("end_persistent_wait_time", true)
-                .put("continue_polling", false).put("persistent_profiles", JSONObject().put("persistent_profiles", profiles(request!!))))
-            parts[0] == "set_persistent_profile" || parts[0] == "set_end_persistent_wait_time" ->
-                ok(JSONObject().put("error", false).put("message", "saved"))
+            parts[0] == "persistent" -> persistentStatus(request!!)
+            parts[0] == "set_persistent_profile" -> pickProfile(request!!, body.optLong("service_id"))
+            parts[0] == "set_end_persistent_wait_time" -> {
+                request!!.persistentWaitEnded = true
+                ok(JSONObject().put("error", false).put("message", "Wait ended"))
+            }
             else -> error(404, "Not found")
         }
     }
@@ -212,6 +238,9 @@ class BackendStandIn(
             .put("verification_mode", r.optString("verification_mode", "any")).put("show_results", r.optString("show_results", "1"))
             .put("allow_online", r.optString("allow_online", "1")).put("allow_offline", r.optString("allow_offline", "1"))
             .put("allow_na_ocr_inputs", r.optString("allow_na_ocr_inputs", "0")).put("status", request.event).put("rsa_public_key", pem)
+            .put("allow_persistentidv", r.optString("allow_persistentidv", "0")).put("is_trl", request.clientId in trials)
+            .put("enable_realistic_verification_data", r.optString("enable_realistic_verification_data", "0"))
+            .put("phone_number", PhoneCodes.of(countries(request)))
         val translations = JSONArray()
         phrases.forEach { (id, text) -> translations.put(JSONObject().put("phrase_id", id).put("translation", text)) }
         val data = JSONObject().put("error", false).put("request", requestData)
@@ -233,7 +262,12 @@ class BackendStandIn(
         })
     }
 
-    private fun ocrFields(settings: JSONObject) = JSONObject().apply { OCR_FIELDS.filter { settings.has(it) }.forEach { put(it, settings.get(it)) } }
+    /** Every OCR field, as the SDK reads them: the value where the object has one, else "" (hidden). */
+    private fun ocrFields(settings: JSONObject) = JSONObject().apply {
+        OCR_FIELDS.forEach { field -> put(field, settings.optString(field)) }
+        val name = settings.optJSONObject("name") ?: JSONObject()
+        put("name", JSONObject().apply { NAME_FIELDS.forEach { put(it, name.optString(it)) } })
+    }
 
     /** A pending step as the SDK reads it, from the request object's settings for the service. */
     private fun stepView(request: VerificationRequest, service: String): JSONObject {
@@ -245,10 +279,11 @@ class BackendStandIn(
             .put("required_proofs", JSONArray().put("proof").apply { if (backside == "1") put("additional_proof") })
             .put("supported_types", settings.optJSONArray("supported_types") ?: JSONArray())
             .put("with_face", settings.optString("with_face", "1")).put("length", CODE_LENGTH).put("initial_verification", false)
-            .put("data_to_show", settings.optString(if (service == "phone") "phone_number" else if (service == "email_verify") "email" else "text"))
+        // A contact the request object gives is shown for the code; without one the customer types it.
+        val shown = if (service == "phone") "phone_number" else if (service == "email_verify") "email" else "text"
+        if (settings.has(shown)) view.put("data_to_show", settings.getString(shown))
         settings.optString("questionnaire_type").takeIf { it.isNotEmpty() }?.let { view.put("questionnaire_type", it) }
-        val inputs = ocrFields(settings)
-        if (inputs.length() > 0) view.put("ocr_inputs", inputs)
+        view.put("ocr_inputs", ocrFields(settings))
         if (service == "kyb") {
             // An input the request object names is shown and required ("1"); the others are hidden ("").
             view.put("required_inputs", JSONObject().put("company_name", if (settings.has("company_name")) "1" else "")
@@ -278,11 +313,10 @@ class BackendStandIn(
     /** The values known for the service: those the merchant gave, overwritten by those received. */
     private fun ocrStatus(request: VerificationRequest, service: String): MockResponse {
         val data = request.received[service] ?: return ok(JSONObject().put("error", false))
-        val values = JSONObject()
-        val given = request.request.optJSONObject(service) ?: JSONObject()
-        OCR_FIELDS.forEach { field -> (data.opt(field) ?: given.opt(field))?.let { values.put(field, it) } }
+        val values = JSONObject((request.request.optJSONObject(service) ?: JSONObject()).toString())
+        data.keys().forEach { values.put(it, data.get(it)) }
         return ok(JSONObject().put("error", false).put("data", JSONObject().put("ml_selected_type", data.optString("selected_type"))
-            .put("ocr_inputs", JSONObject().put("steps", JSONObject().put(service, values)))))
+            .put("ocr_inputs", JSONObject().put("steps", JSONObject().put(service, ocrFields(values))))))
     }
 
     /** The request's status: no data while services are pending, then the outcome. */
@@ -290,12 +324,14 @@ class BackendStandIn(
         if (request.event == "request.pending") return JSONObject().put("error", false).put("data", JSONObject.NULL)
         val reason = JSONObject()
         request.declined.forEach { (service, why) -> reason.put(service, JSONArray().put(JSONObject().put("decline_phrase", why))) }
-        return JSONObject().put("error", false).put("data", JSONObject().put("status", request.event).put("has_retry", false)
-            .put("retry_services", JSONArray()).put("reason", reason))
+        // With allow_retry "1", the declined services may be done again.
+        val retry = request.request.optString("allow_retry") == "1" && request.declined.isNotEmpty()
+        return JSONObject().put("error", false).put("data", JSONObject().put("status", request.event).put("has_retry", retry)
+            .put("retry_services", if (retry) JSONArray(request.declined.keys.toList()) else JSONArray()).put("reason", reason))
     }
 
     /** Decides the request once nothing is pending, and tells the request's sockets. */
-    private fun settle(request: VerificationRequest) {
+    internal fun settle(request: VerificationRequest) {
         if (request.event != "request.pending" || request.pending.isNotEmpty()) return
         request.event = if (request.declined.isEmpty()) "verification.accepted" else "verification.declined"
         socket.pushStatus(request.id, statusOf(request))
@@ -307,12 +343,17 @@ class BackendStandIn(
         return ok(JSONObject().put("error", false).put("message", if (status == "1") "Consent accepted" else "Consent declined"))
     }
 
-    private fun retry(request: VerificationRequest, service: String): MockResponse {
-        request.received.remove(service)
-        request.done.remove(service)
-        request.declined.remove(service)
+    /** The services of retry_services (or current_retry_service) start over. */
+    private fun retry(request: VerificationRequest, body: JSONObject): MockResponse {
+        val given = body.optJSONArray("retry_services")
+        val services = if (given != null) (0 until given.length()).map { given.getString(it) } else listOf(body.optString("current_retry_service"))
+        services.forEach {
+            request.received.remove(it)
+            request.done.remove(it)
+            request.declined.remove(it)
+        }
         if (request.event != "verification.cancelled") request.event = "request.pending"
-        return ok(JSONObject().put("error", false).put("message", "Retry of $service allowed"))
+        return ok(JSONObject().put("error", false).put("message", "Retry of ${services.joinToString()} allowed"))
     }
 
     /** Skips the address service; the body, encrypted with the request's key when it has one, must open. */
@@ -326,8 +367,8 @@ class BackendStandIn(
     /** A new code for the phone or email service (read from codes, as the customer would). */
     private fun sendCode(request: VerificationRequest, service: String): JSONObject {
         request.codes[service] = (1..CODE_LENGTH).map { RANDOM.nextInt(10) }.joinToString("")
-        return JSONObject().put("error", false).put("message", "Verification code sent")
-            .put("attempts", MAX_ATTEMPTS - (request.attempts[service] ?: 0))
+        val sent = request.attempts.merge(service, 1, Int::plus)!!
+        return JSONObject().put("error", false).put("message", "Verification code sent").put("attempts", sent)
     }
 
     private fun verifyCode(request: VerificationRequest, service: String, body: JSONObject): MockResponse {
@@ -337,9 +378,7 @@ class BackendStandIn(
             settle(request)
             return ok(JSONObject().put("error", false).put("message", "Verified"))
         }
-        val used = request.attempts.merge(service, 1, Int::plus)!!
-        if (used >= MAX_ATTEMPTS) return decline(request, service)
-        return ok(JSONObject().put("error", true).put("message", "Invalid code").put("attempts", MAX_ATTEMPTS - used))
+        return ok(JSONObject().put("error", true).put("message", "Invalid code"))
     }
 
     private fun decline(request: VerificationRequest, service: String): MockResponse {
@@ -360,14 +399,33 @@ class BackendStandIn(
         return ok(JSONObject().put("error", false).put("message", "Feedback saved"))
     }
 
-    /** Earlier accepted requests of the same client and customer, as persistent profiles. */
-    private fun profiles(request: VerificationRequest) = JSONArray().apply {
-        requests.values.filter { it !== request && it.clientId == request.clientId && it.customerId == request.customerId && it.event == "verification.accepted" }
-            .forEach { old ->
-                val document = old.received["document"] ?: return@forEach
-                put(JSONObject().put("service_id", old.id.hashCode().toLong()).put("full_name", document.optJSONObject("name")?.optString("full_name"))
-                    .put("dob", document.optString("dob")).put("document_number", document.optString("document_number")))
-            }
+    /** Earlier accepted requests of the same client and customer that hold a document. */
+    private fun profileRequests(request: VerificationRequest) = requests.values.filter {
+        it !== request && it.clientId == request.clientId && it.customerId == request.customerId &&
+            it.event == "verification.accepted" && it.received["document"] != null
+    }
+
+    /** The profiles to pick from while neither a pick nor the end of the wait came, else the end. */
+    private fun persistentStatus(request: VerificationRequest): MockResponse {
+        val found = profileRequests(request)
+        val waiting = found.isNotEmpty() && request.persistentProfile == null && !request.persistentWaitEnded
+        val answer = JSONObject().put("error", false).put("end_persistent_wait_time", !waiting).put("continue_polling", false)
+        if (waiting) answer.put("persistent_profiles", JSONObject().put("persistent_profiles", JSONArray(found.map { old ->
+            val document = old.received["document"]!!
+            JSONObject().put("service_id", old.number).put("full_name", document.optJSONObject("name")?.optString("full_name"))
+                .put("dob", document.optString("dob")).put("document_number", document.optString("document_number"))
+        })))
+        return ok(answer)
+    }
+
+    /** The picked profile's document stands as this request's document. */
+    private fun pickProfile(request: VerificationRequest, serviceId: Long): MockResponse {
+        val old = profileRequests(request).firstOrNull { it.number == serviceId } ?: return error(404, "No such profile")
+        request.persistentProfile = serviceId
+        request.received["document"] = JSONObject(old.received["document"].toString())
+        request.done += "document"
+        settle(request)
+        return ok(JSONObject().put("error", false).put("message", "Profile saved"))
     }
 
     /** The final outcome by reference, for the merchant. */
@@ -452,10 +510,10 @@ class BackendStandIn(
     private companion object {
         val SERVICES = listOf("face", "document", "document_two", "address", "consent", "phone", "email_verify",
             "background_checks", "aml_for_businesses", "questionnaire", "kyb", "ekyc")
-        val OCR_FIELDS = listOf("name", "dob", "document_number", "issue_date", "expiry_date", "gender", "full_address",
+        val OCR_FIELDS = listOf("dob", "document_number", "issue_date", "expiry_date", "gender", "full_address",
             "nationality", "business_name", "business_incorporation_date")
+        val NAME_FIELDS = listOf("full_name", "first_name", "middle_name", "last_name")
         const val CODE_LENGTH = 6
-        const val MAX_ATTEMPTS = 3
         val RANDOM = SecureRandom()
     }
 }

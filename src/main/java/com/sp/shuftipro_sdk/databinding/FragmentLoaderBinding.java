@@ -77,9 +77,9 @@ public abstract class FragmentLoaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView captionText;
 
-  public Boolean progressHidden;
+  protected Boolean progressHidden;
 
-  public Boolean overlayHidden;
+  protected Boolean overlayHidden;
 
   public AppColors colors;
 
@@ -115,8 +115,10 @@ public abstract class FragmentLoaderBinding extends ViewDataBinding {
   }
 
   public abstract void setProgressHidden(@Nullable Boolean progressHidden);
+  public Boolean getProgressHidden() { return progressHidden; }
 
   public abstract void setOverlayHidden(@Nullable Boolean overlayHidden);
+  public Boolean getOverlayHidden() { return overlayHidden; }
 
   public abstract void setColors(@Nullable AppColors colors);
 

@@ -116,6 +116,9 @@ public abstract class FragmentPhoneBinding extends androidx.databinding.ViewData
   @NonNull
   public final TextView errorText;
 
+  /** The stroke-coloured divider of the phone card (slot 8, set by the subclass). */
+  public android.view.View dividerView;
+
   /**
    * The Boolean variables stay nullable, and the binding reads a null one as false when it unboxes
    * it.

@@ -23,11 +23,6 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
         sViewsWithIds.put(R.id.tagsLayout, 30);
         sViewsWithIds.put(R.id.extraLayout, 31);
     }
-    /**
-     * Slot 8 is held only by this class, and its one use is the stroke color.
-     */
-    public final android.view.View dividerView;
-
     public FragmentPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 32 slots in all: 0 to 27 come from tagged views and 28 to 31 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, sViewsWithIds));

@@ -27,9 +27,9 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 public abstract class FragmentTestIdsBinding extends ViewDataBinding {
     public Boolean zoomEnabled;
 
-    public Boolean showCapturePreview;
+    protected Boolean showCapturePreview;
 
-    public Boolean zoomVisible;
+    protected Boolean zoomVisible;
 
     public AppColors appColors;
 
@@ -123,10 +123,12 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
     public abstract void setMainViewModel(MainViewModel mainViewModel);
 
     public abstract void setShowCapturePreview(Boolean bool);
+    public Boolean getShowCapturePreview() { return showCapturePreview; }
 
     public abstract void setZoomEnabled(Boolean bool);
 
     public abstract void setZoomVisible(Boolean bool);
+    public Boolean getZoomVisible() { return zoomVisible; }
 
     @Deprecated
     public static FragmentTestIdsBinding bind(@NonNull View view, @Nullable Object obj) {

@@ -29,7 +29,7 @@ internal fun postEncryptedId(
 
         liveDataResult.postValue(
             ShuftiResult.Error(
-                Exception(response.errorBody().toString())
+                Exception(response.errorBody()?.string())
             )
         )
     }

@@ -338,6 +338,8 @@ class MainViewModel : ViewModel() {
     private var startTime: Long = System.currentTimeMillis()
 
     var persistentProfileList: List<PersistentProfile>? = null
+    /** The service_id of the stored profile picked on the persistent-ID screen. */
+    val selectedPersistentProfile = MutableLiveData<Long?>()
 
     @JvmField
     val referenceId: String = ""

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.sp.shuftipro_sdk.DependencyProvider
+import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.repository.IShuftiRepositoryImp
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
@@ -19,6 +20,8 @@ class PhoneViewModel() : ViewModel() {
     val verifyResult = MutableLiveData<Any>()
     val sendCodeResult = MutableLiveData<Any>()
     val declineResult = MutableLiveData<Any>()
+    /** The phone number or e-mail address the code was last asked for. */
+    var phoneOrEmail = ""
 
 
     fun retry() {
@@ -32,6 +35,7 @@ class PhoneViewModel() : ViewModel() {
         SocketIOManager.saveLog("SPMOB46", ocrObject.toString())
         // No dispatcher is given, so this starts on viewModelScope's main dispatcher, unlike the
         // IO launches below.
+        ocrResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch{
             repository.verifyIdentity(ocrResult, ocrObject, authToken, source ?: "")
         }
@@ -71,6 +75,7 @@ class PhoneViewModel() : ViewModel() {
         )
         SocketIOManager.saveLog("SPMOB46", SPUtils.hashMapToJson(payload).toString())
 
+        verifyResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch(Dispatchers.IO) {
             repository.submitRequest(verifyType, payload, verifyResult)
         }
@@ -82,6 +87,7 @@ class PhoneViewModel() : ViewModel() {
             "source" to "user"
         )
         SocketIOManager.saveLog("SPMOB46", SPUtils.hashMapToJson(payload).toString())
+        sendCodeResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch(Dispatchers.IO) {
             repository.submitFields(otpType, payload, sendCodeResult)
         }

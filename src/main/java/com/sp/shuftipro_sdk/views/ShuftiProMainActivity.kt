@@ -770,11 +770,14 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun verificationDataApiResponseObserver() {
-        // The language change posts its verification data to the same LiveData.
+        // The language change posts its verification data to the same LiveData. The observer sets
+        // up the screen, the handler the services still to run.
         val verificationDataObserver = VerificationDataApiResponseObserver(this)
+        val verificationDataHandler = VerificationDataApiHandler(this)
         viewModel.sdkVersionLiveData.observe(this) { result ->
             @Suppress("UNCHECKED_CAST")
             verificationDataObserver(result as ShuftiResult<VerificationData>)
+            verificationDataHandler(result)
         }
     }
 

@@ -81,8 +81,7 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                             pending.let {
                                 activity.viewModel.retryServices.addAll(it)
                                 activity.viewModel.remainingServices.addAll(it)
-                                // With exactly one pending service, the current service stays "".
-                                if (it.size > 1) {
+                                if (it.isNotEmpty()) {
                                     activity.viewModel.currentServiceLiveData.value = activity.viewModel.retryServices[0]
                                 }
                             }

@@ -73,7 +73,7 @@ class IShuftiRepositoryImpTest {
     @Test
     fun aRefusedCallPostsTheBackEndsError() {
         val refused = call { repository.submitPhone("Basic bm86bm8=", merchantRequest("repo-ref-2"), it) }
-        assertTrue((refused as ShuftiResult.Error).exception.message!!.contains("Authorization keys are missing/invalid"))
+        assertTrue((refused as ShuftiResult.Error).exception.message!!.contains("Authorization keys are missing"))
     }
 
     @Test

@@ -13,9 +13,9 @@ class AnimateLoadingTextRunnable(
     override fun run() {
         // Face proofs show the message in reqResponse; every other proof uses isCameraReady2.
         if (fragment.viewModel.currentServiceLiveData.value == "face") {
-            fragment.binding.reqResponse.textView.text = messages[index.element]
+            fragment.binding.faceLayout.titleText.text = messages[index.element]
         } else {
-            fragment.binding.isCameraReady2.textView.text = messages[index.element]
+            fragment.binding.docLayout.titleText.text = messages[index.element]
         }
         // Wraps the index; with three messages it cycles 0, 1, 2, 0. An empty array throws on the
         // read above.

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import androidx.camera.core.ImageProxy
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal fun analyzeFrame(fragment: AutoCaptureFragment, imageProxy: ImageProxy) {
     try {
         // A null image leaves jpegByteArray null, replacing the previous frame's bytes.
@@ -18,7 +20,7 @@ internal fun analyzeFrame(fragment: AutoCaptureFragment, imageProxy: ImageProxy)
                 when {
                     mainBitmap.isRecycled -> return@let  // Skip recycled bitmap
 
-                    else -> fragment.rotateBitmap(mainBitmap, imageProxy.imageInfo.rotationDegrees)
+                    else -> fragment.rotateBitmap(mainBitmap, imageProxy.imageInfo.rotationDegrees.toFloat())
                 }.also { bitmap ->
                     SPUtils.printLog(
                         TAG, "currentFrame ${bitmap.generationId}"

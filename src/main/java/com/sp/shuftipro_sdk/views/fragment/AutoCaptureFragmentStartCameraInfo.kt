@@ -7,6 +7,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import kotlinx.coroutines.delay
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal suspend fun analyzeCameraInfo(
     info: CameraInfo, fragment: AutoCaptureFragment
 ) {

@@ -3,6 +3,8 @@ package com.sp.shuftipro_sdk.views.fragment
 import com.sp.shuftipro_sdk.utilities.NsServiceSocketConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal fun stopCamera(fragment: AutoCaptureFragment) {
     try {
         // Unbind CameraX use cases

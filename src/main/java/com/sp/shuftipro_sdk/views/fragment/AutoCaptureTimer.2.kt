@@ -9,13 +9,13 @@ import android.view.View
  */
 class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60 * 1000.toLong(), 1000) {
     override fun onFinish() {
-        fragment.binding.resendCode.visibility = View.VISIBLE
-        fragment.binding.timerText.visibility = View.GONE
+        fragment.binding.noteText.visibility = View.VISIBLE
+        fragment.binding.stepText.visibility = View.GONE
     }
 
     override fun onTick(time: Long) {
         val secondsRemaining = (time / 1000).toInt()
         val timeStr = "${fragment.lastSentValue} $secondsRemaining  ${fragment.currentPhoneValue}"
-        fragment.binding.timerText.text = timeStr
+        fragment.binding.stepText.text = timeStr
     }
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 /**
  * Countdown loop for auto-capture, managing timeout and the capture button state.
  */
@@ -33,22 +35,19 @@ internal suspend fun autoCaptureTimer(
             // Decrements before the check, so reaching zero takes the timeout branch on that tick.
             fragment.captureTimeoutSeconds--
             if (fragment.captureTimeoutSeconds > 0) {
-                if ((fragment.viewModel.currentServiceLiveData.value == "face" || fragment.binding.imageBytes == true) && !hintShown.element) {
+                if ((fragment.viewModel.currentServiceLiveData.value == "face" || fragment.imageBytes != null) && !hintShown.element) {
                     // Above 45 the button is enabled only from 46 to 54 and when not locked.
                     if (fragment.captureTimeoutSeconds > 45) {
-                        if (fragment.captureTimeoutSeconds < 55 && !fragment.isCaptureLocked) {
+                        if (fragment.captureTimeoutSeconds < 55 && !fragment.captured) {
                             fragment.enableDisableCaptureButton(true)
                         } else {
                             fragment.enableDisableCaptureButton(false)
                         }
                     } else {
                         fragment.isAnalyzing3 = true
-                        fragment.binding.reqResponse.setIsLoading(false)
-                        fragment.binding.isCameraReady2.setIsLoading(false)
                         fragment.enableDisableCaptureButton(true)
                         if (fragment.viewModel.currentServiceLiveData.value == "face") {
                             fragment.updateCaptureButton(true)
-                            fragment.binding.reqResponse.setIsLoading(false)
                         }
 
                         // Set once the counter drops to 45 or below, so this block runs only once.
@@ -82,8 +81,8 @@ internal suspend fun autoCaptureTimer(
             } else {
                 fragment.isFrameValid = true
                 fragment.enableDisableCaptureButton(true)
-                fragment.binding.timeoutText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.serviceList, "3386")
-                fragment.showError("sp_sdk_timeout")
+                fragment.binding.footerText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.serviceList, "3386")
+                fragment.addToAutoCaptureList("sp_sdk_timeout")
                 SPUtils.printLog(TAG, "manual capture show")
                 fragment.updateCaptureButton(true)
                 fragment.isDeclineEnabled = false
@@ -93,13 +92,13 @@ internal suspend fun autoCaptureTimer(
                     // stop them.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         delay(1500)
-                        fragment.resizeMainView(fragment.livenessWidth + 150, fragment.livenessHeight + 250)
+                        fragment.animateFaceOvalSize(fragment.livenessWidth + 150, fragment.livenessHeight + 250)
                         fragment.mainView.setBackgroundResource(R.drawable.S0)
                     }
                 } else {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         delay(1500)
-                        fragment.setLivenessStep(1)
+                        fragment.livenessStep = 1
                     }
                 }
                 // Ends the loop; the isActive check below then breaks instead of sleeping.

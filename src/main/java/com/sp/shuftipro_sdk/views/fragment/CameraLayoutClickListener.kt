@@ -9,20 +9,20 @@ class CameraLayoutClickListener(
     private val cameraVisible: Boolean
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        SPUtils.showHideDrawables(f.binding.tvFlag, false)
-        SPUtils.showHideDrawables(f.binding.tvSupportedType, false)
+        SPUtils.showHideDrawables(f.binding.messageText, false)
+        SPUtils.showHideDrawables(f.binding.statusText, false)
         // Runs only when flipState is exactly false; a null value skips the reset.
-        if (f.binding.flipState.value == false) {
+        if (f.flipView?.visibility != View.VISIBLE) {
 
             f.isCameraReady2 = true
 
             // Index 0 clears the front capture, 1 the back; any other index keeps the current side
             // and images.
-            if (f.frameIndex == 0) {
+            if (f.sideCounter == 0) {
                 f.currentSide = "FRONT_SIDE"
                 f.frontImageBase64 = ""
                 f.frontBitmap = null
-            } else if (f.frameIndex == 1) {
+            } else if (f.sideCounter == 1) {
                 f.currentSide = "BACK_SIDE"
                 f.additionalProofFileName = ""
                 f.backBitmap = null
@@ -30,7 +30,7 @@ class CameraLayoutClickListener(
 
             f.setCameraLayout(false, cameraVisible)
 
-            if(f.binding.livenessDone == true && f.currentSide == "BACK_SIDE") {
+            if(f.isLivenessDone && f.currentSide == "BACK_SIDE") {
                 f.startFlipAnimation()
             }
         }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 /**
  * Applies the overlay color to the main view (face oval or card).
  */

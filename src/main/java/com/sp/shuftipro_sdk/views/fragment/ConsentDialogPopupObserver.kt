@@ -2,18 +2,20 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG = "PhoneFragment"
+
 class ConsentDialogPopupObserver(
     private val fragment: PhoneFragment
-) : (Boolean?) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(sheetStatus: Boolean?) {
+    override fun invoke(sheetStatus: Any?) {
         // Updates are ignored while the fragment is not added.
         if (fragment.isAdded) {
             SPUtils.printLog(TAG, "sheet status$sheetStatus")
             // Three states: true resets defaults, false re-runs observeIsEmail, and null closes
             // the bottom sheet if it is showing.
             if (sheetStatus != null) {
-                if (sheetStatus) {
+                if (sheetStatus == true) {
                     fragment.defalutValue()
                 } else {
                     fragment.observeIsEmail()

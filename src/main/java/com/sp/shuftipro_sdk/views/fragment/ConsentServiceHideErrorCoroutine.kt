@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 internal suspend fun configureCameraForConsentServiceHideError(fragment: AutoCaptureFragment) {
     // The flag text hides 200 ms later; cancelling the caller first leaves it shown.
     delay(200)
-    fragment.binding.flagText.visibility = View.GONE
+    fragment.binding.messageText.visibility = View.GONE
 
 }

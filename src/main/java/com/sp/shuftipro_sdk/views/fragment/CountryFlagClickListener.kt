@@ -10,7 +10,7 @@ class CountryFlagClickListener(private val f: AutoCaptureFragment) : (View) -> U
     override fun invoke(v: View) {
         // Opens only on the front side, before the camera is ready, and when the request carries
         // no country.
-        if (f.currentSide == "FRONT_SIDE" && !f.isCameraReady2 && !(DataClass.isUserSentCountryInRequestObject())) {
+        if (f.currentSide == "FRONT_SIDE" && !f.isCameraReady2 && !(DataClass.isUserSentCountryInRequestObject)) {
             val country = CountryFragment()
             country.show(f.requireActivity().supportFragmentManager, "CountryDialogFragment")
             country.onShowCallback = { f.isCaptureInProgress = true }
@@ -18,8 +18,8 @@ class CountryFlagClickListener(private val f: AutoCaptureFragment) : (View) -> U
             // is non-null and not cancelled.
             country.resultCallback = { selected ->
                 if (selected == true) {
-                    SPUtils.showHideDrawables(f.binding.tvSupportedType, f.viewModel.hasSelectedType.not())
-                    f.binding.tvFlag.text = CountryFlags.getCountryFlag(f.viewModel.countryCode)
+                    SPUtils.showHideDrawables(f.binding.statusText, f.viewModel.isSupportedTypeFixed.not())
+                    f.binding.messageText.text = CountryFlags.getCountryFlag(f.viewModel.countryCode)
 
                     f.configureUiForDocumentType()
 

@@ -9,6 +9,8 @@ import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
 import org.json.JSONObject
 
+private val TAG = "PhoneFragment"
+
 class DeclineRequestResponseObserver(private val fragment: PhoneFragment) :
     (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -25,7 +27,7 @@ class DeclineRequestResponseObserver(private val fragment: PhoneFragment) :
             is ShuftiResult.Success<*> -> {
                 // Email mode reports under event SPMOB84 and phone mode under SPMOB83. Errors use
                 // the same split.
-                if (fragment.binding.isEmail == true) {
+                if (fragment.binding.emailOrPhone == true) {
                     SocketEmitter.emitEvent(
                         JSONObject(Gson().toJson(response.data)),
                         SocketIOManager.Companion,
@@ -42,15 +44,15 @@ class DeclineRequestResponseObserver(private val fragment: PhoneFragment) :
                 val successResponse = response.data as ServiceRetryResponse
                 // The 2-second next-screen delay is set only when error is explicitly false. A
                 // null error leaves the delay unchanged.
-                if (successResponse.error != null && !successResponse.error) {
-                    fragment.mainViewModel.nextScreenDelay = 2000L
+                if (successResponse.error == false) {
+                    fragment.mainViewModel.retryDelayMillis = 2000L
                 }
             }
 
             is ShuftiResult.Error -> {
                 val ex = response.exception
                 // Errors are emitted as JSON built from the exception, not from a response body.
-                if (fragment.binding.isEmail == true) {
+                if (fragment.binding.emailOrPhone == true) {
                     SocketEmitter.emitEvent(
                         JSONObject(ExceptionJsonMapper.toJson(ex)),
                         SocketIOManager.Companion,

@@ -1664,6 +1664,8 @@ class EddFragment : BaseFragment() {
                 isFirstTime = false
             } else {
                 question.answer = value.toInt().toString()
+                // A moved slider is an answer, as a checked radio button is.
+                question.isvalid = true
                 layoutBinding.hintText.visibility = View.GONE
                 SPUtils.printLog(TAG, "rangeValue: $value")
                 lifecycleScope.launch {

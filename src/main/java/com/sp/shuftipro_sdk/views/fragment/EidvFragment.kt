@@ -115,7 +115,7 @@ internal class EidvFragment : BaseFragment() {
                         } catch (e: Exception) {
                             SPUtils.printLog("EidvFragment", "Failed to launch browser $e")
                         }
-                        val result = hashMapOf(
+                        val result = hashMapOf<String, Any>(
                             "event" to "request.pending",
                             "url" to url,
                             "message" to "Continue in your browser to complete verification.",

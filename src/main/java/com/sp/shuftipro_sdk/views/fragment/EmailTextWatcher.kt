@@ -18,11 +18,11 @@ class EmailTextWatcher(private val fragment: PhoneFragment) : TextWatcher {
     override fun afterTextChanged(s: android.text.Editable?) {
         val isValidEmail = SPUtils.isValidEmail(s.toString())
         if (isValidEmail) {
-            fragment.binding.processedBtn.isEnabled = true
-            SPUtils.setBackgroundGradient(true, fragment.binding.processedBtn, fragment.requireActivity())
+            fragment.binding.submitButton.isEnabled = true
+            SPUtils.setBackgroundGradient(true, fragment.binding.submitButton, fragment.requireActivity())
         } else {
-            fragment.binding.processedBtn.isEnabled = false
-            SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
+            fragment.binding.submitButton.isEnabled = false
+            SPUtils.setBackgroundGradient(false, fragment.binding.submitButton, fragment.requireActivity())
         }
     }
 }

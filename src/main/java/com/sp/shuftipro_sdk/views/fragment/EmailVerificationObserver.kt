@@ -10,6 +10,8 @@ import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
+private val TAG = "PhoneFragment"
+
 /**
  * Builds the OTP screen for either email or phone. A null value leaves everything untouched.
  */
@@ -20,15 +22,15 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
             // v is true only when a dataToShow form was shown; resend starts disabled in that
             // case.
             var v = false
-            fragment.binding.isEmail = isEmailVerification
+            fragment.binding.setEmailOrPhone(isEmailVerification)
             if (isEmailVerification) {
-                fragment.binding.emailContainer.isVisible = false
-                val dataToShow = fragment.mainViewModel.verificationData.emailView?.dataToShow
+                fragment.binding.secondaryButton.isVisible = false
+                val dataToShow = fragment.mainViewModel.pendingSteps.emailView?.dataToShow
                 if (dataToShow != null) {
                     fragment.showOtpForm(dataToShow)
-                    fragment.phoneViewModel.logVerification(
-                        value = "email",
-                        requestKey = fragment.mainViewModel.encryptedId
+                    fragment.viewModel.sendCode(
+                        "email",
+                        fragment.mainViewModel.encryptedId
                     )
                     v = true
                 }
@@ -36,34 +38,34 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                 // phoneView or its length is null.
                 fragment.otpLength = 6
             } else {
-                val dataToShow = fragment.mainViewModel.verificationData.phoneView?.dataToShow
+                val dataToShow = fragment.mainViewModel.pendingSteps.phoneView?.dataToShow
                 if (dataToShow != null) {
                     fragment.showOtpForm(dataToShow)
-                    fragment.binding.emailContainer.isVisible = false
-                    fragment.phoneViewModel.logVerification(
-                        value = "sms",
-                        requestKey = fragment.mainViewModel.encryptedId
+                    fragment.binding.secondaryButton.isVisible = false
+                    fragment.viewModel.sendCode(
+                        "sms",
+                        fragment.mainViewModel.encryptedId
                     )
                     v = true
                 }
-                fragment.otpLength = fragment.mainViewModel.verificationData.phoneView?.length!!
+                fragment.otpLength = fragment.mainViewModel.pendingSteps.phoneView?.length!!
             }
-            fragment.binding.resendEnabled = !v
-            fragment.mainViewModel.setProgressVisible(true)
-            fragment.binding.appColors = AppColors
-            SPUtils.setBackgroundViewGradient(false, fragment.binding.llVerify, fragment.requireActivity())
-            SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
-            fragment.binding.viewModel = fragment.mainViewModel
+            fragment.binding.noteText.isEnabled = !v
+            fragment.mainViewModel.setProgressVisible(false)
+            fragment.binding.setColors(AppColors)
+            SPUtils.setBackgroundViewGradient(false, fragment.binding.footerLayout, fragment.requireActivity())
+            SPUtils.setBackgroundGradient(false, fragment.binding.submitButton, fragment.requireActivity())
+            fragment.binding.setViewModel(fragment.mainViewModel)
             fragment.lastSentValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "1467")
             fragment.currentPhoneValue = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "1332")
-            fragment.binding.processing = false
+            fragment.binding.setLoading(false)
             val last =
                 SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "267")
             // Phrases are wrapped in <u> tags so Html.fromHtml renders them underlined.
-            fragment.binding.primaryLinkText.text = Html.fromHtml("<u>$last</u>")
+            fragment.binding.noteText.text = Html.fromHtml("<u>$last</u>")
             val btnLabel = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2338")
-            fragment.binding.tvDidNotGetCodeInstruction.text = Html.fromHtml("<u>$btnLabel</u>")
-            fragment.binding.separator.isVisible = false
+            fragment.binding.descriptionText.text = Html.fromHtml("<u>$btnLabel</u>")
+            fragment.binding.dividerView.isVisible = false
             // Must run before tvDidNotGetCodeInstruction and the instruction icons get listeners
             // below.
             fragment.initializeBottomSheet()
@@ -90,7 +92,7 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
             }
 
             //Log event
-            if (fragment.binding.isEmail == true) {
+            if (fragment.binding.emailOrPhone == true) {
                 SocketIOManager.saveLog(
                     "SPMOB84", "Email Service Screen"
                 )
@@ -99,14 +101,14 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                     "SPMOB83", "Phone Service Screen"
                 )
             }
-            fragment.binding.ivPhoneInstruction.setSafeOnClickListener(
-                listener = PhoneInstructionClick(fragment), intervalInMs = 1000
+            fragment.binding.fifthIcon.setSafeOnClickListener(
+                listener = ShowInstructionListener(fragment), interval = 1000
             )
-            fragment.binding.ivEmailInstruction.setSafeOnClickListener(
-                listener = EmailInstructionClick(fragment), intervalInMs = 1000
+            fragment.binding.secondIcon.setSafeOnClickListener(
+                listener = ShowInstructionListenerCopy(fragment), interval = 1000
             )
-            fragment.binding.tvDidNotGetCodeInstruction.setSafeOnClickListener(
-                listener = ShowOtpInstructionAction(fragment), intervalInMs = 1000
+            fragment.binding.descriptionText.setSafeOnClickListener(
+                listener = ShowOtpInstructionAction(fragment), interval = 1000
             )
             // Runs after otpLength is set above, since the OTP boxes are later addressed by index
             // up to otpLength.

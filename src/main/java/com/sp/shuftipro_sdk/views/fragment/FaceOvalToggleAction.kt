@@ -12,7 +12,7 @@ class FaceOvalToggleAction(
         if (enabled) {
             f.tvAutoCaptureTimer.text = f.holdStillText
             if(!f.isAnalyzing  && DataClass.configObject.active_liveness) {
-                f.setTimerTextSize(30f)
+                f.animateTimerTextSize(30f)
             }
             f.increaseFaceOvalSize()
         } else {

@@ -12,7 +12,7 @@ class FaceTooFarHint(private val f: AutoCaptureFragment) {
         if (f.invalidFaceCount % 20 == 0) {
             if(DataClass.configObject.active_liveness) {
                 f.tvAutoCaptureTimer.textSize = 2f
-                f.setTimerTextSize(30f)
+                f.animateTimerTextSize(30f)
             }
         }
     }

@@ -5,5 +5,5 @@ package com.sp.shuftipro_sdk.views.fragment
  */
 internal suspend fun AutoCaptureFragment.finishNfcResponse() {
     uploadCapturedProofs()
-    binding.previewLayout.isLoading =false
+    binding.capturePreview.isReady =false
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun AutoCaptureFragment.hideNfcLoadingAfterDelay() {
     delay(3000)
-    binding.previewLayout.isLoading =false
+    binding.capturePreview.isReady =false
 }

@@ -6,6 +6,8 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 
 import org.json.JSONObject
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 /**
  * Handles ML Kit results. It acts only when "result" holds the string "true" and NFC is not busy.
  */

@@ -6,6 +6,8 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import org.json.JSONObject
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal class NfcResponseHandler(
     private val fragment: AutoCaptureFragment
 ) : Function1<JSONObject?, Unit> {
@@ -21,7 +23,7 @@ internal class NfcResponseHandler(
                 SPUtils.printLog(TAG, p1.toString())
                 fragment.handleNfcResponse(p1)
             } else {
-                fragment.binding.nfcScanView.setScanning(false)
+                fragment.binding.capturePreview.isReady = false
                 SocketIOManager.saveLog(
                     "SPMOB17",
                     "Nfc response timeout"
@@ -29,7 +31,7 @@ internal class NfcResponseHandler(
                 fragment.uploadCapturedProofs()
             }
         } else {
-            fragment.binding.nfcScanView.setScanning(false)
+            fragment.binding.capturePreview.isReady = false
             fragment.uploadCapturedProofs()
         }
     }

@@ -3,6 +3,8 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 /**
  * Handles next button click.
  *

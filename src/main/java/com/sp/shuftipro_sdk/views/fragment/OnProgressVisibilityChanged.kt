@@ -2,6 +2,8 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal class OnProgressVisibilityChanged(
     private val fragment: AutoCaptureFragment
 ) : (Boolean?) -> Unit {

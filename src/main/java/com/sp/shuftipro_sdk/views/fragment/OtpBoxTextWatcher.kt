@@ -7,6 +7,8 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+private val TAG = "PhoneFragment"
+
 /**
  * index is this box's position in otpBoxContainer and decides which neighbour gets focus.
  */
@@ -25,14 +27,14 @@ class OtpBoxTextWatcher(private val fragment: PhoneFragment, private val index: 
 
             // ✅ Move back when deleting
             if (index - 1 >= 0) {
-                fragment.binding.otpBoxContainer.getChildAt(index - 1).requestFocus()
+                fragment.binding.tagsLayout.getChildAt(index - 1).requestFocus()
             }
 
         } else if (s.length == 1) {
 
             // ✅ Move forward when typing
             if (index + 1 < fragment.otpLength) {
-                fragment.binding.otpBoxContainer.getChildAt(index + 1).requestFocus()
+                fragment.binding.tagsLayout.getChildAt(index + 1).requestFocus()
             }
         }
         // Each edit launches its own check 300 ms later, so fast typing queues several checks.

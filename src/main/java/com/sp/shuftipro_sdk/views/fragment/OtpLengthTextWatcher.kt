@@ -23,11 +23,11 @@ class OtpLengthTextWatcher(private val fragment: PhoneFragment) : TextWatcher {
 
         // Enable the proceed button only once at least 6 characters are entered
         if (input.isNotEmpty() && input.length > 5) {
-            fragment.binding.processedBtn.isEnabled = true
-            SPUtils.setBackgroundGradient(true, fragment.binding.processedBtn, fragment.requireActivity())
+            fragment.binding.submitButton.isEnabled = true
+            SPUtils.setBackgroundGradient(true, fragment.binding.submitButton, fragment.requireActivity())
         } else {
-            fragment.binding.processedBtn.isEnabled = false
-            SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
+            fragment.binding.submitButton.isEnabled = false
+            SPUtils.setBackgroundGradient(false, fragment.binding.submitButton, fragment.requireActivity())
         }
     }
 }

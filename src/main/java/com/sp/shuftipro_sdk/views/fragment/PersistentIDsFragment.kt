@@ -119,17 +119,16 @@ internal class PersistentIDsFragment : BaseFragment() {
         }
 
         val termsAndConditionKey = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3597")
-        binding.verifyIdDoc.text = Html.fromHtml("<u>$termsAndConditionKey</u>")
+        binding.thirdLabel.text = Html.fromHtml("<u>$termsAndConditionKey</u>")
         // With a null profile list no adapter is attached and the list stays empty.
         mainViewModel.persistentProfileList?.let {
             val adapter = PersistentIDsAdapter(
-                list = it,
-                viewModel = mainViewModel,
-                listener = object : PersistentIDsAdapter.Listener{
+                items = it,
+                mainViewModel = mainViewModel,
+                onPersistentItemClickListener = { profile ->
                     // serviceId may be null and is posted as is.
-                    override fun onDocumentSelected(serviceId: Long?) {
-                        mainViewModel.selectedPersistentProfile.postValue(serviceId)
-                    }
+                    mainViewModel.selectedPersistentProfile.postValue(profile.serviceId)
+                    persistentIDsViewModel.setPersistentProfile(mainViewModel.encryptedId, mainViewModel.authorizationHeader, profile.serviceId)
                 }
             )
 
@@ -182,7 +181,7 @@ internal class PersistentIDsFragment : BaseFragment() {
             .distinctUntilChanged()
             .observe(viewLifecycleOwner, setPersistentProfileResponseObserver())
 
-        binding.verifyIdDoc.setSafeOnClickListener(2000) {
+        binding.thirdLabel.setSafeOnClickListener(2000) {
             persistentIDsViewModel.startVerification(encryptedID = mainViewModel.encryptedId, authHeader = mainViewModel.authorizationHeader)
         }
 
@@ -199,7 +198,7 @@ internal class PersistentIDsFragment : BaseFragment() {
         val navController = view.findNavController()
     }
 
-    private fun verificationDataApiResponseObserver(): (ShuftiResult) -> Unit = { result ->
+    private fun verificationDataApiResponseObserver(): (ShuftiResult<*>) -> Unit = { result ->
         SPUtils.printLog(TAG, "verificationDataApiResponse:$result")
         when (result) {
             is ShuftiResult.Loading -> mainViewModel.setProgressVisible(true)
@@ -217,7 +216,7 @@ internal class PersistentIDsFragment : BaseFragment() {
      * Profile responses start the chain: Success begins polling the status API, whose responses
      * are handled by handlePersistentServiceStatus.
      */
-    private fun setPersistentProfileResponseObserver(): (ShuftiResult) -> Unit = { result ->
+    private fun setPersistentProfileResponseObserver(): (ShuftiResult<*>) -> Unit = { result ->
         SPUtils.printLog(TAG, "setPersistentProfileResponse:$result")
         when (result) {
             is ShuftiResult.Loading -> mainViewModel.setProgressVisible(true)
@@ -235,7 +234,7 @@ internal class PersistentIDsFragment : BaseFragment() {
         }
     }
 
-    private fun handlePersistentServiceStatus(success: ShuftiResult.Success) {
+    private fun handlePersistentServiceStatus(success: ShuftiResult.Success<*>) {
         // Throws ClassCastException if the status LiveData ever delivers a Success whose data is
         // not a PersistantServiceStatusResponse.
         val data = success.data as PersistantServiceStatusResponse

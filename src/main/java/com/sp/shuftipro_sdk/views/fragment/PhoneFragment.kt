@@ -67,6 +67,8 @@ class PhoneFragment : BaseFragment() {
     var phoneNumber: String = ""
     var email: String = ""
     var maskedValue: String = ""
+    var lastSentValue: String = ""
+    var currentPhoneValue: String = ""
 
     /**
      * The binding is created once per fragment instance and returned again by later onCreateView
@@ -111,11 +113,11 @@ class PhoneFragment : BaseFragment() {
 
         SPUtils.hideKeyboardOnActionEnterEvent(
             requireActivity(),
-            binding.etPhoneNumber
+            binding.phoneInput
         )
         SPUtils.hideKeyboardOnActionEnterEvent(
             requireActivity(),
-            binding.etEmail
+            binding.emailInput
         )
 
         mainViewModel.verificationResponseLiveData.observe(
@@ -124,7 +126,7 @@ class PhoneFragment : BaseFragment() {
         )
         viewModel.ocrResult.observe(
             viewLifecycleOwner,
-            PostOcrApiResponseObserver(this)
+            PostOcrResponseObserver(this)
         )
 
         // distinctUntilChanged passes consecutive equal results to the observer only once.
@@ -170,8 +172,8 @@ class PhoneFragment : BaseFragment() {
 
     internal fun autoCaptureTimer() {
         // Resend stays hidden while the countdown is visible.
-        binding.tvResend.visibility = View.GONE
-        binding.tvTimer.visibility = View.VISIBLE
+        binding.noteText.visibility = View.GONE
+        binding.stepText.visibility = View.VISIBLE
         val timer = AutoCaptureTimer(this)
         cTimer = timer
         // The timer is stored in cTimer before starting so the destroy callbacks can cancel it.
@@ -180,51 +182,51 @@ class PhoneFragment : BaseFragment() {
     }
 
     internal fun clickListeners() {
-        binding.codeSelection.setSafeOnClickListener(
-            clickDebounceTime = 1000,
-            listener = CodeSelectionClickListener(this)
+        binding.contentLayout.setSafeOnClickListener(
+            interval = 1000,
+            listener = ShowCountryDialogClickListener(this)
         )
-        binding.tvResend.setSafeOnClickListener(
-            clickDebounceTime = 1000,
+        binding.noteText.setSafeOnClickListener(
+            interval = 1000,
             listener = ResendClickListener(this)
         )
-        binding.processedBtn.setSafeOnClickListener(
-            clickDebounceTime = 1000,
-            listener = ProceedClickListener(this)
+        binding.submitButton.setSafeOnClickListener(
+            interval = 1000,
+            listener = SendClickListener(this)
         )
-        binding.btnRetake.setSafeOnClickListener(
-            clickDebounceTime = 1000,
-            listener = RetakeClickListener(this)
+        binding.secondaryButton.setSafeOnClickListener(
+            interval = 1000,
+            listener = ResetClickListener(this)
         )
         // Only one watcher is attached, chosen by emailOrPhone. defalutValue must run first,
         // because emailOrPhone is still unset before it.
         if (binding.emailOrPhone == true) {
-            binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
+            binding.emailInput.addTextChangedListener(EmailTextWatcher(this))
         } else {
-            binding.etPhoneNumber.addTextChangedListener(PhoneNumberTextWatcher(this))
+            binding.phoneInput.addTextChangedListener(OtpLengthTextWatcher(this))
         }
     }
 
     internal fun defalutValue() {
-        mainViewModel.setHeaderVisible(true)
+        mainViewModel.showHeader.value = true
         // emailOrPhone true means email mode, false means phone mode.
-        binding.emailOrPhone = mainViewModel.currentServiceLiveData.value == "email_verify"
-        binding.isError = false
-        binding.showInput = true
-        binding.isOtpComplete = false
-        binding.viewModel = mainViewModel
-        binding.colors = AppColors
+        binding.setEmailOrPhone(mainViewModel.currentServiceLiveData.value == "email_verify")
+        binding.setErrorShown(false)
+        binding.setFirstStep(false)
+        binding.footerLayout.isEnabled = false
+        binding.setViewModel(mainViewModel)
+        binding.setColors(AppColors)
     }
 
     internal fun disableEnable(enable: Boolean) {
-        val flexLayout = binding.flexLayout
+        val flexLayout = binding.tagsLayout
         // Each child of flexLayout is a ConstraintLayout whose first child is the box's EditText.
         // All box loops here rely on that structure.
         for (i in 0 until flexLayout.childCount) {
             val item = flexLayout.getChildAt(i) as ConstraintLayout
             val editText = item.getChildAt(0) as EditText
             editText.isEnabled = enable
-            binding.tvResend.isEnabled = enable
+            binding.noteText.isEnabled = enable
         }
     }
 
@@ -247,12 +249,12 @@ class PhoneFragment : BaseFragment() {
     internal fun observeIsEmail() {
         mainViewModel.sdkStateLiveData.distinctUntilChanged().observe(
             viewLifecycleOwner,
-            IsEmailObserver(this)
+            EmailVerificationObserver(this)
         )
     }
 
     internal fun onOtpBoxCompleteListener() {
-        val flexLayout = binding.flexLayout
+        val flexLayout = binding.tagsLayout
         var otp = ""
         for (i in 0 until flexLayout.childCount) {
             val item = flexLayout.getChildAt(i) as ConstraintLayout
@@ -262,8 +264,8 @@ class PhoneFragment : BaseFragment() {
         // Verification fires only when the combined text of all boxes is exactly otpLength
         // characters long. isProcessing suppresses the request while it is true.
         if (otpLength == otp.length) {
-            binding.isOtpComplete = true
-            SPUtils.setBackgroundViewGradient(true, binding.llVerify, requireActivity())
+            binding.footerLayout.isEnabled = true
+            SPUtils.setBackgroundViewGradient(true, binding.footerLayout, requireActivity())
             if (!isProcessing) {
                 SPUtils.printLog(TAG, "otp box change listener")
                 if (binding.emailOrPhone == true) {
@@ -277,8 +279,8 @@ class PhoneFragment : BaseFragment() {
                 SPUtils.hideKeyboard(requireActivity(), currentFocus)
             }
         } else {
-            SPUtils.setBackgroundViewGradient(false, binding.llVerify, requireActivity())
-            binding.isOtpComplete = false
+            SPUtils.setBackgroundViewGradient(false, binding.footerLayout, requireActivity())
+            binding.footerLayout.isEnabled = false
         }
     }
 
@@ -294,7 +296,7 @@ class PhoneFragment : BaseFragment() {
 
                 // Put the cursor on the first box and keep focus there
                 val firstBox =
-                    (binding.flexLayout.getChildAt(0) as ConstraintLayout).getChildAt(0)
+                    (binding.tagsLayout.getChildAt(0) as ConstraintLayout).getChildAt(0)
                 firstBox.requestFocus()
                 SPUtils.showKeyboard(requireActivity(), firstBox)
 
@@ -304,7 +306,7 @@ class PhoneFragment : BaseFragment() {
                         // The 80 ms gap fills boxes one by one, about 480 ms for six digits. Each
                         // setText triggers that box's OtpTextWatcher.
                         delay(80)
-                        val item = binding.flexLayout.getChildAt(index) as ConstraintLayout
+                        val item = binding.tagsLayout.getChildAt(index) as ConstraintLayout
                         val otpInput = item.getChildAt(0) as EditText
                         // Clearing first makes the watcher see the digit as new text even if the
                         // box already held the same character.
@@ -338,7 +340,7 @@ class PhoneFragment : BaseFragment() {
         payload.add(mainViewModel.currentServiceLiveData.value, contact)
         // The raw value is kept on the view model alongside the request.
         viewModel.phoneOrEmail = value
-        viewModel.sendCode(
+        viewModel.postOcrFields(
             payload,
             mainViewModel.authorizationHeader,
             mainViewModel.verificationData.data?.request?.rsaPublicKey
@@ -348,7 +350,7 @@ class PhoneFragment : BaseFragment() {
     internal fun showOtpForm(value: String) {
         // Once resendCount is above 1, the retake button is hidden.
         if (resendCount > 1) {
-            binding.btnRetake.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         }
         // Only the masked form of the email or number is shown.
         val masked = if (binding.emailOrPhone == true) {
@@ -356,13 +358,13 @@ class PhoneFragment : BaseFragment() {
         } else {
             SPUtils.maskMiddleChars(value)
         }
-        binding.showInput = false
+        binding.setFirstStep(true)
         SocketIOManager.sendEvent(
             "SPMOB85",
             "current service: " + mainViewModel.currentServiceLiveData.value
         )
         // The masked value is shown in bold, two line breaks below the looked-up phrase.
-        binding.tvOtpMessage.text = Html.fromHtml(
+        binding.subtitleLabel.text = Html.fromHtml(
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1196") + " <br><br><b>" + masked + "</b>"
         )
         maskedValue = masked
@@ -377,7 +379,7 @@ class PhoneFragment : BaseFragment() {
         if (success.data.event != null) {
             mainViewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
             mainViewModel.setProgressVisible(true)
-            mainViewModel.loadingDelay = 1000L
+            mainViewModel.retryDelayMillis = 1000L
         } else {
             val error = success.data.error
             if (error != null) {
@@ -389,7 +391,7 @@ class PhoneFragment : BaseFragment() {
                     success.data.error = null
                     viewModel.retry()
                     try {
-                        val index = mainViewModel.currentStepIndex.value
+                        val index = mainViewModel.headerIndexLiveData.value
                         if (index != null) {
                             // The index > 1 guard keeps index - 2 non-negative. For example, step
                             // index 3 reads serviceOrder[1]. Any other out-of-range access is
@@ -399,10 +401,10 @@ class PhoneFragment : BaseFragment() {
                                 if (previousService != "questionnaire"
                                     && mainViewModel.currentServiceLiveData.value == "email_verify"
                                 ) {
-                                    findNavController().S()
+                                    findNavController().popBackStack()
                                 }
                             } else if (mainViewModel.currentServiceLiveData.value == "email_verify") {
-                                findNavController().S()
+                                findNavController().popBackStack()
                             }
                         }
                     } catch (e: Exception) {
@@ -427,11 +429,11 @@ class PhoneFragment : BaseFragment() {
                     // A wrong code re-enables the boxes, shows the error phrase, empties the boxes
                     // and returns focus to the first one.
                     disableEnable(true)
-                    binding.tvError.text =
+                    binding.errorText.text =
                         SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3044")
-                    binding.isError = true
+                    binding.setErrorShown(true)
                     clearOtpBoxes()
-                    binding.flexLayout.getChildAt(0).requestFocus()
+                    binding.tagsLayout.getChildAt(0).requestFocus()
                 }
             }
         }
@@ -452,7 +454,7 @@ class PhoneFragment : BaseFragment() {
                 layoutParams.setMargins(20, 20, 20, 20)
                 editText.layoutParams = layoutParams
             }
-            binding.flexLayout.addView(constraintLayoutItem)
+            binding.tagsLayout.addView(constraintLayoutItem)
             // Set default background using AppColors
             editText.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor, AppColors.backGroundColor, 10f
@@ -472,13 +474,13 @@ class PhoneFragment : BaseFragment() {
                 // pasted character gets that character, and only while that box has focus.
                 val totalBoxes = otpLength
                 for (i in 0 until totalBoxes) {
-                    ((binding.flexLayout.getChildAt(i) as ConstraintLayout).getChildAt(0) as EditText).text?.clear()
+                    ((binding.tagsLayout.getChildAt(i) as ConstraintLayout).getChildAt(0) as EditText).text?.clear()
                 }
                 // Distribute pasted characters to OTP boxes
                 for (i in pastedText.indices) {
                     // Characters beyond the number of boxes are dropped.
                     if (i < totalBoxes) {
-                        val item = binding.flexLayout.getChildAt(i) as ConstraintLayout
+                        val item = binding.tagsLayout.getChildAt(i) as ConstraintLayout
                         val otpInput = item.getChildAt(0) as EditText
                         if (otpInput.hasFocus()) {
                             otpInput.setText("")
@@ -495,7 +497,7 @@ class PhoneFragment : BaseFragment() {
             })
 
             // Attach your text watcher
-            editText.addTextChangedListener(OtpTextWatcher(this, i))
+            editText.addTextChangedListener(OtpBoxTextWatcher(this, i))
 
             // Navigate to previous box on backspace
             editText.setOnKeyListener { _, keyCode, event ->
@@ -504,7 +506,7 @@ class PhoneFragment : BaseFragment() {
                     // key. The first box has no previous box, so the key passes through.
                     val previous = i - 1
                     if (editText.text.isNullOrEmpty() && previous >= 0) {
-                        binding.flexLayout.getChildAt(previous).requestFocus()
+                        binding.tagsLayout.getChildAt(previous).requestFocus()
                         return@setOnKeyListener true
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -532,22 +534,22 @@ class PhoneFragment : BaseFragment() {
         }
 
         // Initial focus on first box
-        binding.flexLayout.getChildAt(0).requestFocus()
+        binding.tagsLayout.getChildAt(0).requestFocus()
     }
 
     // Helper function to clear all OTP boxes
     fun clearOtpBoxes() {
         // Every box loses focus before the first box is refocused, so only the first box ends up
         // focused. With no boxes, the null check skips the keyboard.
-        for (i in 0 until binding.flexLayout.childCount) {
-            val item = binding.flexLayout.getChildAt(i) as ConstraintLayout
+        for (i in 0 until binding.tagsLayout.childCount) {
+            val item = binding.tagsLayout.getChildAt(i) as ConstraintLayout
             val editText = item.getChildAt(0) as EditText
             editText.apply {
                 text?.clear()
                 clearFocus()
             }
         }
-        val firstChild = binding.flexLayout.getChildAt(0)
+        val firstChild = binding.tagsLayout.getChildAt(0)
         if (firstChild != null) {
             firstChild.requestFocus()
             SPUtils.showKeyboard(requireActivity(), firstChild)
@@ -575,9 +577,9 @@ class PhoneFragment : BaseFragment() {
         // dialog frame.
         mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mDialog.show()
-        dialogInstructionsPhoneEmailBinding.crossIcon.setSafeOnClickListener(
-            clickDebounceTime = 1000,
-            listener = CrossIconClickListener(mDialog)
+        dialogInstructionsPhoneEmailBinding.icon.setSafeOnClickListener(
+            interval = 1000,
+            listener = ShowInstructionDialog(mDialog)
         )
     }
 
@@ -585,26 +587,26 @@ class PhoneFragment : BaseFragment() {
     fun initializeBottomSheet() {
         dialogBinding = FragmentBottomSheetDialogCountryBinding.inflate(layoutInflater)
         bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
-        dialogBinding.appColors = AppColors
+        dialogBinding.setColors(AppColors)
         bottomSheetDialog.setContentView(dialogBinding.root)
-        binding.colors = AppColors
+        binding.setColors(AppColors)
         // Only the first character of the phrase is title-cased, and the rest is left as it is.
-        dialogBinding.text3.text =
+        dialogBinding.titleText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1038").replaceFirstChar { c ->
                 c.titlecase()
             }
-        dialogBinding.editTextSearch.hint =
+        dialogBinding.searchInput.hint =
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1076")
 
         bottomSheetDialog.setOnShowListener { _ ->
-            dialogBinding.editTextSearch.setText("")
+            dialogBinding.searchInput.setText("")
         }
         // Touching outside the sheet does not dismiss it.
         bottomSheetDialog.setCanceledOnTouchOutside(false)
 
 
         // Set up search functionality
-        dialogBinding.editTextSearch.addTextChangedListener(object : TextWatcher {
+        dialogBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -612,16 +614,16 @@ class PhoneFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 // The country list is filtered on every keystroke.
-                phoneNumberAdapter.filter(s.toString())
+                phoneNumberAdapter.getFilter().filter(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
 
             }
         })
-        dialogBinding.ivCrossBtn.setSafeOnClickListener(
-            clickDebounceTime = 1000,
-            listener = CrossButtonClickListener(this)
+        dialogBinding.closeButton.setSafeOnClickListener(
+            interval = 1000,
+            listener = DismissBottomSheetAction(this)
         )
 
         bottomSheetDialog.setOnShowListener(DialogInterface.OnShowListener { _ ->
@@ -632,9 +634,9 @@ class PhoneFragment : BaseFragment() {
         // The adapter and list are set up only when the request carries a phone code list.
         mainViewModel.verificationData.data?.request?.phoneCodeList?.let { lists ->
             phoneNumberAdapter =
-                PhoneNumberAdapter(requireActivity(), lists, CountrySelectionCallback(this))
-            dialogBinding.recyclerView.adapter = phoneNumberAdapter
-            dialogBinding.recyclerView.apply {
+                PhoneNumberAdapter(requireActivity(), lists, SetUpRecyclerViewCountry(this))
+            dialogBinding.countryList.adapter = phoneNumberAdapter
+            dialogBinding.countryList.apply {
                 adapter = phoneNumberAdapter
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(requireContext())

@@ -9,14 +9,17 @@ import com.sp.shuftipro_sdk.viewModels.SocketEmitter
 import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
 import org.json.JSONObject
 
-class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResult<OcrRequestResponse>) -> Unit {
-    override fun invoke(result: ShuftiResult<OcrRequestResponse>) {
+private val TAG = "PhoneFragment"
+
+class PostOcrResponseObserver(private val fragment: PhoneFragment) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val result = value as ShuftiResult<OcrRequestResponse>
         SPUtils.printLog(TAG, result.toString())
         when (result) {
             is ShuftiResult.Loading -> {
                 // The loading state string depends on the current mode. postValue hands the value
                 // to observers on the main thread later, not during this call.
-                if (fragment.binding.isEmail == true) {
+                if (fragment.binding.emailOrPhone == true) {
                     fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
 
                 } else {
@@ -30,19 +33,14 @@ class PostOcrResponseObserver(private val fragment: PhoneFragment) : (ShuftiResu
             is ShuftiResult.Success -> {
                 val data = Gson().toJson(result.data)
                 JSONObject(data).toString()
-                if (fragment.binding.isEmail == true) {
-                    fragment.phoneViewModel.logVerification(
-                        value = "email",
-                        requestKey = fragment.mainViewModel.encryptedId
-                    )
+                if (fragment.binding.emailOrPhone == true) {
+                    fragment.viewModel.sendCode("email", fragment.mainViewModel.encryptedId)
                 } else {
-                    fragment.phoneViewModel.logVerification(
-                        value = "sms", requestKey = fragment.mainViewModel.encryptedId
-                    )
+                    fragment.viewModel.sendCode("sms", fragment.mainViewModel.encryptedId)
                 }
                 // On success the OTP form is shown for lastEnteredValue, the contact entered
                 // before this request.
-                fragment.showOtpForm(fragment.lastEnteredValue)
+                fragment.showOtpForm(fragment.viewModel.phoneOrEmail)
                 SPUtils.printLog(TAG, result.data.message.toString())
             }
 

@@ -39,7 +39,7 @@ internal class PreviewPagerScrollListener(
         when (position) {
 
             0 -> {
-                fragment.binding.previewLayout.instructionText.text =
+                fragment.binding.capturePreview.footerText.text =
                     SPUtils.fetchPhraseAgainstID(
                         fragment.viewModel.serviceList,
                         fragment.headingPhraseId
@@ -57,7 +57,7 @@ internal class PreviewPagerScrollListener(
                 when (fragment.viewModel.currentLanguage) {
 
                     "passport" -> {
-                        fragment.binding.previewLayout.instructionText.text =
+                        fragment.binding.capturePreview.footerText.text =
                             SPUtils.fetchPhraseAgainstID(
                                 fragment.viewModel.serviceList,
                                 "7387"
@@ -65,7 +65,7 @@ internal class PreviewPagerScrollListener(
                     }
 
                     "credit_or_debit_card" -> {
-                        fragment.binding.previewLayout.instructionText.text =
+                        fragment.binding.capturePreview.footerText.text =
                             SPUtils.fetchPhraseAgainstID(
                                 fragment.viewModel.serviceList,
                                 "8234"
@@ -73,7 +73,7 @@ internal class PreviewPagerScrollListener(
                     }
 
                     else -> {
-                        fragment.binding.previewLayout.instructionText.text =
+                        fragment.binding.capturePreview.footerText.text =
                             SPUtils.fetchPhraseAgainstID(
                                 fragment.viewModel.serviceList,
                                 "7387"
@@ -84,7 +84,7 @@ internal class PreviewPagerScrollListener(
         }
 
         val tvPreviewDocText =
-            fragment.binding.previewLayout.tvPreviewDocText
+            fragment.binding.capturePreview.bodySubtitle
 
         // Runs on every settle, even when the page did not change.
         fragment.animatePreviewText(tvPreviewDocText)

@@ -7,12 +7,12 @@ class ResendClickListener(private val fragment: PhoneFragment) : (View) -> Unit 
         fragment.clearOtpBoxes()
         // A new code is requested only when this returns false. The channel, email or SMS, follows
         // the screen mode.
-        val isCountOne = fragment.handleDeclineCasewithResend(fragment.attemptCount)
+        val isCountOne = fragment.handleDeclineCasewithResend(fragment.verifyAttempts)
         if (!isCountOne) {
-            if (fragment.binding.isEmail == true) {
-                fragment.phoneViewModel.resendOtp("email", fragment.mainViewModel.encryptedId)
+            if (fragment.binding.emailOrPhone == true) {
+                fragment.viewModel.sendCode("email", fragment.mainViewModel.encryptedId)
             } else {
-                fragment.phoneViewModel.resendOtp("sms", fragment.mainViewModel.encryptedId)
+                fragment.viewModel.sendCode("sms", fragment.mainViewModel.encryptedId)
             }
         }
     }

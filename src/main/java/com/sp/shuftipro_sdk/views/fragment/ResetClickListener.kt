@@ -4,9 +4,8 @@ import android.view.View
 
 class ResetClickListener(private val fragment: PhoneFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.binding.setShowInputView(true)
-        fragment.binding.setShowOtpView(false)
-        fragment.binding.timerText.visibility = View.GONE
+        fragment.binding.setFirstStep(false)
+        fragment.binding.stepText.visibility = View.GONE
         fragment.cTimer?.cancel()
         // Raising resendCount above 1 lets the send button reuse an unchanged number.
         fragment.resendCount += 1

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -52,7 +52,7 @@ class RetryFragment : BaseFragment() {
     private val binding: FragmentLoaderBinding by lazy {
         DataBindingUtil.inflate(layoutInflater, R.layout.fragment_loader, null, false)
     }
-    override val screenName: String = "RetryFragment"
+    override fun getScreenName(): String = "RetryFragment"
     private var retryRequested = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -133,7 +133,7 @@ class RetryFragment : BaseFragment() {
         }
         // Consecutive results that compare equal are delivered only once, so one response does not
         // set up the retry twice.
-        Transformations.distinctUntilChanged(retryViewModel.verificationDataResult).observe(viewLifecycleOwner) { result ->
+        retryViewModel.verificationDataResult.distinctUntilChanged().observe(viewLifecycleOwner) { result ->
             SPUtils.printLog("RetryFragment", "verificationResponse:$result")
             when (result) {
                 is ShuftiResult.Loading -> {
@@ -199,12 +199,12 @@ class RetryFragment : BaseFragment() {
                 }
             }
         }
-        binding.imageView.setSafeOnClickListener(1000) {
+        binding.logoImage.setSafeOnClickListener(1000) {
             mainViewModel.showLoading()
             binding.overlayHidden = false
         }
         // Which call is made depends on whether the last verification-data fetch failed.
-        binding.btnTryAgain.setSafeOnClickListener(1000) {
+        binding.primaryButton.setSafeOnClickListener(1000) {
             if (retryRequested) {
                 retryViewModel.retryWithEncryptedId(encryptedId = mainViewModel.encryptedId)
             } else {
@@ -218,12 +218,12 @@ class RetryFragment : BaseFragment() {
                 )
             }
         }
-        binding.btnCancel.setSafeOnClickListener(1000) {
+        binding.secondaryButton.setSafeOnClickListener(1000) {
             mainViewModel.consentStatusLiveData.postValue(true)
         }
         binding.lifecycleOwner = viewLifecycleOwner
-        if (DataClass.getConfigObject().SDK_DISABLE_CANCEL_VERIFICATION){
-            binding.btnCancel.visibility = View.GONE
+        if (DataClass.configObject.SDK_DISABLE_CANCEL_VERIFICATION){
+            binding.secondaryButton.visibility = View.GONE
         }
         // Proof images are shown only when returning in the flagged flow after a completed flow
         // that left a status response.
@@ -238,33 +238,33 @@ class RetryFragment : BaseFragment() {
                     if (proof.name == "proof"){
                         binding.frontImageContainer.container.visibility = View.VISIBLE
                         SPUtils.loadImageFromUrl(
-                            binding.frontImageContainer.imageId,
+                            binding.frontImageContainer.roundedImage,
                             proof.url,
                             lifecycleScope,
-                            binding.frontImageContainer.imageIdTemp
+                            binding.frontImageContainer.icon
                         )
-                        binding.frontImageContainer.captionView.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1110")
-                        binding.frontImageContainer.imageId.setOnClickListener{
+                        binding.frontImageContainer.label.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1110")
+                        binding.frontImageContainer.roundedImage.setOnClickListener{
                             onProofImageClick(it)
                         }
                     } else if (proof.name == "additional_proof"){
                         binding.backImageContainer.container.visibility = View.VISIBLE
                         SPUtils.loadImageFromUrl(
-                            binding.backImageContainer.imageId,
+                            binding.backImageContainer.roundedImage,
                             proof.url,
                             lifecycleScope,
-                            binding.backImageContainer.imageIdTemp
+                            binding.backImageContainer.icon
                         )
-                        binding.backImageContainer.captionView.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1111")
-                        binding.backImageContainer.imageId.setOnClickListener{
+                        binding.backImageContainer.label.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "1111")
+                        binding.backImageContainer.roundedImage.setOnClickListener{
                             onAdditionalProofImageClick(it)
                         }
                     }
                 }
                 // For face, the front caption is replaced and the back caption is hidden.
                 if (mainViewModel.currentServiceLiveData.value == "face"){
-                    binding.frontImageContainer.captionView.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "7629")
-                    binding.backImageContainer.captionView.visibility = View.GONE
+                    binding.frontImageContainer.label.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "7629")
+                    binding.backImageContainer.label.visibility = View.GONE
                 }
             }
         }
@@ -294,7 +294,7 @@ class RetryFragment : BaseFragment() {
      * before the image has loaded does nothing.
      */
     private fun onProofImageClick(view: View) {
-        val bitmap = SPUtils.getBitmapFromImageView(binding.frontImageContainer.imageIdTemp)
+        val bitmap = SPUtils.getBitmapFromImageView(binding.frontImageContainer.icon)
         bitmap?.let {
             binding.overlayHidden = true
             mainViewModel.hideLoading()
@@ -303,7 +303,7 @@ class RetryFragment : BaseFragment() {
         }
     }
     private fun onAdditionalProofImageClick(view: View) {
-        val bitmap = SPUtils.getBitmapFromImageView(binding.backImageContainer.imageIdTemp)
+        val bitmap = SPUtils.getBitmapFromImageView(binding.backImageContainer.icon)
         bitmap?.let {
             binding.overlayHidden = true
             mainViewModel.hideLoading()

@@ -7,28 +7,28 @@ class SendClickListener(private val fragment: PhoneFragment) : (View) -> Unit {
         // After a reset (resendCount above 1), resubmitting the same phone number reopens the OTP
         // form and restarts the timer instead of sending another code.
         if (fragment.resendCount > 1) {
-            if (fragment.binding.isEmail == false) {
+            if (fragment.binding.emailOrPhone == false) {
                 // The number is the trimmed country code followed by the raw input, e.g. "+1 " and
                 // "5550100" give "+15550100".
-                val currentValue = fragment.binding.countryCodeText.text?.toString()!!
-                    .trim() + fragment.binding.phoneNumberInput.text
-                if (fragment.lastEnteredValue == currentValue) {
+                val currentValue = fragment.binding.titleText.text?.toString()!!
+                    .trim() + fragment.binding.phoneInput.text
+                if (fragment.viewModel.phoneOrEmail == currentValue) {
                     fragment.resendCount = 1
-                    fragment.showOtpForm(fragment.lastEnteredValue)
+                    fragment.showOtpForm(fragment.viewModel.phoneOrEmail)
                     fragment.autoCaptureTimer()
                 } else {
-                    fragment.lastEnteredValue = currentValue
-                    fragment.sendCode(fragment.lastEnteredValue, false)
+                    fragment.viewModel.phoneOrEmail = currentValue
+                    fragment.sendCode(fragment.viewModel.phoneOrEmail, false)
                 }
             }
         } else {
-            if (fragment.binding.isEmail == true) {
-                fragment.lastEnteredValue = fragment.binding.emailInput.text.toString()
-                fragment.sendCode(fragment.lastEnteredValue, true)
+            if (fragment.binding.emailOrPhone == true) {
+                fragment.viewModel.phoneOrEmail = fragment.binding.emailInput.text.toString()
+                fragment.sendCode(fragment.viewModel.phoneOrEmail, true)
             } else {
-                fragment.lastEnteredValue = fragment.binding.countryCodeText.text?.toString()!!
-                    .trim() + fragment.binding.phoneNumberInput.text
-                fragment.sendCode(fragment.lastEnteredValue, false)
+                fragment.viewModel.phoneOrEmail = fragment.binding.titleText.text?.toString()!!
+                    .trim() + fragment.binding.phoneInput.text
+                fragment.sendCode(fragment.viewModel.phoneOrEmail, false)
             }
         }
     }

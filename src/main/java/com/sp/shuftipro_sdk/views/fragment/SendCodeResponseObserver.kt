@@ -9,6 +9,8 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
 import org.json.JSONObject
 
+private val TAG = "PhoneFragment"
+
 /**
  * Observer for the send code response.
  *
@@ -19,9 +21,10 @@ import org.json.JSONObject
  *
  * @param fragment Reference to the parent fragment
  */
-private class SendCodeResponseObserver(
+internal class SendCodeResponseObserver(
     private val fragment: PhoneFragment
-) : (ShuftiResult) -> Unit by { result ->
+) : (Any?) -> Unit by { value ->
+    val result = value as ShuftiResult<*>
     SPUtils.printLog(TAG, result.toString())
     /**
      * Each branch ends in Unit so every branch of the when yields Unit, matching the
@@ -30,12 +33,12 @@ private class SendCodeResponseObserver(
     when (result) {
         is ShuftiResult.Loading -> {
             // Show appropriate loading message based on channel
-            if (fragment.binding.isEmailVerification == true) {
+            if (fragment.binding.emailOrPhone == true) {
                 fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
             } else {
                 fragment.mainViewModel.waitingLoaderLiveData.postValue("SHOW_SMS_WAIT_LOADING")
             }
-            fragment.mainViewModel.showLoading(true)
+            fragment.mainViewModel.setProgressVisible(true)
 
             Unit
         }
@@ -44,7 +47,7 @@ private class SendCodeResponseObserver(
 
             val data = JSONObject(Gson().toJson(result.data)).toString()
 
-            fragment.mainViewModel.showLoading(false)
+            fragment.mainViewModel.setProgressVisible(false)
             // Initial send code response
             val sendCodeResponse: ServiceRetryResponse? = result.data as ServiceRetryResponse
             // A null error flag matches neither branch: no timer starts, no boxes are cleared, and
@@ -55,16 +58,16 @@ private class SendCodeResponseObserver(
 
                     fragment.binding.errorText.text =
                         SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2229")
-                    fragment.binding.setShowError(true)
-                    fragment.binding.retryLayout.visibility = View.VISIBLE
+                    fragment.binding.setErrorShown(true)
+                    fragment.binding.noteText.visibility = View.VISIBLE
                     fragment.clearOtpBoxes()
                     // Focus returns to the first box so the code can be retyped from the start.
-                    fragment.binding.otpContainer.getChildAt(0).requestFocus()
+                    fragment.binding.tagsLayout.getChildAt(0).requestFocus()
 
                     // attempts may arrive as a Number or as text; for example "3" becomes 3, and
                     // unparseable input falls back to 0.
                     sendCodeResponse.attempts?.let {
-                        fragment.attemptCount = try {
+                        fragment.verifyAttempts = try {
                             (it as? Number)?.toInt() ?: it.toString().toInt()
                         } catch (e: Exception) {
                             0
@@ -87,11 +90,11 @@ private class SendCodeResponseObserver(
                     // A successful send starts the auto capture timer and resets the boxes;
                     // retryLayout is not changed here.
                     fragment.autoCaptureTimer()
-                    fragment.binding.setShowError(false)
+                    fragment.binding.setErrorShown(false)
                     fragment.clearOtpBoxes()
 
                     sendCodeResponse.attempts?.let {
-                        fragment.attemptCount = try {
+                        fragment.verifyAttempts = try {
                             (it as? Number)?.toInt() ?: it.toString().toInt()
                         } catch (e: Exception) {
                             0
@@ -115,11 +118,11 @@ private class SendCodeResponseObserver(
 
             fragment.binding.errorText.text =
                 SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "2229")
-            fragment.binding.setShowError(true)
+            fragment.binding.setErrorShown(true)
             fragment.clearOtpBoxes()
-            fragment.binding.otpContainer.getChildAt(0).requestFocus()
+            fragment.binding.tagsLayout.getChildAt(0).requestFocus()
 
-            fragment.mainViewModel.showLoading(false)
+            fragment.mainViewModel.setProgressVisible(false)
 
             SPUtils.printLog(TAG, result.exception.message.toString())
 

@@ -6,6 +6,8 @@ import com.sp.shuftipro_sdk.utilities.AutoCaptureSocketConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import java.io.ByteArrayOutputStream
 
+private val TAG: String = AutoCaptureFragment::class.java.simpleName
+
 internal suspend fun AutoCaptureFragment.sendProofToMl() {
     val byteStream = ByteArrayOutputStream()
 
@@ -61,7 +63,7 @@ internal suspend fun AutoCaptureFragment.sendProofToMl() {
     } else {
         // bestBitmap is set only while attached; croppedBitmap is always the raw capture.
         if (isAdded) {
-            bestBitmap = capturedBitmap?.let { processBitmap(it) }
+            bestBitmap = capturedBitmap?.let { cropToFace(it) }
         }
         croppedBitmap = capturedBitmap
         isAutoCaptureEnabled = false

@@ -6,6 +6,6 @@ import kotlinx.coroutines.delay
 internal suspend fun AutoCaptureFragment.setCameraLayoutDelay() {
     // The camera layout replaces the loading layout only after 600 ms.
     delay(600)
-    binding.cameraLayout.visibility = View.VISIBLE
-    binding.loadingLayout.visibility = View.GONE
+    binding.cameraContainer.visibility = View.VISIBLE
+    binding.loadingAnimation.visibility = View.GONE
 }

@@ -11,11 +11,13 @@ import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Locale
 
+private val TAG = "PhoneFragment"
+
 /**
  * Values are written through the Ref holders so the caller sees them; a holder is unchanged when
  * no country matches.
  */
-private class SetDefaultValue(
+internal class SetDefaultValue(
     private val fragment: PhoneFragment,
     private val flag: Ref.ObjectRef<String>,
     private val iso: Ref.ObjectRef<String>,
@@ -92,8 +94,16 @@ private class SetDefaultValue(
         // matched.
         flag.element = CountryFlags.getCountryFlag(iso.element)
 
-        fragment.binding.countryCodeText.text = phoneCode.element
-        fragment.binding.flagText.text = flag.element
-        fragment.binding.phoneNumberInput.hint = exampleNumber.element
+        fragment.binding.titleText.text = phoneCode.element
+        fragment.binding.hintText.text = flag.element
+        fragment.binding.phoneInput.hint = exampleNumber.element
     }
 }
+
+internal suspend fun setDefaultValueState(
+    fragment: PhoneFragment,
+    flag: Ref.ObjectRef<String>,
+    iso: Ref.ObjectRef<String>,
+    phoneCode: Ref.ObjectRef<String>,
+    exampleNumber: Ref.ObjectRef<String>
+) = SetDefaultValue(fragment, flag, iso, phoneCode, exampleNumber).execute()

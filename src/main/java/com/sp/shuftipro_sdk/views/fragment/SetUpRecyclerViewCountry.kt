@@ -5,6 +5,8 @@ import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 
+private val TAG = "PhoneFragment"
+
 /**
  * Callback for when a country is selected from the country dropdown.
  *
@@ -16,7 +18,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
  *
  * @param fragment Reference to the parent fragment
  */
-private class SetUpRecyclerViewCountry(
+internal class SetUpRecyclerViewCountry(
     private val fragment: PhoneFragment
 ) : (PhoneCountryModel) -> Unit by { model ->
     SocketIOManager.saveLog(
@@ -43,7 +45,7 @@ private class SetUpRecyclerViewCountry(
     countryCode += model.phonecode
 
     // Update UI with selected country information
-    fragment.binding.countryCodeText.text = countryCode
-    fragment.binding.flagText.text = countryFlag
-    fragment.binding.phoneNumberInput.hint = model.example_number
+    fragment.binding.titleText.text = countryCode
+    fragment.binding.hintText.text = countryFlag
+    fragment.binding.phoneInput.hint = model.example_number
 }

@@ -8,7 +8,7 @@ import android.view.View
  *
  * @param dialog The dialog to cancel
  */
-private class ShowInstructionDialog(
+internal class ShowInstructionDialog(
     private val dialog: Dialog
 ) : (View) -> Unit by {
     /**

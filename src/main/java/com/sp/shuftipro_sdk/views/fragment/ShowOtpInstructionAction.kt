@@ -23,14 +23,14 @@ internal class ShowOtpInstructionAction(
     override fun invoke(it: View) {
         // Only isEmail == true picks the email phrase and maskEmail. A null or false value falls
         // through to the phone phrase and maskMiddleChars.
-        val sb = if (fragment.binding.isEmail == true)
+        val sb = if (fragment.binding.emailOrPhone == true)
             SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3880") + "<b>${
-                SPUtils.maskEmail(fragment.maskedContact)
+                SPUtils.maskEmail(fragment.maskedValue)
             }</b>"
         else
             SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3884") + "<b>${
                 SPUtils.maskMiddleChars(
-                    fragment.maskedContact
+                    fragment.maskedValue
                 )
             }</b>"
 
@@ -41,7 +41,7 @@ internal class ShowOtpInstructionAction(
         )
         reservationDialog.appColors = AppColors
         reservationDialog.viewModel = fragment.mainViewModel
-        reservationDialog.isExpanded = fragment.binding.isEmail
+        reservationDialog.expanded = fragment.binding.emailOrPhone
         dialog.setContentView(reservationDialog.root)
         // The dialog is not cancelable, so back presses and outside taps leave it open. The cross
         // icon is its only close path.
@@ -53,8 +53,8 @@ internal class ShowOtpInstructionAction(
         reservationDialog.tertiaryText.text = Html.fromHtml(sb)
         dialog.show()
 
-        reservationDialog.crossIcon.setSafeOnClickListener(
-            listener = OtpInstructionCloseListener(dialog), intervalInMs = 1000
+        reservationDialog.icon.setSafeOnClickListener(
+            listener = ShowOtpInstructionDialog(dialog), interval = 1000
         )
     }
 }

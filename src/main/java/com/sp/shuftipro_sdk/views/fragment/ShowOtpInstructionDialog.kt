@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Click handler that cancels the given OTP instruction dialog.
  */
-private class ShowOtpInstructionDialog(
+internal class ShowOtpInstructionDialog(
     private val dialog: Dialog
 ) : (View) -> Unit by {
     dialog.cancel()

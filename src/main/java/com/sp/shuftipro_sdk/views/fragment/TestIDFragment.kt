@@ -40,14 +40,15 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
+private val TAG = "TestIDFragment"
+
 class TestIDFragment : BaseFragment() {
     // Lazy initialization of MainViewModel
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String = TAG
 
     /**
      * Lazy, so the binding is inflated once per fragment instance. Later onCreateView calls return
@@ -93,14 +94,13 @@ class TestIDFragment : BaseFragment() {
         binding.zoomEnabled = mainViewModel.currentServiceLiveData.value == "face"
 
         binding.appColors = AppColors
-        binding.capturePreview.mainViewModel = mainViewModel
+        binding.capturePreviewLayout.viewModel = mainViewModel
         binding.mainViewModel = mainViewModel
-        binding.capturePreview.appColors = AppColors
-        binding.capturePreview.zoomEnabled = false
+        binding.capturePreviewLayout.colors = AppColors
 
-        viewPager = binding.capturePreview.viewPager
+        viewPager = binding.capturePreviewLayout.recyclerView
 
-        dotsLayout = binding.capturePreview.dotsLayout
+        dotsLayout = binding.capturePreviewLayout.actionsLayout
 
         // The snap helper settles one page at a time, so findSnapView in the listener returns the
         // visible page.
@@ -110,7 +110,6 @@ class TestIDFragment : BaseFragment() {
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3525"),
             mainViewModel.currentServiceLiveData.value == "face"
         ) { bitmap ->
-            binding.capturePreview.capturedProofImageView.visibility = View.GONE
             binding.zoomView.setImageBitmap(bitmap)
             binding.zoomVisible = true
             mainViewModel.hideLoading()
@@ -142,7 +141,7 @@ class TestIDFragment : BaseFragment() {
                         if (position == 0) {
                             // Returning to page 0 reapplies the retake text chosen when the item
                             // was selected.
-                            binding.capturePreview.previewRetakeButtonText.setText(SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList,previewPhraseId))
+                            binding.capturePreviewLayout.secondaryButton.setText(SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList,previewPhraseId))
                             currentSide = "FRONT_SIDE"
                         } else {
                             currentSide = "BACK_SIDE"
@@ -154,7 +153,7 @@ class TestIDFragment : BaseFragment() {
                         if (mainViewModel.currentServiceLiveData.value != "face") {
                             selectedModel?.let {
                                 setDocumentText(
-                                    binding.capturePreview.tvPreviewDocText,
+                                    binding.capturePreviewLayout.bodyTitle,
                                     it
                                 )
                             }
@@ -253,19 +252,17 @@ class TestIDFragment : BaseFragment() {
 
                 currentSide = "FRONT_SIDE"
                 if (mainViewModel.currentServiceLiveData.value == "face") {
-                    binding.capturePreview.tvPreviewDocText.setText(
+                    binding.capturePreviewLayout.bodyTitle.setText(
                         SPUtils.fetchPhraseAgainstID(
                             mainViewModel.serviceList,
                             "2351"
                         )
                     )
 
-
-                    binding.capturePreview.capturePreviewChangePhoto.visibility = View.GONE
                 } else {
-                    setDocumentText(binding.capturePreview.tvPreviewDocText, item)
+                    setDocumentText(binding.capturePreviewLayout.bodyTitle, item)
                 }
-                binding.capturePreview.previewRetakeButtonText.visibility = View.GONE
+                binding.capturePreviewLayout.secondaryButton.visibility = View.GONE
                 // A single-image item combined with the customisation flag uses phrase 7613. Every
                 // other case uses phrase 36.
                 previewPhraseId =
@@ -274,14 +271,14 @@ class TestIDFragment : BaseFragment() {
                     } else {
                         "36"
                     }
-                binding.capturePreview.previewRetakeButtonText.setText(
+                binding.capturePreviewLayout.secondaryButton.setText(
                     SPUtils.fetchPhraseAgainstID(
                         mainViewModel.serviceList,
                         previewPhraseId
                     )
                 )
 
-                binding.capturePreview.previewRetakeButtonText.setText(
+                binding.capturePreviewLayout.secondaryButton.setText(
                     SPUtils.fetchPhraseAgainstID(
                         mainViewModel.serviceList,
                         previewPhraseId
@@ -290,7 +287,7 @@ class TestIDFragment : BaseFragment() {
             }
         }
 
-        binding.idList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The screen always opens on the primary list.
         populateTestIds(0)
 
@@ -298,8 +295,8 @@ class TestIDFragment : BaseFragment() {
 
 
 
-        binding.headerLayout.setOnClickListener { onFrontTabClick() }
-        binding.bodyLayout.setOnClickListener { onBackTabClick() }
+        binding.linearLayout.setOnClickListener { onFrontTabClick() }
+        binding.secondLinearLayout.setOnClickListener { onBackTabClick() }
         return binding.getRoot()
     }
 
@@ -323,9 +320,9 @@ class TestIDFragment : BaseFragment() {
                     )
                 )
                 // rootLayout is shown only for the face list and hidden for document lists.
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             } else {
-                binding.rootLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 list.add(
                     TestIdModel(
                         "gb",
@@ -405,9 +402,9 @@ class TestIDFragment : BaseFragment() {
                     )
                 )
 
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             } else {
-                binding.rootLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 list.add(
                     TestIdModel(
                         "gb",
@@ -492,7 +489,7 @@ class TestIDFragment : BaseFragment() {
      * phrase.
      */
     private fun setDocumentText(textView: TextView, model: TestIdModel) {
-        val flagEmoji = CountryFlags.getFlag(
+        val flagEmoji = CountryFlags.getCountryFlag(
             model.country!!
         )
         val supportedType =
@@ -532,24 +529,24 @@ class TestIDFragment : BaseFragment() {
     private fun setUpListeners() {
         // A left swipe shows the alternate list and a right swipe shows the primary list, the same
         // as tapping the tabs.
-        binding.idList.addOnItemTouchListener(
+        binding.recyclerView.addOnItemTouchListener(
             SwipeTouchListener(
                 requireActivity(),
-                onLeftSwipe = {
+                onSwipeLeft = {
                     onBackTabClick()
                 },
-                onRightSwipe = {
+                onSwipeRight = {
                     onFrontTabClick()
                 }
             )
         )
 
-        binding.actionText.setOnClickListener { onHelpClick() }
-        binding.logoView.setOnClickListener { onHelpLinkClick() }
-        binding.capturePreview.previewUploadButton.setOnClickListener { onUploadClick() }
-        binding.capturePreview.previewRetakeButtonText.setOnClickListener { onHidePreviewClick() }
-        binding.iconView.setOnClickListener { onCancelClick() }
-        binding.closeButton.setOnClickListener { onResetClick() }
+        binding.highlightText.setOnClickListener { onHelpClick() }
+        binding.themeImage.setOnClickListener { onHelpLinkClick() }
+        binding.capturePreviewLayout.primaryButton.setOnClickListener { onUploadClick() }
+        binding.capturePreviewLayout.secondaryButton.setOnClickListener { onHidePreviewClick() }
+        binding.iconImage.setOnClickListener { onCancelClick() }
+        binding.zoomImage.setOnClickListener { onResetClick() }
     }
 
     private fun onBackTabClick() {
@@ -565,18 +562,18 @@ class TestIDFragment : BaseFragment() {
      */
     private fun showBackTab() {
         populateTestIds(1)
-        binding.titleBar.visibility = View.GONE
-        binding.titleDivider.visibility = View.VISIBLE
-        binding.hintText.setAlpha(0.4f)
-        binding.labelText.setAlpha(1.0f)
+        binding.dividerView.visibility = View.GONE
+        binding.secondDividerView.visibility = View.VISIBLE
+        binding.labelText.setAlpha(0.4f)
+        binding.secondLabelText.setAlpha(1.0f)
     }
 
     private fun showFrontTab() {
         populateTestIds(0)
-        binding.titleBar.visibility = View.VISIBLE
-        binding.titleDivider.visibility = View.GONE
-        binding.hintText.setAlpha(1.0f)
-        binding.labelText.setAlpha(0.4f)
+        binding.dividerView.visibility = View.VISIBLE
+        binding.secondDividerView.visibility = View.GONE
+        binding.labelText.setAlpha(1.0f)
+        binding.secondLabelText.setAlpha(0.4f)
     }
 
     private fun onHelpLinkClick() {

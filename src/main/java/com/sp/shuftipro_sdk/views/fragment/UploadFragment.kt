@@ -825,7 +825,7 @@ class UploadFragment : BaseFragment() {
     }
 
     /**
-     * The side's bitmap is left as it was; the file is kept in frontImage/backImage, which
+     * The side's bitmap is left as it was; the file's extension is kept in frontImage/backImage, which
      * makeJsonObject uses for the prefix.
      */
     internal suspend fun previewVideo(file: File, videoPath: String, uri: Uri) {
@@ -898,7 +898,7 @@ class UploadFragment : BaseFragment() {
      */
     internal fun makeJsonObject(): JSONObject {
         // isJpgUpload is true only when both prefixes equal the jpg data-URI prefix. The prefix is
-        // derived from the File's toString(), or from "null" when that side was never picked.
+        // derived from the picked file's extension, or from "null" when that side was never picked.
         getMainViewModel().isJpgUpload =
             SPUtils.getFilePrefix(frontImage.toString()) == "data:image/jpg;base64," &&
                     SPUtils.getFilePrefix(backImage.toString()) == "data:image/jpg;base64,"

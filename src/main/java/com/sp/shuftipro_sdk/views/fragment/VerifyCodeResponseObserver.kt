@@ -1,10 +1,13 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.VerifyOtpResponse
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.views.ExceptionJsonMapper
 import org.json.JSONObject
+
+private val TAG = "PhoneFragment"
 
 /**
  * Observer for the verify code response.
@@ -16,9 +19,10 @@ import org.json.JSONObject
  *
  * @param fragment Reference to the parent fragment
  */
-private class VerifyCodeResponseObserver(
+internal class VerifyCodeResponseObserver(
     private val fragment: PhoneFragment
-) : (ShuftiResult) -> Unit by { result ->
+) : (Any?) -> Unit by { value ->
+    val result = value as ShuftiResult<*>
     SPUtils.printLog(TAG, result.toString())
     when (result) {
         is ShuftiResult.Loading -> {
@@ -33,7 +37,7 @@ private class VerifyCodeResponseObserver(
         is ShuftiResult.Success<*> -> {
             // This branch neither resets isProcessing nor re-enables input;
             // verifyCodeSuccessHandle owns that.
-            fragment.verifyCodeSuccessHandle(result)
+            fragment.verifyCodeSuccessHandle(result as ShuftiResult.Success<VerifyOtpResponse>)
 
             Unit
         }
@@ -45,16 +49,16 @@ private class VerifyCodeResponseObserver(
             val errorJson =
                 JSONObject(ExceptionJsonMapper.map(result.exception)).toString()
             SocketIOManager.saveLog("SPMOB46", errorJson)
-            fragment.mainViewModel.showLoading(false)
+            fragment.mainViewModel.setProgressVisible(false)
 
             SPUtils.printLog(TAG, result.exception.message.toString())
             // Re-enable input for another attempt
             fragment.disableEnable(true)
             fragment.binding.errorText.text =
                 SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.serviceList, "3550")
-            fragment.binding.setShowError(true)
+            fragment.binding.setErrorShown(true)
             fragment.clearOtpBoxes()
-            fragment.binding.otpContainer.getChildAt(0).requestFocus()
+            fragment.binding.tagsLayout.getChildAt(0).requestFocus()
 
             Unit
         }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sp.shuftipro_sdk.R
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.KybCountryLable
@@ -29,12 +30,15 @@ import java.util.Base64
 // The KYB form as the flow opens it for the "kyb" service; it posts to the back end's stand-in.
 @RunWith(RobolectricTestRunner::class)
 class KybCountryFragmentTest {
-    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
-    private val request = backend.createRequest("client", JSONObject().put("reference", "kyb-123456")
-        .put("kyb", JSONObject().put("company_name", "").put("company_registration_number", "")).put("face", JSONObject()))
+    init {
+        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
+    }
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
     private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
+    private val request = backend.createRequest("client", JSONObject().put("reference", "kyb-123456")
+        .put("kyb", JSONObject().put("company_name", "").put("company_registration_number", "")).put("face", JSONObject()))
     private val fragment = KybCountryFragment()
     private val form get() = fragment.countryBinding
 
@@ -48,7 +52,7 @@ class KybCountryFragmentTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no $what" }
             Thread.sleep(20)
-            idle()
+            idle(20)
         }
     }
 
@@ -81,13 +85,12 @@ class KybCountryFragmentTest {
         form.nameInput.setText("12345678")
         form.primaryButton.performClick()
         waitFor("company at the stand-in") { "kyb" in request.done }
-        idle(600)
+        waitFor("the next service") { mainViewModel.currentServiceLiveData.value == "face" }
 
         val sent = request.received["kyb"]!!
         assertEquals("GB", sent.getString("country"))
         assertEquals("Acme Holdings", sent.getString("company_name"))
         assertEquals("12345678", sent.getString("company_registration_number"))
-        assertEquals("face", mainViewModel.currentServiceLiveData.value)
     }
 
     @Test

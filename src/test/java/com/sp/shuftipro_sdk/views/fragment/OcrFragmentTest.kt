@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sp.shuftipro_sdk.R
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.AllowedCountries
@@ -39,16 +40,20 @@ import java.util.Base64
 // MainViewModel.fetchOcrField) and the form posts back to it.
 @RunWith(RobolectricTestRunner::class)
 class OcrFragmentTest {
+    init {
+        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
+    }
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
+    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
     private val backend = BackendStandIn(mapOf("client" to "secret")).start()
     // "" hides a field; the others are asked for and, as the merchant gave them, are the OCR values.
     private val request = backend.createRequest("client", JSONObject().put("reference", "ocr-123456").put("face", JSONObject())
         .put("document", JSONObject().put("supported_types", JSONArray().put("passport")).put("show_ocr_form", "1")
             .put("name", JSONObject().put("full_name", "").put("first_name", "John").put("middle_name", "").put("last_name", "Doe"))
             .put("dob", "1990-05-14").put("document_number", "AB123456").put("nationality", "GB")
-            .put("issue_date", "2018-03-01").put("expiry_date", "2028-03-01").put("gender", "").put("full_address", "")))
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
-    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+            .put("issue_date", "2018-03-01").put("expiry_date", "2028-03-01").put("gender", "").put("full_address", "")
+            .put("business_name", "").put("business_incorporation_date", "")))
     private val fragment = OcrFragment()
     private val form get() = fragment.formBinding
 
@@ -62,7 +67,7 @@ class OcrFragmentTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no $what" }
             Thread.sleep(20)
-            idle()
+            idle(20)
         }
     }
 
@@ -90,7 +95,7 @@ class OcrFragmentTest {
     private fun submit(): JSONObject {
         form.btnNext.performClick()
         waitFor("form at the stand-in") { "document" in request.done }
-        idle(600)
+        waitFor("the next service") { mainViewModel.currentServiceLiveData.value == "face" }
         return request.received["document"]!!
     }
 
@@ -116,7 +121,6 @@ class OcrFragmentTest {
         assertEquals("2018-03-01", sent.getString("issue_date"))
         assertEquals("2028-03-01", sent.getString("expiry_date"))
         assertFalse(sent.has("gender"))
-        assertEquals("face", mainViewModel.currentServiceLiveData.value)
     }
 
     @Test

@@ -3,11 +3,11 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 
 /** Supported types click: open dialog for selecting supported document type. */
-class SupportedTypesClickListener(private val f: AutoCaptureFragment) : (View) -> Unit {
+class AutoCaptureSupportedTypesClickListener(private val f: AutoCaptureFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         if(f.currentSide == "FRONT_SIDE") {
             // Opens only before the camera is ready and while no document type is selected.
-            if (!f.isCameraReady2 && !f.viewModel.hasSelectedType) {
+            if (!f.isCameraReady2 && !f.viewModel.isSupportedTypeFixed) {
                 val supportedTypeDialog = SupportedTypesFragment()
                 supportedTypeDialog.show(
                     f.requireActivity().supportFragmentManager,
