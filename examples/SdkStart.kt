@@ -32,7 +32,10 @@ import stubs.backend.BackendStandIn
  * given), the user grants the camera, and the screen the SDK starts is run against the back end's
  * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
  * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 30)
- * pass on its clock; then calls unRegister.
+ * pass on its clock; then calls unRegister. The user's part, if -Dsdk.actions names a file, is
+ * done one line at a time whenever the screen has been still for a second: `tap <text>` (the
+ * view showing that text, in the topmost dialog or sheet first), `pick <file>` (in the system
+ * picker the SDK opened) and `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkStart {
@@ -58,6 +61,8 @@ class SdkStart {
         var screen: ShuftiProMainActivity? = null
         val shown = mutableSetOf<String>()
         val steps = (System.getProperty("sdk.seconds") ?: "30").toInt() * 10
+        val actions = System.getProperty("sdk.actions")?.let { File(it).readLines().filter { line -> line.isNotBlank() } }.orEmpty().toMutableList()
+        var still = 0
         for (step in 0 until steps) {
             if (screen == null) {
                 val intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
@@ -65,6 +70,7 @@ class SdkStart {
                     val controller = Robolectric.buildActivity(ShuftiProMainActivity::class.java, intent)
                     controller.get().supportFragmentManager.fragmentFactory = ScreensBuiltSoFar
                     screen = controller.setup().get()
+                    PickedFiles.install(screen!!)
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -72,15 +78,43 @@ class SdkStart {
             Thread.sleep(20)
             val now = screen?.let { showing(it) } ?: emptyList()
             now.filter { it !in shown }.forEach { println(it) }
+            still = if (now.toSet() == shown) still + 1 else 0
             shown.retainAll(now.toSet())
             shown.addAll(now)
+            if (still >= 10 && actions.isNotEmpty() && screen != null) {
+                act(screen!!, actions.removeAt(0))
+                still = 0
+            }
             if (screen?.isFinishing == true) {
                 println("screen closed")
                 break
             }
         }
+        if (screen?.isFinishing != true) println("stopped after ${steps / 10} s on the screen's clock")
         Shuftipro.getInstance().unRegister()
         backend.close()
+    }
+
+    /** Does one user action on the SDK's screen. */
+    private fun act(activity: ShuftiProMainActivity, action: String) {
+        println("user: $action")
+        val argument = action.substringAfter(' ', "")
+        val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        when (action.substringBefore(' ')) {
+            "tap" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { find(it, argument) }
+                ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.isClickable } ?: it }
+                ?.performClick() ?: println("nothing shows \"$argument\"")
+            "pick" -> if (!PickedFiles.pick(activity, File(argument))) println("no picker is open")
+            "back" -> top?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+            else -> println("unknown action")
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString().contains(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** What the SDK's screen shows now: its loader, its navigation destination, sheets, dialogs. */

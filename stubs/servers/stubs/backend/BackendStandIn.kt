@@ -77,6 +77,10 @@ class BackendStandIn(
     /** Help feedback received, in arrival order. */
     val feedback = CopyOnWriteArrayList<JSONObject>()
     val socket = SocketStandIn()
+    private val eidv = EidvStandIn(this)
+    /** The capture screen's detection websocket and its NS socket.io endpoint. */
+    val detection = DetectionStandIn()
+    val ns = NsStandIn()
     /** "METHOD path" of every call received, in arrival order. */
     val calls = CopyOnWriteArrayList<String>()
     /** How long each REST answer is held back, as a slow back end would. */
@@ -128,6 +132,9 @@ class BackendStandIn(
         val body = call.body.readUtf8().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
         when {
             path.startsWith("/v2.0") -> socket.upgrade(call)
+            path.startsWith("/ml/") -> detection.upgrade(call)
+            path.startsWith("/v1.1") -> ns.upgrade(call)
+            host == "eidv.verify.example" || host == "app.verify.example" -> eidv.answer(call, host, path)
             host.startsWith("app-sdk.") -> customerChannel(call, path, body)
             host.startsWith("ra.") -> questionnaire(path, body)
             host == "registry.npmjs.org" -> ok(JSONObject().put("version", latestSdkVersion))

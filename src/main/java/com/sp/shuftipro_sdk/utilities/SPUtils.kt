@@ -550,6 +550,9 @@ object SPUtils {
         return jsonObject
     }
 
+    /** The digits of a text, e.g. of a pasted code: "12-34 56" gives "123456". */
+    fun extractDigitsOnly(text: String) = text.filter { it.isDigit() }
+
     fun isValidEmail(email: String): Boolean {
         val emailRegex = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}"
         return email.matches(emailRegex.toRegex())

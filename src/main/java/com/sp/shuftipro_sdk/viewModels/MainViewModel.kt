@@ -340,6 +340,8 @@ class MainViewModel : ViewModel() {
     var persistentProfileList: List<PersistentProfile>? = null
     /** The service_id of the stored profile picked on the persistent-ID screen. */
     val selectedPersistentProfile = MutableLiveData<Long?>()
+    /** "UPLOAD_PROOF" once a failed proof upload is resumed: the capture screen takes it again. */
+    val directUploadErrorStatus = MutableLiveData<String>("")
 
     @JvmField
     val referenceId: String = ""

@@ -381,9 +381,7 @@ class ShuftiProMainActivity : BaseActivity() {
                     viewModel.getServiceStatusApi()
                 }
                 "FINAL_REQUEST_STATUS" -> viewModel.getFinalResult(viewModel.authorizationHeader, DataClass.reference)
-                "UPLOAD_PROOF" -> viewModel.lastUploadObject?.let {
-                    viewModel.uploadService(viewModel.authorizationHeader, it, viewModel.counterLiveData)
-                }
+                "UPLOAD_PROOF" -> viewModel.directUploadErrorStatus.postValue("UPLOAD_PROOF")
                 else -> {
                     if (viewModel.allServicesDone && !DataClass.isVerificationCompleted) {
                         viewModel.waitingLoaderLiveData.postValue("SHOW_VERIFICATION_LOADING")
@@ -561,7 +559,10 @@ class ShuftiProMainActivity : BaseActivity() {
         }
 
         // Only the exact value "1" enables persistent IDV.
-        success.data.data?.request?.allowPersistentidv?.let { viewModel.allowPersistentIdv = it == "1" }
+        success.data.data?.request?.allowPersistentidv?.let {
+            viewModel.allowPersistentIdv = it == "1"
+            viewModel.persistentRetryAllowed = viewModel.allowPersistentIdv
+        }
 
         viewModel.pendingSteps.hasBG = viewModel.verificationData.data?.ocrInputs?.steps?.backgroundChecks != null
         viewModel.pendingSteps.hasAMl =

@@ -69,7 +69,7 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                             val pending =
                                 pendingServices
                                     .filter { it in activity.viewModel.retryServiceOrder }
-                                    .sortedWith(compareBy { activity.viewModel.retryServiceOrder.indexOf(it) })
+                                    .sortedWith(RetryServiceOrderComparator(activity))
 
                             // Cleared before refilling so a repeated response does not add
                             // duplicates.

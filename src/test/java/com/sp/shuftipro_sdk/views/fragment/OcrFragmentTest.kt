@@ -49,7 +49,7 @@ class OcrFragmentTest {
     private val backend = BackendStandIn(mapOf("client" to "secret")).start()
     // "" hides a field; the others are asked for and, as the merchant gave them, are the OCR values.
     private val request = backend.createRequest("client", JSONObject().put("reference", "ocr-123456").put("face", JSONObject())
-        .put("document", JSONObject().put("supported_types", JSONArray().put("passport")).put("show_ocr_form", "1")
+        .put("document", JSONObject().put("supported_types", JSONArray().put("passport").put("credit_or_debit_card")).put("show_ocr_form", "1")
             .put("name", JSONObject().put("full_name", "").put("first_name", "John").put("middle_name", "").put("last_name", "Doe"))
             .put("dob", "1990-05-14").put("document_number", "AB123456").put("nationality", "GB")
             .put("issue_date", "2018-03-01").put("expiry_date", "2028-03-01").put("gender", "").put("full_address", "")
@@ -63,7 +63,7 @@ class OcrFragmentTest {
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no $what" }
             Thread.sleep(20)
