@@ -33,7 +33,8 @@ import stubs.backend.BackendStandIn
  * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
  * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 30)
  * pass on its clock; then calls unRegister. The user's part, if -Dsdk.actions names a file, is
- * done one line at a time whenever the screen has been still for a second: `tap <text>` (the
+ * done one line at a time whenever the screen has been still for a second (three with the
+ * loader on): `tap <text>` (the
  * view showing that text, in the topmost dialog or sheet first), `pick <file>` (in the system
  * picker the SDK opened) and `back`.
  */
@@ -81,7 +82,8 @@ class SdkStart {
             still = if (now.toSet() == shown) still + 1 else 0
             shown.retainAll(now.toSet())
             shown.addAll(now)
-            if (still >= 10 && actions.isNotEmpty() && screen != null) {
+            val loading = screen?.viewModel?.progressVisibleLiveData?.value == true
+            if (actions.isNotEmpty() && screen != null && (still >= 10 && !loading || still >= 30)) {
                 act(screen!!, actions.removeAt(0))
                 still = 0
             }

@@ -36,7 +36,7 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
         // Slots 6, 7 and 8 become chipGroup, imageView and labelView in the constructor below.
         sViewsWithIds.put(R.id.i, 6);
         sViewsWithIds.put(R.id.m0, 7);
-        sViewsWithIds.put(R.id.Q, 8);
+        sViewsWithIds.put(R.id.hintText, 8);
     }
 
     public EddItemChecklistFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

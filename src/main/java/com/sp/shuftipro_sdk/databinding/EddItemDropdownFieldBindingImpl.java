@@ -35,7 +35,7 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
 
     static {
         // Slot 5 holds a view that has an id but no binding, and it is not exposed as a field.
-        sViewsWithIds.put(R.id.Q, 5);
+        sViewsWithIds.put(R.id.hintText, 5);
     }
 
     public EddItemDropdownFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

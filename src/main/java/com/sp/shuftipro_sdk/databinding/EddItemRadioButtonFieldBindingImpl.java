@@ -12,13 +12,13 @@ import com.sp.shuftipro_sdk.R;
 public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldBinding  {
 
     /**
-     * R.id.Q fills slot 5 (hintText) and R.id.M fills slot 4 (optionGroup). Neither view has bound
+     * R.id.hintText fills slot 5 (hintText) and R.id.M fills slot 4 (optionGroup). Neither view has bound
      * values.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.Q, 5);
+        sViewsWithIds.put(R.id.hintText, 5);
         sViewsWithIds.put(R.id.M, 4);
     }
 

@@ -12,12 +12,12 @@ import com.sp.shuftipro_sdk.R;
 public class EddItemRangeBindingImpl extends EddItemRangeBinding  {
 
     /**
-     * R.id.Q fills slot 7, hintText, which has no bound values.
+     * R.id.hintText fills slot 7, hintText, which has no bound values.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.Q, 7);
+        sViewsWithIds.put(R.id.hintText, 7);
     }
 
     public EddItemRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -27,7 +27,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
     static {
         viewIdIndexes = new SparseIntArray();
         int index = 5;
-        viewIdIndexes.put(R.id.Q, index);
+        viewIdIndexes.put(R.id.hintText, index);
     }
     /**
      * This is the two-way path for the answer. It reads the EditText's current text and stores it

@@ -20,7 +20,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
 
     /**
      * Four ids without expressions take slots 9 through 12, after the nine bound views at 0–8. For
-     * example, R.id.i0 gets 9 and R.id.Q gets 12.
+     * example, R.id.i0 gets 9 and R.id.hintText gets 12.
      */
     public static final SparseIntArray viewIdIndexes;
     static {
@@ -32,7 +32,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         index++;
         viewIdIndexes.put(R.id.x1, index);
         index++;
-        viewIdIndexes.put(R.id.Q, index);
+        viewIdIndexes.put(R.id.hintText, index);
     }
     /**
      * Same bits as the text-field row: 0x1 colors, 0x2 question, 0x8 scope, 0x10 full bind. The

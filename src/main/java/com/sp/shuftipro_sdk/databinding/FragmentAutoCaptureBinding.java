@@ -165,6 +165,23 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     public MainViewModel getViewModel() { return mViewModel; }
     public abstract void setShowFaceGuide(@Nullable Boolean ShowFaceGuide);
     public Boolean getShowFaceGuide() { return mShowFaceGuide; }
+    public Boolean getShowFlashButton() { return mShowFlashButton; }
+    /**
+     * Read by the capture screen and set by nothing in the SDK (null until set); no view depends on
+     * them.
+     */
+    public Boolean mCropEnabled;
+    public Boolean mIsFrameResizable;
+    public Boolean mUseFaceBitmap;
+    public Boolean mUseLatestFrame;
+    public void setCropEnabled(@Nullable Boolean CropEnabled) { mCropEnabled = CropEnabled; }
+    public Boolean getCropEnabled() { return mCropEnabled; }
+    public void setIsFrameResizable(@Nullable Boolean IsFrameResizable) { mIsFrameResizable = IsFrameResizable; }
+    public Boolean getIsFrameResizable() { return mIsFrameResizable; }
+    public void setUseFaceBitmap(@Nullable Boolean UseFaceBitmap) { mUseFaceBitmap = UseFaceBitmap; }
+    public Boolean getUseFaceBitmap() { return mUseFaceBitmap; }
+    public void setUseLatestFrame(@Nullable Boolean UseLatestFrame) { mUseLatestFrame = UseLatestFrame; }
+    public Boolean getUseLatestFrame() { return mUseLatestFrame; }
     public abstract void setShowFlashButton(@Nullable Boolean ShowFlashButton);
     public abstract void setShowCaptureButton(@Nullable Boolean ShowCaptureButton);
     public Boolean getShowCaptureButton() { return mShowCaptureButton; }

@@ -1666,6 +1666,9 @@ object SPUtils {
         return phrases
     }
 
+    /** The log tag of a class: its simple name. */
+    fun getTag(cls: Class<*>): String = cls.simpleName
+
     fun printLog(tag: String, message: String) {
         if (DataClass.isPrintLog) {
             Log.d(tag, message)

@@ -501,6 +501,11 @@ class MainViewModel : ViewModel() {
     val noInternetEvent = MutableLiveData<Boolean>(false)
     /** The last upload body, sent again when an UPLOAD_PROOF call is resumed. */
     var lastUploadObject: JSONObject? = null
+
+    /** A capture session starts: its proofs replace a failed upload, so a resumed UPLOAD_PROOF must not resend the old body. */
+    fun resetCaptureState() {
+        lastUploadObject = null
+    }
     var keepScreenState = false
 
     // Flags of the upload and capture screens.

@@ -12,8 +12,13 @@ import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.serviceOCRModel.OcrData
+import com.sp.shuftipro_sdk.models.serviceOCRModel.OcrInputsSteps
+import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
+import com.sp.shuftipro_sdk.models.serviceOCRModel.Steps
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.AllowedCountries
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.OcrInputs
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
@@ -53,7 +58,8 @@ class OcrFragmentTest {
             .put("name", JSONObject().put("full_name", "").put("first_name", "John").put("middle_name", "").put("last_name", "Doe"))
             .put("dob", "1990-05-14").put("document_number", "AB123456").put("nationality", "GB")
             .put("issue_date", "2018-03-01").put("expiry_date", "2028-03-01").put("gender", "").put("full_address", "")
-            .put("business_name", "").put("business_incorporation_date", "")))
+            .put("business_name", "").put("business_incorporation_date", ""))
+        .put("background_checks", JSONObject()))
     private val fragment = OcrFragment()
     private val form get() = fragment.formBinding
 
@@ -71,9 +77,8 @@ class OcrFragmentTest {
         }
     }
 
-    /** The flow's state once the document is in and OCR is done, then the form on screen. */
-    private fun open(selectedType: String = "passport") {
-        request.received["document"] = JSONObject().put("selected_type", selectedType)
+    /** The flow's state for the service, as far as the form reads it. */
+    private fun state(service: String) {
         DataClass.base_url = "https://api.shuftipro.com"
         val pem = "-----BEGIN PUBLIC KEY-----\n" + Base64.getEncoder().encodeToString(request.keys.public.encoded) + "\n-----END PUBLIC KEY-----"
         mainViewModel.encryptedId = request.id
@@ -83,20 +88,30 @@ class OcrFragmentTest {
         mainViewModel.verificationData = VerificationData(data = Data(request = Request(rsaPublicKey = pem, allowNaOcrInputs = "1"),
             allowedCountries = arrayListOf(AllowedCountries("GB", "United Kingdom", "900"))))
         mainViewModel.pendingSteps = PendingSteps(documentView = StepView(showOcrForm = "1"), faceView = StepView())
-        mainViewModel.retryServices.addAll(listOf("document", "face"))
-        mainViewModel.remainingServices.addAll(listOf("document", "face"))
-        mainViewModel.currentServiceLiveData.value = "document"
-        mainViewModel.fetchOcrField(request.id, JSONObject().put("current_retry_service", "document").put("source", "user"), "document")
-        waitFor("OCR values") { mainViewModel.ocrSuccessLiveData.value is ShuftiResult.Success<*> }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        mainViewModel.retryServices.addAll(listOf(service, "face"))
+        mainViewModel.remainingServices.addAll(listOf(service, "face"))
+        mainViewModel.currentServiceLiveData.value = service
     }
 
-    private fun submit(): JSONObject {
+    private fun show() {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle(100)
+    }
+
+    /** Once the document is in and OCR is done (the values polled from the stand-in), the form on screen. */
+    private fun open(selectedType: String = "passport") {
+        request.received["document"] = JSONObject().put("selected_type", selectedType)
+        state("document")
+        mainViewModel.fetchOcrField(request.id, JSONObject().put("current_retry_service", "document").put("source", "user"), "document")
+        waitFor("OCR values") { mainViewModel.ocrSuccessLiveData.value is ShuftiResult.Success<*> }
+        show()
+    }
+
+    private fun submit(service: String = "document"): JSONObject {
         form.btnNext.performClick()
-        waitFor("form at the stand-in") { "document" in request.done }
+        waitFor("form at the stand-in") { service in request.done }
         waitFor("the next service") { mainViewModel.currentServiceLiveData.value == "face" }
-        return request.received["document"]!!
+        return request.received[service]!!
     }
 
     @Test
@@ -179,4 +194,31 @@ class OcrFragmentTest {
         assertEquals("2029-03", sent.getString("expiry_date"))
         assertEquals("2018-03", sent.getString("issue_date")) // card dates carry year and month only
     }
+
+    @Test
+    fun aBackgroundCheckFormSendsTheTypedDocumentNumber() {
+        state("background_checks")
+        mainViewModel.ocrInProgress = true // as the flow sets it for background checks: no OCR values
+        mainViewModel.verificationData.data!!.ocrInputs = OcrInputsSteps(Steps(backgroundChecks = hidden.copy(
+            name = OcrInputs.Name("", "1", "", "1"), dob = "1", documentNumber = "1")))
+        show()
+        assertEquals(View.GONE, form.etIssueDate.visibility)
+        form.etNameFirstField.setText("Jane")
+        form.etNameLastField.setText("Roe")
+        form.etDocNumField.setText("X1234567")
+
+        assertEquals("X1234567", submit("background_checks").getString("document_number"))
+    }
+
+    @Test
+    fun aStepThatHidesEveryFieldOpensTheFormWithoutLooping() {
+        state("document")
+        mainViewModel.pendingSteps.documentView!!.ocrInputs = hidden
+        mainViewModel.ocrSuccessLiveData.value = ShuftiResult.Success(ServiceOCRData(data = OcrData(ocrInputs = OcrInputsSteps(Steps(document = hidden.copy())))))
+        show()
+        assertEquals(View.GONE, form.etDob.visibility)
+        assertEquals(View.GONE, form.etNameFirstField.visibility)
+    }
+
+    private val hidden = OcrInputs(OcrInputs.Name("", "", "", ""), "", "", "", "", "", "", "", "", "")
 }

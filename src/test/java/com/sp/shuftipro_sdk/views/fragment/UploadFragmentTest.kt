@@ -188,6 +188,8 @@ class UploadFragmentTest {
 
         pick(fragment.uploadBinding.backContainer.leftIcon, front) { fragment.uploadViewModel.frontProof != null }
         assertNotNull(fragment.uploadBinding.backContainer.previewImage.drawable)
+        assertEquals(View.VISIBLE, fragment.uploadBinding.backContainer.previewImage.visibility)
+        assertEquals(View.GONE, fragment.uploadBinding.backContainer.videoPreview.visibility)
         assertEquals(View.GONE, fragment.uploadBinding.btnUpload.visibility) // the back is still missing
         pick(fragment.uploadBinding.frontContainer.leftIcon, back) { fragment.uploadViewModel.backProof != null }
         assertEquals(View.VISIBLE, fragment.uploadBinding.btnUpload.visibility)

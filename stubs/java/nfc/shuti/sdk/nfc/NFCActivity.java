@@ -1,0 +1,28 @@
+// Stand-in for the NFC reader of the SDK's optional NFC module (nfc.shuti.sdk, not part of this code): reading a document's chip is a device flow, so this activity reads no chip; it answers with the chip data the run names (system property nfc.chip: a JSON file), or with none, as when the user skips the reading.
+package nfc.shuti.sdk.nfc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class NFCActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String chip = System.getProperty("nfc.chip");
+        String keyData = "";
+        if (chip != null) {
+            try {
+                keyData = new String(Files.readAllBytes(Paths.get(chip)), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new IllegalStateException("NFC stand-in: can't read " + chip, e);
+            }
+        }
+        setResult(RESULT_OK, new Intent().putExtra("key_data", keyData));
+        finish();
+    }
+}
