@@ -29,7 +29,7 @@ import stubs.backend.BackendStandIn
  * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
  * calls Shuftipro.getInstance().shuftiproVerification with the JSON of the files -Dsdk.request,
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
- * given), the user grants the camera, and the screen the SDK starts is run against the back end's
+ * given, the request then being the customer's, made at the stand-in), the user grants the camera, and the screen the SDK starts is run against the back end's
  * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
  * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 30)
  * pass on its clock; then calls unRegister. The user's part, if -Dsdk.actions names a file, is
@@ -57,6 +57,8 @@ class SdkStart {
         if (customer == null) {
             Shuftipro.getInstance().shuftiproVerification(json("sdk.request"), auth, json("sdk.config"), host, listener)
         } else {
+            // The merchant's back end, not the app, creates the customer's request.
+            System.getProperty("sdk.request")?.let { backend.createRequest(auth.getString("client_id"), json("sdk.request").put("customer_id", customer)) }
             Shuftipro.getInstance().register(auth.getString("client_id"), customer, json("sdk.config"), host, listener)
         }
         var screen: ShuftiProMainActivity? = null

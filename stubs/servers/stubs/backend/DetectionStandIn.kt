@@ -128,11 +128,14 @@ class DetectionStandIn {
 
         /** 64 bits: each of 8 x 8 cells brighter than the frame's mean or not. */
         fun fingerprint(): Long {
-            val cells = LongArray(64)
-            for (y in 0 until height) for (x in 0 until width) cells[(y * 8 / height) * 8 + x * 8 / width] += luma[y * width + x].toLong()
-            val counts = LongArray(64)
-            for (y in 0 until height) for (x in 0 until width) counts[(y * 8 / height) * 8 + x * 8 / width]++
-            val means = DoubleArray(64) { if (counts[it] == 0L) 0.0 else cells[it].toDouble() / counts[it] }
+            val sums = DoubleArray(64)
+            val counts = IntArray(64)
+            for (y in 0 until height) for (x in 0 until width) {
+                val cell = (y * 8 / height) * 8 + x * 8 / width
+                sums[cell] += luma[y * width + x].toDouble()
+                counts[cell]++
+            }
+            val means = DoubleArray(64) { if (counts[it] == 0) 0.0 else sums[it] / counts[it] }
             val average = means.average()
             return (0 until 64).fold(0L) { bits, it -> if (means[it] > average) bits or (1L shl it) else bits }
         }

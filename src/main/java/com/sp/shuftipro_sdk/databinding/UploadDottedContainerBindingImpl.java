@@ -233,9 +233,10 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
             if ((dirtyFlags & 0x2aL) != 0L) {
                 dirtyFlags |= dottedBorderHidden ? 0x200L : 0x100L;
             }
-            // Button false and border true gives preview VISIBLE, video GONE. Border false swaps
-            // them, and button true gives both GONE.
-            previewVisibility = dottedBorderShown ? View.VISIBLE : View.GONE;
+            // Button false and border true (an empty slot) gives both GONE; border false (a file
+            // picked) shows the preview, and the fragment shows the video itself. Button true gives
+            // both GONE.
+            previewVisibility = dottedBorderHidden ? View.VISIBLE : View.GONE;
             if (!dottedBorderHidden) {
                 videoVisibility = View.GONE;
             } else {
@@ -257,7 +258,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             this.previewImage.setVisibility(previewVisibility);
-            this.videoPreview.setVisibility(videoVisibility);
+            if (videoVisibility == View.GONE) this.videoPreview.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             // Not refreshed on color changes.

@@ -17,9 +17,9 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
             // Document mode needs a listed document type and a service other than "face". The face
             // service is never in document mode.
             if (documentTypes.contains(mainViewModel.currentLanguage) && mainViewModel.currentServiceLiveData.value != "face") {
-                binding.setIsDocumentMode(true)
+                binding.setCameraReady(true)
             } else {
-                binding.setIsDocumentMode(false)
+                binding.setCameraReady(false)
             }
             // "document", "document_two" and "address" share one setup. Any other service value
             // gets no service-specific setup here.
@@ -34,92 +34,92 @@ internal class ChangesVideoLayoutTask(private val fragment: VideoRecordFragment)
             // Document mode and the face service both take the else branch.
             if (!documentTypes.contains(mainViewModel.currentLanguage) && mainViewModel.currentServiceLiveData.value != "face") {
                 BindingAdapter.setCustomBackGround(
-                    binding.tvModel,
+                    binding.titleText,
                     AppColors.colorWhite,
                     AppColors.colorWhite,
                     20F
                 )
-                BindingAdapter.setCustomTextColor(binding.tvFlag, AppColors.colorBlack)
-                BindingAdapter.setCustomDrawableTint(binding.tvFlag, AppColors.colorBlack)
-                BindingAdapter.setCustomTextColor(binding.tvSupportedType, AppColors.colorBlack)
-                BindingAdapter.setCustomDrawableTint(binding.tvSupportedType, AppColors.colorBlack)
-                binding.tvFlag.background = AppColors.createRoundedRectangleDrawable(
+                BindingAdapter.setCustomTextColor(binding.messageText, AppColors.colorBlack)
+                BindingAdapter.setCustomDrawableTint(binding.messageText, AppColors.colorBlack)
+                BindingAdapter.setCustomTextColor(binding.counterText, AppColors.colorBlack)
+                BindingAdapter.setCustomDrawableTint(binding.counterText, AppColors.colorBlack)
+                binding.messageText.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.colorWhite,
                     AppColors.colorWhite,
                     null
                 )
-                binding.tvSupportedType.background = AppColors.createRoundedRectangleDrawable(
+                binding.counterText.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.colorWhite,
                     AppColors.colorWhite,
                     null
                 )
-                binding.tvModel.setTextColor(
+                binding.titleText.setTextColor(
                     ContextCompat.getColor(requireActivity(), com.sp.shuftipro_sdk.R.color.model_text_default)
                 )
             } else {
-                binding.tvModel.setTextColor(
+                binding.titleText.setTextColor(
                     ContextCompat.getColor(requireActivity(), com.sp.shuftipro_sdk.R.color.model_text_document)
                 )
                 // Clears the rounded white background that the other branch sets.
-                binding.tvModel.background = null
-                binding.tvFlag.background = AppColors.createRoundedRectangleDrawable(
+                binding.titleText.background = null
+                binding.messageText.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.supportedTypeBorderColor,
                     AppColors.supportedTypeBackGround,
                     null
                 )
-                binding.tvSupportedType.background = AppColors.createRoundedRectangleDrawable(
+                binding.counterText.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.supportedTypeBorderColor,
                     AppColors.supportedTypeBackGround,
                     null
                 )
-                BindingAdapter.setCustomTextColor(binding.tvFlag, AppColors.colorWhite)
-                BindingAdapter.setCustomDrawableTint(binding.tvFlag, AppColors.colorWhite)
-                BindingAdapter.setCustomTextColor(binding.tvSupportedType, AppColors.colorWhite)
-                BindingAdapter.setCustomDrawableTint(binding.tvSupportedType, AppColors.colorWhite)
+                BindingAdapter.setCustomTextColor(binding.messageText, AppColors.colorWhite)
+                BindingAdapter.setCustomDrawableTint(binding.messageText, AppColors.colorWhite)
+                BindingAdapter.setCustomTextColor(binding.counterText, AppColors.colorWhite)
+                BindingAdapter.setCustomDrawableTint(binding.counterText, AppColors.colorWhite)
             }
             // Passport uses bias "1" and other types use "1.2". For the face service this is
             // overwritten by "0.7" below.
             if (mainViewModel.currentLanguage == "passport") {
-                setLayoutBias(binding.flMain, "1")
+                setLayoutBias(binding.timerFrame, "1")
             } else {
-                setLayoutBias(binding.flMain, "1.2")
+                setLayoutBias(binding.timerFrame, "1.2")
             }
 
             // Outside the face service, the frame container and label constraints are adjusted.
             // The face service keeps whatever constraints the label last had.
             if (mainViewModel.currentServiceLiveData.value != "face") {
                 // Repositions the model label depending on whether the document frame is shown
-                if (binding.showDocumentFrame == true) {
-                    (binding.frameContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        this.H = 1F
+                if (binding.showRetry == true) {
+                    (binding.previewFrame.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        verticalBias = 1F
                         // Reassigning layoutParams makes the view lay out again with the changed
                         // values.
-                        binding.frameContainer.layoutParams = this
+                        binding.previewFrame.layoutParams = this
                     }
-                    (binding.tvModel.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // Only one top constraint is kept, and the other is cleared with UNSET, so
                         // the label is anchored to a single view.
-                        this.k = binding.topAnchor.id
-                        this.j = ConstraintSet.UNSET
+                        topToTop = binding.topBar.id
+                        topToBottom = ConstraintSet.UNSET
                         topMargin = 0
-                        binding.tvModel.layoutParams = this
+                        binding.titleText.layoutParams = this
                     }
                 } else {
-                    (binding.frameContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        this.H = 0F
-                        binding.frameContainer.layoutParams = this
+                    (binding.previewFrame.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        verticalBias = 0F
+                        binding.previewFrame.layoutParams = this
                     }
-                    (binding.tvModel.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        this.k = ConstraintSet.UNSET
+                    (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        topToTop = ConstraintSet.UNSET
                         // Without the frame, the label sits 10 dp below the frame container
                         // instead of on the top anchor.
-                        this.j = binding.frameContainer.id
+                        topToBottom = binding.previewFrame.id
                         topMargin = SPUtils.getDp(10)
-                        binding.tvModel.layoutParams = this
+                        binding.titleText.layoutParams = this
                     }
                 }
             } else {
-                setLayoutBias(binding.flMain, "0.7")
+                setLayoutBias(binding.timerFrame, "0.7")
             }
         }
     }

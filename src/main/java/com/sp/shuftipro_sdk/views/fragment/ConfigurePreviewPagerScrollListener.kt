@@ -19,7 +19,7 @@ internal class ConfigurePreviewPagerScrollListener(
         // fling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val centerView: View? = snapHelper.findSnapView(rv.layoutManager)
-            val pos: Int? = rv.layoutManager?.q0(centerView!!)
+            val pos: Int? = rv.layoutManager?.getPosition(centerView!!)
             // A null or -1 position leaves the selection, side and title unchanged.
             if (pos != null) {
                 if (pos != -1) {
@@ -28,10 +28,10 @@ internal class ConfigurePreviewPagerScrollListener(
                     fragment.currentRetakeIndex = pos
                     // Page 0 is always the front side, and every other index is the back side.
                     if (pos == 0) {
-                        fragment.binding.layoutPreview.tvPreviewTitle.setText(
+                        fragment.binding.recordPreview.titleText.setText(
                             SPUtils.fetchPhraseAgainstID(
                                 fragment.mainViewModel.serviceList,
-                                fragment.frontSidePhraseId
+                                fragment.pendingTypeName
                             )
                         )
                         fragment.side = "FRONT_SIDE"
@@ -41,21 +41,21 @@ internal class ConfigurePreviewPagerScrollListener(
                         // Passport and the fallback both use phrase "7387", and only credit or
                         // debit cards use "8234".
                         if (fragment.mainViewModel.currentLanguage == "passport") {
-                            fragment.binding.layoutPreview.tvPreviewTitle.setText(
+                            fragment.binding.recordPreview.titleText.setText(
                                 SPUtils.fetchPhraseAgainstID(
                                     fragment.mainViewModel.serviceList,
                                     "7387"
                                 )
                             )
                         } else if (fragment.mainViewModel.currentLanguage == "credit_or_debit_card") {
-                            fragment.binding.layoutPreview.tvPreviewTitle.setText(
+                            fragment.binding.recordPreview.titleText.setText(
                                 SPUtils.fetchPhraseAgainstID(
                                     fragment.mainViewModel.serviceList,
                                     "8234"
                                 )
                             )
                         } else {
-                            fragment.binding.layoutPreview.tvPreviewTitle.setText(
+                            fragment.binding.recordPreview.titleText.setText(
                                 SPUtils.fetchPhraseAgainstID(
                                     fragment.mainViewModel.serviceList,
                                     "7387"
@@ -65,7 +65,7 @@ internal class ConfigurePreviewPagerScrollListener(
                     }
 
 
-                    fragment.updateTitleText(fragment.binding.layoutPreview.tvPreviewDocText)
+                    fragment.updateTitleText(fragment.binding.recordPreview.subtitleText)
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
+private val TAG: String = VideoRecordFragment::class.java.simpleName
+
 internal class InitLambda(private val fragment: VideoRecordFragment) : (Boolean?) -> Unit {
     override fun invoke(b: Boolean?) {
         SPUtils.printLog(TAG, "sheet status${b}")

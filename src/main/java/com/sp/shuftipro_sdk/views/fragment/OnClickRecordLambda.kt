@@ -13,8 +13,8 @@ internal class OnClickRecordLambda(private val fragment: VideoRecordFragment) : 
         with(fragment) {
             if (!isRecording) {
 
-                SPUtils.showHideDrawables(binding.tvFlag, false)
-                SPUtils.showHideDrawables(binding.tvSupportedType, false)
+                SPUtils.showHideDrawables(binding.messageText, false)
+                SPUtils.showHideDrawables(binding.counterText, false)
 
                 // Set before the coroutine launches, so a quick second tap stops recording instead
                 // of starting it again.
@@ -22,10 +22,10 @@ internal class OnClickRecordLambda(private val fragment: VideoRecordFragment) : 
                 lifecycleScope.launch {
                     startRecording()
                 }
-                binding.btnRecord.setBackgroundResource(com.sp.shuftipro_sdk.R.drawable.bg_record_button_active)
+                binding.startButton.setBackgroundResource(com.sp.shuftipro_sdk.R.drawable.bg_record_button_active)
             } else {
                 stopRecording(false)
-                binding.btnRecord.setBackgroundResource(com.sp.shuftipro_sdk.R.drawable.bg_record_button_idle)
+                binding.startButton.setBackgroundResource(com.sp.shuftipro_sdk.R.drawable.bg_record_button_idle)
 
             }
         }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.withContext
  * Returns at once when skip is true. If a back side is still needed, only the back-side capture is
  * shown, on the main thread.
  */
-private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
+internal suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
     if (skip) {
         return
     }
 
     if (checkBackSideRequired()) {
         withContext(Dispatchers.Main) {
-            showBackSideVideo()
+            onVideoFinalized11()
         }
         return
     }
@@ -58,7 +58,7 @@ private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
         dotsLayout.addView(dots[it])
     }
 
-    viewPager.x1(0)
+    viewPager.scrollToPosition(0)
 
     // Dot 0 gets the theme colour and every other dot the light colour.
     for (i in dots.indices) {
@@ -72,7 +72,7 @@ private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
     }
 
     side = "FRONT_SIDE"
-    updateTitleText(binding.previewLayout.tvPreviewDocText)
+    updateTitleText(binding.recordPreview.subtitleText)
     // Phrase ids for the preview heading
     pendingTypeName = when {
         // A single clip picks its id from the config flag. Passport and any unlisted type share
@@ -97,8 +97,8 @@ private suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
             "7386"
         }
     }
-    binding.previewLayout.tvPreviewHeading.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, pendingTypeName)
-    binding.setIsRecording(false)
+    binding.recordPreview.titleText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, pendingTypeName)
+    binding.setRecordingActive(false)
     withContext(Dispatchers.Main) {
         finishVideoFinalized()
     }

@@ -4,6 +4,8 @@ import android.os.CountDownTimer
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
 
+private val TAG: String = VideoRecordFragment::class.java.simpleName
+
 /**
  * A 5-second countdown that ticks once a second. Finishing calls stopRecording(false).
  */
@@ -18,15 +20,15 @@ internal class RecordingCountDownTimer(
 
         if (time < 10) {
             timerText.element = "00:0$time"
-            fragment.binding.tvTimer.text = timerText.element
+            fragment.binding.timerText.text = timerText.element
         } else {
             timerText.element = "00:$time"
-            fragment.binding.tvTimer.text = timerText.element
+            fragment.binding.timerText.text = timerText.element
         }
 
         // The record button is disabled during the final second, while 00:01 shows.
         if (time < 2) {
-            fragment.binding.btnRecord.isEnabled = false
+            fragment.binding.startButton.isEnabled = false
         }
 
         SPUtils.printLog(TAG, time.toString())

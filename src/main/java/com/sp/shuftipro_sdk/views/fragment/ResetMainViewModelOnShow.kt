@@ -3,6 +3,6 @@ package com.sp.shuftipro_sdk.views.fragment
 /**
  * Its only effect is resetting mainViewModel; the fragment itself is untouched.
  */
-private fun VideoRecordFragment.resetMainViewModelOnShow() {
-    mainViewModel.reset()
+internal fun VideoRecordFragment.resetMainViewModelOnShow() {
+    mainViewModel.resetCaptureState()
 }

@@ -11,11 +11,13 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+private val TAG: String = VideoRecordFragment::class.java.simpleName
+
 /**
  * On IO, creates a temp mp4 in the cache dir, then starts recording and the countdown. If
  * createTempFile throws, the error is printed and videoFile is not reassigned.
  */
-private suspend fun VideoRecordFragment.startRecordingCapture() {
+internal suspend fun VideoRecordFragment.startRecordingCapture() {
     val name = System.currentTimeMillis()
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, name)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function. Two wrappers around the same lambda therefore
  * count as the same observer.
  */
-private class VideoRecordFragmentObserver(private val function: (Any?) -> Unit) :
+internal class VideoRecordFragmentObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(any: Any?) {
         function(any)

@@ -4,7 +4,7 @@ import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
 @Suppress("ClassName")
-private class VideoRecordFragmentOnClickListener3(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentOnClickListener3(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {
@@ -12,8 +12,8 @@ private class VideoRecordFragmentOnClickListener3(private val fragment: VideoRec
             isCaptureAllowed = true
             sliderAdapter.releaseVideo()
 
-            SPUtils.showHideDrawables(binding.tvFlag, false)
-            SPUtils.showHideDrawables(binding.tvSupportedType, false)
+            SPUtils.showHideDrawables(binding.messageText, false)
+            SPUtils.showHideDrawables(binding.counterText, false)
             // Only the current side's proof name is cleared; any other side value leaves both
             // names unchanged.
             when (side) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 @Suppress("ClassName")
-private class VideoRecordFragmentOnClickListener6(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentOnClickListener6(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
 @Suppress("ClassName")
-private class VideoRecordFragmentOnClickListener8(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {
@@ -18,8 +18,8 @@ private class VideoRecordFragmentOnClickListener8(private val fragment: VideoRec
                 countryDialog.onShowCallback = {  }
                 countryDialog.resultCallback = { result ->
                     if (result) {
-                        SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.isSupportedTypeFixed)
-                        binding.tvFlag.text = CountryFlags.generate(mainViewModel.countryCode)
+                        SPUtils.showHideDrawables(binding.counterText, !mainViewModel.isSupportedTypeFixed)
+                        binding.messageText.text = CountryFlags.getCountryFlag(mainViewModel.countryCode)
                         changesVideoLayout()
                         binding.invalidateAll()
                     }

@@ -4,9 +4,9 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 
 // Switches the capture over to the back side of the document
 @Suppress("FunctionName")
-private suspend fun VideoRecordFragment.onVideoFinalized11() {
-    SPUtils.showHideDrawables(binding.tvFlag, false)
-    SPUtils.showHideDrawables(binding.tvSupportedType, false)
+internal suspend fun VideoRecordFragment.onVideoFinalized11() {
+    SPUtils.showHideDrawables(binding.messageText, false)
+    SPUtils.showHideDrawables(binding.counterText, false)
 
     // After this, the front-side checks fail, so the country and type can no longer change.
     side = "BACK_SIDE"

@@ -79,7 +79,7 @@ class UploadFragmentTest {
         viewModel.pendingSteps = PendingSteps(documentView = document)
         viewModel.verificationData = VerificationData(data = Data(pendingSteps = viewModel.pendingSteps, request = Request(),
             allowedCountries = arrayListOf(AllowedCountries("GB", "United Kingdom"), AllowedCountries("DE", "Germany"))))
-        viewModel.serviceList = listOf(Translations("1545", "The file is too big"), Translations("16", "Passport"), Translations("8", "ID Card"))
+        viewModel.serviceList = listOf(Translations("1545", "The file is too big"), Translations("16", "Passport"), Translations("8300", "ID Card"))
         viewModel.requestParams = hashMapOf("passport" to false, "id_card" to true)
         viewModel.encryptedId = requestId
         viewModel.countryCode = "GB"
