@@ -29,12 +29,12 @@ import stubs.backend.BackendStandIn
  * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
  * calls Shuftipro.getInstance().shuftiproVerification with the JSON of the files -Dsdk.request,
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
- * given, the request then being the customer's, made at the stand-in), the user grants the camera, and the screen the SDK starts is run against the back end's
- * stand-in (started for the auth file's merchant). Prints each screen, sheet and dialog shown and
- * every map the listener receives, until the SDK's screen closes or -Dsdk.seconds (default 30)
- * pass on its clock; then calls unRegister. The user's part, if -Dsdk.actions names a file, is
- * done one line at a time whenever the screen has been still for a second (three with the
- * loader on): `tap <text>` (the
+ * given, the request then being the customer's, made at the stand-in), the user grants the
+ * camera, and the screen the SDK starts runs against the back end's stand-in (started for the
+ * auth file's merchant). Prints each screen, sheet and dialog shown and every map the listener
+ * receives, until the SDK's screen closes or -Dsdk.seconds (default 30) pass on its clock; then
+ * calls unRegister. The user's part, if -Dsdk.actions names a file, is done one line at a time
+ * whenever the screen has been still for a second (three with the loader on): `tap <text>` (the
  * view showing that text, in the topmost dialog or sheet first), `pick <file>` (in the system
  * picker the SDK opened) and `back`.
  */
@@ -48,7 +48,9 @@ class SdkStart {
     @Test
     fun run() {
         val auth = json("sdk.auth")
-        val backend = BackendStandIn(mapOf(auth.optString("client_id") to auth.optString("secret_key"))).start()
+        val phrases = System.getProperty("sdk.phrases")?.let { JSONObject(File(it).readText()) }
+        val backend = BackendStandIn(mapOf(auth.optString("client_id") to auth.optString("secret_key")),
+            phrases = phrases?.keys()?.asSequence()?.associateWith { phrases.getString(it) }.orEmpty()).start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
@@ -105,7 +107,7 @@ class SdkStart {
         val argument = action.substringAfter(' ', "")
         val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         when (action.substringBefore(' ')) {
-            "tap" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { find(it, argument) }
+            "tap" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { if (argument.startsWith("#")) withId(it, argument) else find(it, argument) }
                 ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.isClickable } ?: it }
                 ?.performClick() ?: println("nothing shows \"$argument\"")
             "pick" -> if (!PickedFiles.pick(activity, File(argument))) println("no picker is open")
@@ -113,6 +115,15 @@ class SdkStart {
             else -> println("unknown action")
         }
     }
+
+    /** The n-th visible view (`#name:n`, the first by default) with the SDK's id `name`. */
+    private fun withId(root: View, argument: String): View? {
+        val id = com.sp.shuftipro_sdk.R.id::class.java.getField(argument.substring(1).substringBefore(':')).getInt(null)
+        return visible(root).filter { it.id == id }.elementAtOrNull(argument.substringAfter(':', "1").toInt() - 1)
+    }
+
+    private fun visible(view: View): Sequence<View> = if (view.visibility != View.VISIBLE) emptySequence()
+        else sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { visible(group.getChildAt(it)) } } ?: emptySequence())
 
     private fun find(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null

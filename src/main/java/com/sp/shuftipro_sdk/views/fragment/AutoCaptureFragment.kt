@@ -2110,7 +2110,7 @@ class AutoCaptureFragment : BaseFragment() {
                 isAnalyzing2 = false
                 postDetection()
             } else {
-                sendProofToML()
+                trySendProof()
             }
 
         } else {
@@ -2143,7 +2143,7 @@ class AutoCaptureFragment : BaseFragment() {
 
             }
             // Both branches send the next proof, so a rejection keeps the capture loop going.
-            sendProofToML()
+            trySendProof()
 
 
         }
@@ -3051,6 +3051,11 @@ class AutoCaptureFragment : BaseFragment() {
     fun onDocumentImageShown() {
         mainView.setBackgroundResource(R.drawable.frame_captured)
         captureReady = true
+    }
+
+    /** Sends the next frame while the side is still open: fewer than two accepted and nothing captured. */
+    fun trySendProof() {
+        if (acceptedCount < 2 && !captured) sendProofToML()
     }
 
     /** The first time, the countdown starts once the instructions have shown for five seconds. */

@@ -25,7 +25,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.AutoCompleteTextView
-import android.widget.Filterable
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.ScrollView
@@ -1489,7 +1488,8 @@ class EddFragment : BaseFragment() {
         // constructed.
         lateinit var imageAdapter: SelectedImageRecyclerviewAdapter
         imageAdapter = SelectedImageRecyclerviewAdapter(
-            {
+            { position ->
+                imageAdapter.removeItem(position)
                 question.answer = imageAdapter.bitmaps
                 // Emptying a required file question puts it back into invalidQuestions.
                 if (imageAdapter.bitmaps.isEmpty() && question.isRequired == true &&
