@@ -31,12 +31,15 @@ import stubs.backend.BackendStandIn
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
  * given, the request then being the customer's, made at the stand-in), the user grants the
  * camera, and the screen the SDK starts runs against the back end's stand-in (started for the
- * auth file's merchant). Prints each screen, sheet and dialog shown and every map the listener
- * receives, until the SDK's screen closes or -Dsdk.seconds (default 30) pass on its clock; then
+ * auth file's merchant, a trial one when the file says "trial": true). Prints each screen,
+ * sheet and dialog shown and every map the listener receives, until the SDK's screen closes
+ * or -Dsdk.seconds (default 30) pass on its clock; then
  * calls unRegister. The user's part, if -Dsdk.actions names a file, is done one line at a time
  * whenever the screen has been still for a second (three with the loader on): `tap <text>` (the
- * view showing that text, in the topmost dialog or sheet first), `pick <file>` (in the system
- * picker the SDK opened) and `back`.
+ * view showing that text, in the topmost dialog or sheet first; `tap #<id>[:n]`, the n-th visible
+ * view with that id), `pick <file>` (in the system picker the SDK opened), `back` and
+ * `wait <seconds>`. -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
+ * -Dsdk.languages one of the languages the customer may pick (code → its phrase texts).
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkStart {
@@ -50,7 +53,11 @@ class SdkStart {
         val auth = json("sdk.auth")
         val phrases = System.getProperty("sdk.phrases")?.let { JSONObject(File(it).readText()) }
         val backend = BackendStandIn(mapOf(auth.optString("client_id") to auth.optString("secret_key")),
-            phrases = phrases?.keys()?.asSequence()?.associateWith { phrases.getString(it) }.orEmpty()).start()
+            phrases = phrases?.keys()?.asSequence()?.associateWith { phrases.getString(it) }.orEmpty(),
+            trials = if (auth.optBoolean("trial")) setOf(auth.optString("client_id")) else emptySet(),
+            languages = System.getProperty("sdk.languages")?.let { JSONObject(File(it).readText()) }?.let { all ->
+                all.keys().asSequence().associateWith { code -> all.getJSONObject(code).let { texts -> texts.keys().asSequence().associateWith { texts.getString(it) } } }
+            }.orEmpty()).start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
@@ -88,8 +95,9 @@ class SdkStart {
             shown.addAll(now)
             val loading = screen?.viewModel?.progressVisibleLiveData?.value == true
             if (actions.isNotEmpty() && screen != null && (still >= 10 && !loading || still >= 30)) {
-                act(screen!!, actions.removeAt(0))
-                still = 0
+                val action = actions.removeAt(0)
+                // `wait <s>`: the user lets the screen work that long before the next action.
+                still = if (action.startsWith("wait ")) -10 * action.substringAfter(' ').toInt() else 0.also { act(screen!!, action) }
             }
             if (screen?.isFinishing == true) {
                 println("screen closed")
@@ -97,6 +105,15 @@ class SdkStart {
             }
         }
         if (screen?.isFinishing != true) println("stopped after ${steps / 10} s on the screen's clock")
+        // What the back end recorded for the request: values, and proofs by their size.
+        backend.requests.values.forEach { request ->
+            request.consent?.let { println("back end received consent_status $it") }
+            request.received.forEach { (service, data) ->
+                println("back end received $service: " + data.keys().asSequence().sorted().joinToString { key ->
+                    data.optString(key).let { if (it.startsWith("data:")) "$key (${it.substringBefore(',')}, ${it.length} chars)" else "$key=$it" }
+                })
+            }
+        }
         Shuftipro.getInstance().unRegister()
         backend.close()
     }

@@ -40,7 +40,9 @@ import javax.crypto.spec.SecretKeySpec
  *
  * merchants: client id to secret key (Basic auth); tokens: access token to client id (Bearer);
  * phrases: the phrase table (phrase id to text) sent as every request's translations;
- * trials: the client ids on a trial account.
+ * trials: the client ids on a trial account;
+ * languages: the languages a customer may pick (language code to its phrase table, sent in place
+ * of phrases for that language).
  */
 class BackendStandIn(
     private val merchants: Map<String, String>,
@@ -48,6 +50,7 @@ class BackendStandIn(
     private val latestSdkVersion: String = "1.8.9",
     private val phrases: Map<String, String> = emptyMap(),
     private val trials: Set<String> = emptySet(),
+    private val languages: Map<String, Map<String, String>> = emptyMap(),
 ) : AutoCloseable {
     /** One verification request and what has happened to it. */
     class VerificationRequest(val id: String, val clientId: String, val request: JSONObject, val number: Long) {
@@ -249,10 +252,17 @@ class BackendStandIn(
             .put("enable_realistic_verification_data", r.optString("enable_realistic_verification_data", "0"))
             .put("phone_number", PhoneCodes.of(countries(request)))
         val translations = JSONArray()
-        phrases.forEach { (id, text) -> translations.put(JSONObject().put("phrase_id", id).put("translation", text)) }
+        val shown = requestData.getString("language_code").uppercase()
+        (languages[shown] ?: phrases).forEach { (id, text) -> translations.put(JSONObject().put("phrase_id", id).put("translation", text)) }
+        // Each language offered is named in English and, under a phrase of its own, in the language shown.
+        val offered = JSONArray()
+        languages.keys.forEach { code ->
+            offered.put(JSONObject().put("iso_code", code).put("name", Locale(code).getDisplayLanguage(Locale.ENGLISH)).put("phrase_id", "language-$code"))
+            translations.put(JSONObject().put("phrase_id", "language-$code").put("translation", Locale(code).getDisplayLanguage(Locale(shown))))
+        }
         val data = JSONObject().put("error", false).put("request", requestData)
             .put("settings", JSONArray()).put("pending_steps", if (steps.length() == 0) JSONArray() else steps)
-            .put("translations", translations).put("allowed_countries", countries(request)).put("supported_languages", JSONArray())
+            .put("translations", translations).put("allowed_countries", countries(request)).put("supported_languages", offered)
         // The forms of the checks run on the customer's data show what the merchant gave.
         for ((key, service) in listOf("ocr_inputs" to "background_checks", "aml_ocr_inputs" to "aml_for_businesses")) {
             if (service in request.pending) data.put(key, JSONObject().put("steps", JSONObject().put(service, ocrFields(request.request.getJSONObject(service)))))

@@ -70,6 +70,8 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                                 pendingServices
                                     .filter { it in activity.viewModel.retryServiceOrder }
                                     .sortedWith(RetryServiceOrderComparator(activity))
+                                    // Persistent IDV runs the face before the document, whose step offers the stored IDs.
+                                    .sortedBy { if (activity.viewModel.allowPersistentIdv) activity.viewModel.persistentSortedArray.indexOf(it) else 0 }
 
                             // Cleared before refilling so a repeated response does not add
                             // duplicates.

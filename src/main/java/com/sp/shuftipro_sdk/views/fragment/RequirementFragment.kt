@@ -72,14 +72,14 @@ class RequirementFragment : BaseFragment() {
             backPressCallBack
         )
 
-        binding.processedBtn.setSafeOnClickListener(1000) {
+        binding.submitButton.setSafeOnClickListener(1000) {
             mainViewModel.nextScreenService(true)
         }
 
         // Only an explicit false hides the layout. Null or true leaves it visible.
         DataClass.configObject.showRequirementPage?.let { value ->
             if(!value) {
-                binding.requirementLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             }
         }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.CheckListAdapter
+import com.sp.shuftipro_sdk.adapters.SelectedImageRecyclerviewAdapter
 import com.sp.shuftipro_sdk.adapters.SimpleDropDownAdapter
 import com.sp.shuftipro_sdk.databinding.EddItemChecklistFieldBinding
 import com.sp.shuftipro_sdk.databinding.EddItemDropdownFieldBinding
@@ -194,16 +195,26 @@ class EddFragmentTest {
         val image = files.newFile("proof.png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image)
         val upload = binding<EddItemUploadFileBinding>("proof")
-        upload.rootLayout.performClick()
-        assertTrue("the picker opened", PickedFiles.pick(activity, image))
-        runUntil { upload.optionsList.adapter!!.itemCount == 1 }
-        assertEquals("the picked image is shown", 1, upload.optionsList.adapter!!.itemCount)
+        val shown = upload.optionsList
+        // A picked file can be taken out again before another is picked.
+        repeat(2) { time ->
+            if (time == 1) {
+                (shown.findViewHolderForAdapterPosition(0) as SelectedImageRecyclerviewAdapter.ImageViewHolder).binding.imageView.performClick()
+                assertEquals(0, shown.adapter!!.itemCount)
+                idle(1100)
+            }
+            upload.rootLayout.performClick()
+            assertTrue("the picker opened", PickedFiles.pick(activity, image))
+            runUntil { shown.adapter!!.itemCount == 1 }
+            idle(100)
+        }
+        assertEquals("the picked image is shown", 1, shown.adapter!!.itemCount)
         assertEquals(listOf("Student", "English, German"), listOf(binding<EddItemDropdownFieldBinding>("job").answerInput.text.toString(),
             binding<EddItemChecklistFieldBinding>("langs").chipGroup.let { group -> (0 until group.childCount).joinToString { (group.getChildAt(it) as android.view.ViewGroup).getChildAt(0).let { chip -> (chip as TextView).text } } }))
 
         next()
-        runUntil { "questionnaire" in request.done }
-        idle(600)
+        // Saved at the stand-in, and the flow has moved on to the next service once the answer came.
+        runUntil { viewModel.currentServiceLiveData.value == "face" }
 
         val answers = request.answers.single().getJSONArray("data").getJSONObject(0).getJSONArray("pages").getJSONObject(0)
             .getJSONArray("questions").let { questions -> (0 until questions.length()).associate { questions.getJSONObject(it).let { q -> q.getString("unique_key") to q.opt("answer") } } }

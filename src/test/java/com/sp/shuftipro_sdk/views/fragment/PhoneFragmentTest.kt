@@ -150,5 +150,6 @@ class PhoneFragmentTest {
 
         typeCode(request.codes["email_verify"]!!)
         waitFor("email verified") { "email_verify" in request.done }
+        waitFor("next step") { mainViewModel.currentServiceLiveData.value == "face" }
     }
 }
