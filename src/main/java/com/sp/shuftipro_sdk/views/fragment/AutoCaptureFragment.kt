@@ -3028,9 +3028,15 @@ class AutoCaptureFragment : BaseFragment() {
         return YuvImage(nv21, ImageFormat.NV21, width, height, null)
     }
 
-    /** The screen's start: the ML socket's answers reach the fragment, then the capture layout is set up. */
+    /**
+     * The screen's start: with no document type chosen yet the service's selected (or first) one is
+     * taken, as the proof selection screen does; the ML socket's answers reach the fragment, then the
+     * capture layout is set up.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (viewModel.currentLanguage == "")
+            viewModel.currentLanguage = SPUtils.getSelectedType(viewModel.pendingSteps, viewModel.currentServiceLiveData.value!!)
         AutoCaptureSocketConnectionHandler.responseListener = SocketResponseListener(this)
         init(true)
     }

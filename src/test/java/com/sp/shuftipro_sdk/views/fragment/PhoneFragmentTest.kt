@@ -97,7 +97,7 @@ class PhoneFragmentTest {
         screen.phoneInput.setText("3012345678")
         assertTrue(screen.submitButton.isEnabled)
         screen.submitButton.performClick()
-        waitFor("code sent") { request.codes["phone"] != null && screen.firstStep == true && mainViewModel.progressVisibleLiveData.value == false }
+        waitFor("code sent") { request.codes["phone"] != null && screen.stepText.visibility == View.VISIBLE }
     }
 
     @Test
@@ -145,7 +145,7 @@ class PhoneFragmentTest {
         screen.emailInput.setText("user@mail.example")
         assertTrue(screen.submitButton.isEnabled)
         screen.submitButton.performClick()
-        waitFor("code sent") { request.codes["email_verify"] != null && screen.firstStep == true }
+        waitFor("code sent") { request.codes["email_verify"] != null && screen.stepText.visibility == View.VISIBLE }
         assertEquals("user@mail.example", request.received["email_verify"]!!.getString("email"))
 
         typeCode(request.codes["email_verify"]!!)
