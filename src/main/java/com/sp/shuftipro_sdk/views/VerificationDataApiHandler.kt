@@ -92,7 +92,6 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                             activity.viewModel.verificationData.data?.request?.customCounty?.let {
                                 DataClass.country = it
                             }
-                            activity.viewModel.headerIndexLiveData.value = 0
                             // Progress is hidden 500 ms later; lifecycleScope cancels this if the
                             // activity is destroyed first.
                             val d=activity.lifecycleScope.launch {
