@@ -1053,8 +1053,10 @@ class UploadFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             requireActivity(), backPressCallback
         )
+        // getScreenName() makes the observer this fragment's own: a second upload screen opened before this one's view
+        // is gone would otherwise register the same observer with another lifecycle, which LiveData refuses.
         getMainViewModel().verificationResponseLiveData.observe(viewLifecycleOwner) {
-            SPUtils.printLog(TAG, "verification response received")
+            SPUtils.printLog(getScreenName(), "verification response received")
         }
         return binding!!.root
     }
