@@ -219,4 +219,12 @@ class UploadFragmentTest {
         assertEquals("The file is too big ", ShadowToast.getTextOfLatestToast())
         assertEquals(Base64.getEncoder().encodeToString(largest.readBytes()), fragment.uploadViewModel.frontProof)
     }
+
+    @Test
+    fun aSecondUploadStepOpensItsOwnUploadScreenOverTheFirst() {
+        val first = openUpload("passport")
+        host.navController.navigate(R.id.uploadFragment)
+        runUntil { screen() is UploadFragment && screen() !== first }
+        assertTrue(screen() is UploadFragment && screen() !== first)
+    }
 }
