@@ -347,11 +347,15 @@ class BackendStandIn(
             .put("retry_services", if (retry) JSONArray(request.declined.keys.toList()) else JSONArray()).put("reason", reason))
     }
 
-    /** Decides the request once nothing is pending, and tells the request's sockets. */
+    /**
+     * Decides the request once nothing is pending, and tells the request's sockets once the answer
+     * to the call that decided it is out (STATUS_PUSH_MILLIS later), unless a retry reopened it.
+     */
     internal fun settle(request: VerificationRequest) {
         if (request.event != "request.pending" || request.pending.isNotEmpty()) return
-        request.event = if (request.declined.isEmpty()) "verification.accepted" else "verification.declined"
-        socket.pushStatus(request.id, statusOf(request))
+        val event = if (request.declined.isEmpty()) "verification.accepted" else "verification.declined"
+        request.event = event
+        socket.pushStatus(request.id, statusOf(request), STATUS_PUSH_MILLIS) { request.event == event }
     }
 
     private fun consent(request: VerificationRequest, status: String): MockResponse {
@@ -531,6 +535,7 @@ class BackendStandIn(
             "nationality", "business_name", "business_incorporation_date")
         val NAME_FIELDS = listOf("full_name", "first_name", "middle_name", "last_name")
         const val CODE_LENGTH = 6
+        const val STATUS_PUSH_MILLIS = 2000L
         val RANDOM = SecureRandom()
     }
 }

@@ -75,9 +75,10 @@ class SocketStandIn {
         }
     }
 
-    /** Sends a request's status (the verification status body) to the clients of that request. */
-    fun pushStatus(requestId: String, status: JSONObject) {
-        clients.filter { it.requestId == requestId }.forEach { it.emit("requestStatus", status) }
+    /** Sends a request's status (the verification status body) to the clients of that request, after delayMillis if it still holds then. */
+    fun pushStatus(requestId: String, status: JSONObject, delayMillis: Long = 0, holds: () -> Boolean = { true }) {
+        pinger.schedule({ if (holds()) clients.filter { it.requestId == requestId }.forEach { it.emit("requestStatus", status) } },
+            delayMillis, TimeUnit.MILLISECONDS)
     }
 
     /** The status codes of the logs received so far (SPMOB0, SPMOB42, ...). */

@@ -517,6 +517,8 @@ class ShuftiProMainActivity : BaseActivity() {
         // attachBaseContext reads DataClass.language.
         data.request?.languageCode?.let { DataClass.language = it }
         viewModel.serviceList = data.translations
+        // The test-ID link reads its phrase (7405) when the view model is bound (the setter rebinds).
+        binding.setViewModel(viewModel)
         data.pendingSteps?.let { pendingSteps ->
             SPUtils.checkIsObject(pendingSteps)?.let { viewModel.pendingSteps = it }
         }
