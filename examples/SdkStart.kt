@@ -33,7 +33,8 @@ import stubs.backend.BackendStandIn
  * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
  * calls Shuftipro.getInstance().shuftiproVerification with the JSON of the files -Dsdk.request,
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
- * given, the request then being the customer's, made at the stand-in), the user grants the
+ * given, the request then being the customer's, made at the stand-in, and -Dsdk.earlier that
+ * customer's earlier request, held as accepted with its document), the user grants the
  * camera, and the screen the SDK starts runs against the back end's stand-in (started for the
  * auth file's merchant, a trial one when the file says "trial": true). Prints each screen,
  * sheet and dialog shown and every map the listener receives, until the SDK's screen closes
@@ -81,6 +82,12 @@ class SdkStart {
         if (customer == null) {
             Shuftipro.getInstance().shuftiproVerification(json("sdk.request"), auth, json("sdk.config"), host, listener)
         } else {
+            // A customer verified before (-Dsdk.earlier): the stand-in holds that request, accepted with its document.
+            System.getProperty("sdk.earlier")?.let { backend.createRequest(auth.getString("client_id"), json("sdk.earlier").put("customer_id", customer)) }?.apply {
+                received["document"] = request.getJSONObject("document")
+                done += "document"
+                event = "verification.accepted"
+            }
             // The merchant's back end, not the app, creates the customer's request.
             System.getProperty("sdk.request")?.let { backend.createRequest(auth.getString("client_id"), json("sdk.request").put("customer_id", customer)) }
             Shuftipro.getInstance().register(auth.getString("client_id"), customer, json("sdk.config"), host, listener)
