@@ -9,6 +9,8 @@ import android.os.Looper
 import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -19,6 +21,10 @@ import com.sp.shuftipro_sdk.models.Shuftipro
 import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
 import java.io.File
 import java.time.Duration
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +48,10 @@ import stubs.backend.BackendStandIn
  * calls unRegister. The user's part, if -Dsdk.actions names a file, is done one line at a time
  * whenever the screen has been still for a second (three with the loader on): `tap <text>` (the
  * view showing that text, in the topmost dialog or sheet first; `tap #<id>[:n]`, the n-th visible
- * view with that id), `pick <file>` (in the system picker the SDK opened), `back` and
- * `wait <seconds>`. -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
+ * view with that id; a disabled one takes no tap), `type <text>` (at the end of the focused
+ * field), `code` (the code the stand-in sent, read by the user; `code wrong`: another), `web` (the
+ * WebView engine's part of the page shown), `pick <file>` (in the system picker the SDK opened),
+ * `back` and `wait <seconds>`. -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
  * -Dsdk.languages one of the languages the customer may pick (code → its phrase texts).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +127,7 @@ class SdkStart {
             if (actions.isNotEmpty() && screen != null && (still >= 10 && !loading || still >= 30)) {
                 val action = actions.removeAt(0)
                 // `wait <s>`: the user lets the screen work that long before the next action.
-                still = if (action.startsWith("wait ")) -10 * action.substringAfter(' ').toInt() else 0.also { act(screen!!, action) }
+                still = if (action.startsWith("wait ")) -10 * action.substringAfter(' ').toInt() else 0.also { act(screen!!, action, backend) }
             }
             if (screen?.isFinishing == true) {
                 println("screen closed")
@@ -141,14 +149,32 @@ class SdkStart {
     }
 
     /** Does one user action on the SDK's screen. */
-    private fun act(activity: ShuftiProMainActivity, action: String) {
+    private fun act(activity: ShuftiProMainActivity, action: String, backend: BackendStandIn) {
         println("user: $action")
         val argument = action.substringAfter(' ', "")
         val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         when (action.substringBefore(' ')) {
             "tap" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { if (argument.startsWith("#")) withId(it, argument) else find(it, argument) }
                 ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.isClickable } ?: it }
-                ?.performClick() ?: println("nothing shows \"$argument\"")
+                ?.let { if (it.isEnabled) it.performClick() else println("\"$argument\" is disabled") } ?: println("nothing shows \"$argument\"")
+            // The keyboard: the text goes at the end of the focused field, or of the first one shown.
+            "type" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { root ->
+                (root.findFocus() as? EditText)?.takeIf { it.isShown } ?: visible(root).filterIsInstance<EditText>().firstOrNull() }?.append(argument) ?: println("no field to type in")
+            // The user reads the code the stand-in sent for the current service (`code wrong`: another one) and types it, a digit a box.
+            "code" -> backend.requests.values.firstNotNullOfOrNull { it.codes[activity.viewModel.currentServiceLiveData.value] }?.let { sent ->
+                val code = if (argument == "wrong") sent.map { '0' + (it - '0' + 1) % 10 }.joinToString("") else sent
+                activity.window.decorView.findViewById<View>(com.sp.shuftipro_sdk.R.id.tagsLayout)?.let { visible(it) }.orEmpty().filterIsInstance<EditText>()
+                    .zip(code.asSequence()).forEach { (box, digit) -> box.setText(digit.toString()) }
+            } ?: println("no code was sent")
+            // The WebView engine's part of the e-ID page: load it, submit its form, follow the answer.
+            "web" -> visible(activity.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { web -> shadowOf(web).lastLoadedUrl?.let { web to it } }?.let { (web, page) ->
+                val browser = OkHttpClient.Builder().followRedirects(false).build()
+                val html = browser.newCall(Request.Builder().url(page).build()).execute().use { it.body!!.string() }
+                val form = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+                val next = browser.newCall(Request.Builder().url(page.toHttpUrl().resolve(form)!!).post(ByteArray(0).toRequestBody()).build())
+                    .execute().use { it.header("Location")!! }
+                shadowOf(web).webViewClient.onPageStarted(web, next, null)
+            } ?: println("no page is shown")
             "pick" -> if (!PickedFiles.pick(activity, File(argument))) println("no picker is open")
             "back" -> top?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
             else -> println("unknown action")
