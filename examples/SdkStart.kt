@@ -3,10 +3,7 @@ package examples
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
-import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -31,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
+import stubs.camera.DeviceCameras
 
 /**
  * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
@@ -74,16 +71,7 @@ class SdkStart {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         // The device's part: the phone has a back and a front camera.
-        for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
-            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-            shadowOf(characteristics).apply {
-                set(CameraCharacteristics.LENS_FACING, facing)
-                set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-                set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SizeF(5.6f, 4.2f))
-                set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-            }
-            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
-        }
+        DeviceCameras.install(app)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val listener = ShuftiVerifyListener { println("listener: $it") }
         val customer = System.getProperty("sdk.customer")

@@ -2,10 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
-import android.util.SizeF
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -36,8 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import stubs.backend.BackendStandIn
+import stubs.camera.DeviceCameras
 import java.awt.Color as AwtColor
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -71,17 +68,7 @@ class AutoCaptureFragmentTest {
         activity = controller.get().apply { setTheme(R.style.SPSdkTheme) }
         controller.setup()
         // The device's part: the phone has a back and a front camera.
-        val cameras = shadowOf(activity.getSystemService(CameraManager::class.java))
-        for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
-            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-            shadowOf(characteristics).apply {
-                set(CameraCharacteristics.LENS_FACING, facing)
-                set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-                set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SizeF(5.6f, 4.2f))
-                set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-            }
-            cameras.addCamera(id, characteristics)
-        }
+        DeviceCameras.install(activity)
         viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         viewModel.pendingSteps = PendingSteps(documentView = StepView(supportedTypes = arrayListOf(type)))
         viewModel.verificationData = VerificationData(data = Data(pendingSteps = viewModel.pendingSteps, request = Request(),

@@ -2,40 +2,22 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.os.Looper
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import com.sp.shuftipro_sdk.R
-import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
-import com.sp.shuftipro_sdk.models.DataClass
-import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
 import java.time.Duration
 
 // The e-ID step (FRAG_EIDV): its page comes from the stand-in, and the page's return ends the step.
 @RunWith(RobolectricTestRunner::class)
-class EidvFragmentTest {
-    init {
-        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
-    }
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
-    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
-
-    @After
-    fun tearDown() = backend.close()
+class EidvFragmentTest : ScreenTest() {
 
     @Test
     fun thePageFromTheStandInEndsTheStepAndTheFlowMovesOn() {

@@ -1,10 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import com.sp.shuftipro_sdk.R
-import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.KybCountryLable
@@ -12,49 +8,22 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingS
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
-import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStandIn
-import java.time.Duration
 import java.util.Base64
 
 // The KYB form as the flow opens it for the "kyb" service; it posts to the back end's stand-in.
 @RunWith(RobolectricTestRunner::class)
-class KybCountryFragmentTest {
-    init {
-        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
-    }
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
-    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
+class KybCountryFragmentTest : ScreenTest() {
     private val request = backend.createRequest("client", JSONObject().put("reference", "kyb-123456")
         .put("kyb", JSONObject().put("company_name", "").put("company_registration_number", "")).put("face", JSONObject()))
     private val fragment = KybCountryFragment()
     private val form get() = fragment.countryBinding
-
-    @After
-    fun tearDown() = backend.close()
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
-            Thread.sleep(20)
-            idle(20)
-        }
-    }
 
     /** Both inputs required; the country is picked by searching the list and tapping the one left. */
     @Before

@@ -2,14 +2,10 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import com.sp.shuftipro_sdk.R
-import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.serviceOCRModel.OcrData
@@ -27,31 +23,19 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Verifica
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendStandIn
-import java.time.Duration
 import java.util.Base64
 
 // The OCR form as the flow opens it: the OCR values come from the back end's stand-in (polled by
 // MainViewModel.fetchOcrField) and the form posts back to it.
 @RunWith(RobolectricTestRunner::class)
-class OcrFragmentTest {
-    init {
-        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
-    }
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
-    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
+class OcrFragmentTest : ScreenTest() {
     // "" hides a field; the others are asked for and, as the merchant gave them, are the OCR values.
     private val request = backend.createRequest("client", JSONObject().put("reference", "ocr-123456").put("face", JSONObject())
         .put("document", JSONObject().put("supported_types", JSONArray().put("passport").put("credit_or_debit_card")).put("show_ocr_form", "1")
@@ -62,20 +46,6 @@ class OcrFragmentTest {
         .put("background_checks", JSONObject()))
     private val fragment = OcrFragment()
     private val form get() = fragment.formBinding
-
-    @After
-    fun tearDown() = backend.close()
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
-            Thread.sleep(20)
-            idle(20)
-        }
-    }
 
     /** The flow's state for the service, as far as the form reads it. */
     private fun state(service: String) {

@@ -1,12 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.sp.shuftipro_sdk.R
-import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.PhoneCountryModel
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
@@ -14,47 +9,21 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingS
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
-import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.time.Duration
 import java.util.Base64
 
 // The phone and e-mail code step as the flow opens it (FRAG_PHONE after consent), against the back end's stand-in.
 @RunWith(RobolectricTestRunner::class)
-class PhoneFragmentTest {
-    init {
-        DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
-    }
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .also { it.get().setTheme(R.style.SPSdkTheme) }.setup().get()
-    private val mainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-    private val backend = BackendStandIn(mapOf("client" to "secret")).start()
+class PhoneFragmentTest : ScreenTest(waitMillis = 10_000) {
     private val fragment = PhoneFragment()
     private val screen get() = fragment.binding
-
-    @After
-    fun tearDown() = backend.close()
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
-            Thread.sleep(20)
-            idle(20)
-        }
-    }
 
     /** Opens the step for `service` ("phone" or "email_verify"), consent already given. */
     private fun open(service: String): BackendStandIn.VerificationRequest {
