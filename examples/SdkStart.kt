@@ -44,9 +44,10 @@ import stubs.camera.DeviceCameras
  * or -Dsdk.seconds (default 30) pass on its clock; then
  * calls unRegister. The user's part, if -Dsdk.actions names a file, is done one line at a time
  * whenever the screen has been still for a second (three with the loader on): `tap <text>` (the
- * view showing that text, in the topmost dialog or sheet first; `tap #<id>[:n]`, the n-th visible
+ * view showing that text, in the topmost dialog or sheet while one shows, else on the screen; a
+ * field tapped takes the focus; `tap #<id>[:n]`, the n-th visible
  * view with that id; a disabled one takes no tap), `type <text>` (at the end of the focused
- * field), `code` (the code the stand-in sent, read by the user; `code wrong`: another), `web` (the
+ * field of that window), `code` (the code the stand-in sent, read by the user; `code wrong`: another), `web` (the
  * WebView engine's part of the page shown), `pick <file>` (in the system picker the SDK opened),
  * `back` and `wait <seconds>`. -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
  * -Dsdk.languages one of the languages the customer may pick (code → its phrase texts).
@@ -142,11 +143,12 @@ class SdkStart {
         val argument = action.substringAfter(' ', "")
         val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         when (action.substringBefore(' ')) {
-            "tap" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { if (argument.startsWith("#")) withId(it, argument) else find(it, argument) }
+            // Only the topmost window takes the finger: a dialog or sheet while one shows, else the screen.
+            "tap" -> (top?.window?.decorView ?: activity.window.decorView).let { if (argument.startsWith("#")) withId(it, argument) else find(it, argument) }
                 ?.let { generateSequence(it) { view -> view.parent as? View }.firstOrNull { view -> view.isClickable } ?: it }
-                ?.let { if (it.isEnabled) it.performClick() else println("\"$argument\" is disabled") } ?: println("nothing shows \"$argument\"")
-            // The keyboard: the text goes at the end of the focused field, or of the first one shown.
-            "type" -> (listOfNotNull(top?.window?.decorView) + activity.window.decorView).firstNotNullOfOrNull { root ->
+                ?.let { if (!it.isEnabled) println("\"$argument\" is disabled") else { if (it.isFocusableInTouchMode) it.requestFocus(); it.performClick() } } ?: println("nothing shows \"$argument\"")
+            // The keyboard: the text goes at the end of the focused field, or of the first one shown, in the topmost window.
+            "type" -> (top?.window?.decorView ?: activity.window.decorView).let { root ->
                 (root.findFocus() as? EditText)?.takeIf { it.isShown } ?: visible(root).filterIsInstance<EditText>().firstOrNull() }?.append(argument) ?: println("no field to type in")
             // The user reads the code the stand-in sent for the current service (`code wrong`: another one) and types it, a digit a box.
             "code" -> backend.requests.values.firstNotNullOfOrNull { it.codes[activity.viewModel.currentServiceLiveData.value] }?.let { sent ->
