@@ -490,7 +490,7 @@ class BackendStandIn(
         return ok(link(request))
     }
 
-    private fun latestOf(key: String) = requests.values.lastOrNull { "${it.clientId}/${it.customerId}" == key }
+    private fun latestOf(key: String) = requests.values.filter { "${it.clientId}/${it.customerId}" == key }.maxByOrNull { it.number }
 
     /** Questionnaires: those the request object carries, and the answers sent for them. */
     private fun questionnaire(path: String, body: JSONObject): MockResponse {
