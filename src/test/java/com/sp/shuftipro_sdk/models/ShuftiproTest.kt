@@ -5,6 +5,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
+import com.sp.shuftipro_sdk.views.fragment.SdkRun
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,16 @@ class ShuftiproTest {
         assertEquals(ShuftiProMainActivity::class.java.name, started.component?.className)
         assertTrue(started.getStringExtra("socket_response")!!.contains(pending.id))
         assertNull(application.nextStartedActivity)
+    }
+
+    @Test
+    fun aRegisteredCustomersVerificationEndsWithItsReferenceAtTheListener() {
+        SdkRun(JSONObject().put("reference", "register-2").put("enable_realistic_verification_data", "1")
+            .put("document", JSONObject().put("supported_types", JSONArray().put("driving_license"))), customer = "customer-1").use { run ->
+            run.uploadTestDocument(declined = false, position = 0)
+            run.runUntil("the screen closed") { run.activity.isFinishing }
+            assertEquals(listOf(hashMapOf<String, Any>("reference" to "register-2")), run.results.toList())
+        }
     }
 
     @Test

@@ -18,7 +18,8 @@ import com.sp.shuftipro_sdk.viewModels.ResultViewModel
  * The result screen (FRAG_RESULT): statusMessageLiveData shows the accepted, declined, pending,
  * cancelled or background-check panel (BindingAdapter.setResult), the declined one with each
  * service's decline reasons. It fetches the final result, which the activity hands to the
- * listener before it closes; the button fetches it again.
+ * listener before it closes (a verification started by register hands on its reference); the
+ * button fetches it again.
  */
 class ResultFragment : BaseFragment() {
     private val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
@@ -43,5 +44,7 @@ class ResultFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun fetchFinalResult() = resultViewModel.getFinalResult(mainViewModel.authorizationHeader, DataClass.reference)
+    // A customer's verification (register) holds no merchant keys to fetch it with: the listener gets its reference.
+    private fun fetchFinalResult() = if (DataClass.isSingleWebSdk) mainViewModel.deliverVerificationResult(hashMapOf())
+        else resultViewModel.getFinalResult(mainViewModel.authorizationHeader, DataClass.reference)
 }

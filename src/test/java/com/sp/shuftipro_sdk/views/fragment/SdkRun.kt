@@ -2,6 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A verification started through the SDK as the host app starts it, for a trial merchant, against
- * the back end's stand-in, with the consent given: the flow's first step is open.
+ * the back end's stand-in, with the consent given: the flow's first step is open. With a customer,
+ * the merchant's back end makes the request for that customer and the app registers the customer.
  */
-class SdkRun(request: JSONObject) : AutoCloseable {
+class SdkRun(request: JSONObject, customer: String? = null) : AutoCloseable {
     val backend = BackendStandIn(mapOf("merchant" to "secret"), trials = setOf("merchant")).start()
     val results = CopyOnWriteArrayList<HashMap<String, Any>>()
     val activity: ShuftiProMainActivity
@@ -38,8 +40,15 @@ class SdkRun(request: JSONObject) : AutoCloseable {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val auth = JSONObject().put("client_id", "merchant").put("secret_key", "secret")
-        Shuftipro.getInstance().shuftiproVerification(request, auth, JSONObject(), host) { results += it }
-        activity = Robolectric.buildActivity(ShuftiProMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        if (customer == null) {
+            Shuftipro.getInstance().shuftiproVerification(request, auth, JSONObject(), host) { results += it }
+        } else {
+            backend.createRequest("merchant", request.put("customer_id", customer))
+            Shuftipro.getInstance().register("merchant", customer, JSONObject(), host) { results += it }
+        }
+        var started: Intent? = null
+        runUntil("the screen started") { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+        activity = Robolectric.buildActivity(ShuftiProMainActivity::class.java, started).setup().get()
         val consent = { activity.supportFragmentManager.findFragmentByTag("ConsentDialogFragment") as? ConsentFragment }
         runUntil("consent shown") { consent()?.dialog?.isShowing == true }
         DataBindingUtil.getBinding<FragmentConsentBinding>(consent()!!.requireView())!!.consentCheckBox.performClick()
