@@ -802,6 +802,9 @@ class ShuftiProMainActivity : BaseActivity() {
     private fun serviceStatusApiResponseObserver() {
         val serviceStatusObserver = ServiceStatusApiResponseObserver(this)
         viewModel.serviceStatusLiveData.observe(this) { result ->
+            if (result is ShuftiResult.Success<*>) {
+                viewModel.setProgressVisible(false)
+            }
             @Suppress("UNCHECKED_CAST")
             serviceStatusObserver.onChanged(result as ShuftiResult<ServiceStatusResponse>)
         }

@@ -2023,8 +2023,9 @@ class AutoCaptureFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Only release capture resources when the current destination is not R.id.c
-        if (findNavController().currentDestination?.id != R.id.c) {
+        // Nothing is released when the next screen is the capture screen again (a face after a
+        // document): it has already opened the socket and bound the camera this would close.
+        if (findNavController().currentDestination?.id != R.id.cameraFrag) {
             closeSocket("sp_sdk_exit")
 
             imageAnalysis = null
@@ -2032,8 +2033,9 @@ class AutoCaptureFragment : BaseFragment() {
             snapHelper.attachToRecyclerView(null)
 
             cameraProvider?.let {
-                // The camera stays bound while the current destination is R.id.j2
-                if (findNavController().currentDestination?.id != R.id.j2) {
+                // Not unbound when the next screen is the video screen: it binds the camera
+                // itself, and this later unbind would stop its frames.
+                if (findNavController().currentDestination?.id != R.id.livenessPrimerFragment) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         cameraProvider?.unbindAll()
                     }
