@@ -267,4 +267,19 @@ class AutoCaptureFragmentTest {
         assertNotEquals("", received.getString("proof"))
         assertEquals("1", received.getString("auto_capture"))
     }
+
+    @Test
+    fun theFaceScreenThatFollowsTheDocumentScreenKeepsTheCameraAndTheSocket() {
+        start("document", "passport", twoSided = false)
+        System.setProperty("camera.back.images", document("page.png", true).path)
+        System.setProperty("camera.front.images", face().path)
+        val document = open()
+        runUntil { document.frontImageBase64?.isNotEmpty() == true }
+
+        // The flow's next step, as NextScreenObserver opens it: the capture screen again, for the face.
+        viewModel.currentServiceLiveData.value = "face"
+        host.navController.navigate(R.id.cameraFrag)
+        runUntil { screen() !== document && screen() is AutoCaptureFragment }
+        runUntil { backend.detection.answers.count { it.getString("type") == "face" && it.getString("result") == "true" } >= 3 }
+    }
 }
