@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import balanceapi.BalanceApiServer
@@ -101,7 +102,8 @@ class Widget {
         val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
         driver.setAllConstraintsMet(id)
         if (workManager.getWorkInfoById(id).get()!!.periodicityInfo != null) driver.setPeriodDelayMet(id)
-        while (workManager.getWorkInfoById(id).get()!!.state == WorkInfo.State.RUNNING) Thread.sleep(10)
+        // Until WorkManager lets go of the run (its state leaves RUNNING before that).
+        while (WorkManagerImpl.getInstance(context).processor.hasWork()) Thread.sleep(10)
         ShadowLooper.idleMainLooper()
     }
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import balanceapi.BalanceApiServer
@@ -68,7 +68,9 @@ class EcoPointsWidgetTest {
         val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
         driver.setAllConstraintsMet(id)
         driver.setPeriodDelayMet(id)
-        while (WorkManager.getInstance(context).getWorkInfoById(id).get()!!.state == WorkInfo.State.RUNNING) {
+        // Until WorkManager is done with the run: its state leaves RUNNING before the run lets go of
+        // the work, and a next run asked for before that is dropped.
+        while (WorkManagerImpl.getInstance(context).processor.hasWork()) {
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
