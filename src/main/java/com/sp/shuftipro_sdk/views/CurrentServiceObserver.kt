@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Ref
             // Only a real change acts, so repeating the same value, including null after null,
             // does nothing. A null that differs from the last value throws here.
             lastService.element = s!!
+            // A new step takes its own document type: the type chip's pick, else the one its screen takes.
+            activity.viewModel.currentLanguage = ""
             // An empty service name is remembered but schedules no back-side proofs.
             if (s.isNotEmpty()) {
                 activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -982,6 +982,8 @@ class UploadFragment : BaseFragment() {
         SocketIOManager.currentScreen = "UploadScreen"
         binding!!.appColors = AppColors
         binding!!.viewModel = getMainViewModel()
+        if (getMainViewModel().currentLanguage == "")
+            getMainViewModel().currentLanguage = SPUtils.getSelectedType(getMainViewModel().pendingSteps, getMainViewModel().currentServiceLiveData.value!!)
         setupScreen()
         updateUi()
         val titleKey = if (DataClass.configObject.SDK_CUSTOMISATION_53672) "7613" else "36"

@@ -114,6 +114,8 @@ class VideoRecordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resetMainViewModelOnShow()
+        if (mainViewModel.currentLanguage == "")
+            mainViewModel.currentLanguage = SPUtils.getSelectedType(mainViewModel.pendingSteps, mainViewModel.currentServiceLiveData.value!!)
         binding.setShowPreview(true)
         viewPager = binding.recordPreview.recyclerView
         dotsLayout = binding.recordPreview.buttonLayout

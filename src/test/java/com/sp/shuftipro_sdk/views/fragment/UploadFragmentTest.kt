@@ -127,9 +127,9 @@ class UploadFragmentTest {
     }
 
     /** Taps the slot and picks the file in the picker it opens, until the screen took it. */
-    private fun pick(slot: View, file: File, taken: () -> Boolean) {
+    private fun pick(slot: View, file: File, on: AppCompatActivity = activity, taken: () -> Boolean) {
         slot.performClick()
-        assertTrue("the picker opened", PickedFiles.pick(activity, file))
+        assertTrue("the picker opened", PickedFiles.pick(on, file))
         runUntil(taken)
     }
 
@@ -143,6 +143,30 @@ class UploadFragmentTest {
         DataBindingUtil.getBinding<FragmentProofSelectionBinding>(screen()!!.requireView())!!.secondProofLayout.performClick()
         runUntil { screen() is UploadFragment }
         assertTrue(screen() is UploadFragment)
+    }
+
+    @Test
+    fun uploadStepsWithNoTypeChosenSendEachTheirOwnType() {
+        backend.close() // the run starts its own
+        val request = JSONObject().put("reference", "address-1").put("country", "NL").put("verification_mode", "image_only")
+            .put("address", JSONObject().put("supported_types", JSONArray().put("utility_bill")).put("allow_online", "0"))
+            .put("document_two", JSONObject().put("supported_types", JSONArray().put("passport")).put("allow_online", "0"))
+        SdkRun(request).use { run ->
+            PickedFiles.install(run.activity)
+            var last: Fragment? = null
+            repeat(2) {
+                run.runUntil("the next upload screen") { run.screen() is UploadFragment && run.screen() !== last }
+                val fragment = run.screen() as UploadFragment
+                pick(fragment.uploadBinding.backContainer.leftIcon, jpeg("proof$it.jpg", 0xff0000), run.activity) { fragment.uploadViewModel.frontProof != null }
+                fragment.uploadBinding.btnUpload.performClick()
+                last = fragment
+            }
+            run.runUntil("the decision") { run.results.isNotEmpty() }
+
+            assertEquals("verification.accepted", run.results[0]["event"])
+            assertEquals("passport", run.stored.received["document_two"]!!.getString("selected_type"))
+            assertEquals("utility_bill", run.stored.received["address"]!!.getString("selected_type"))
+        }
     }
 
     @Test

@@ -41,7 +41,8 @@ import javax.imageio.ImageIO
 
 /**
  * The video recording screen on the SDK's navigation graph, with the back end's stand-in and the
- * camera stand-in looking at image files made here (the recorder writes their frames).
+ * camera stand-in looking at image files made here (the recorder writes their frames). It opens as a
+ * video-only step does, with no type chosen before it: the screen takes the step's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoRecordFragmentTest {
@@ -71,7 +72,6 @@ class VideoRecordFragmentTest {
         viewModel.encryptedId = requestId
         viewModel.authorizationHeader = "Basic " + Base64.getEncoder().encodeToString("client:secret".toByteArray())
         viewModel.countryCode = "GB"
-        viewModel.currentLanguage = type
         viewModel.currentServiceLiveData.value = "document"
         host = NavHostFragment.create(R.navigation.sp_nav_graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
@@ -168,6 +168,8 @@ class VideoRecordFragmentTest {
         val received = backend.requests[requestId]!!.received["document"]!!
         assertEquals("data:video/mp4;base64," + Base64.getEncoder().encodeToString(front), received.getString("proof"))
         assertEquals("data:video/mp4;base64," + Base64.getEncoder().encodeToString(back), received.getString("additional_proof"))
+        assertEquals("id_card", received.getString("selected_type"))
+        assertEquals("GB", received.getString("country"))
     }
 
     @Test
