@@ -63,6 +63,8 @@ class BackendStandIn(
         /** Services done: proofs in, or phone or email verified by its code. */
         val done: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val declined: MutableMap<String, String> = ConcurrentHashMap()
+        /** Services whose proofs are in while their OCR form (show_ocr_form "1") is still due from the customer. */
+        val formDue: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val codes: MutableMap<String, String> = ConcurrentHashMap()
         /** Codes sent for each service. */
         val attempts: MutableMap<String, Int> = ConcurrentHashMap()
@@ -175,7 +177,15 @@ class BackendStandIn(
                 // A phone number or email is only kept: its service is done once its code is verified.
                 if (service == "phone" || service == "email_verify") continue
                 val refused = refusal(request, service, merged)
-                if (refused == null) request.done += service else request.declined[service] = refused
+                when {
+                    refused != null -> request.declined[service] = refused
+                    // The proofs of a step that shows its OCR form wait for the form (a post without proof) before it is done.
+                    data.has("proof") && request.request.optJSONObject(service)?.optString("show_ocr_form") == "1" -> request.formDue += service
+                    else -> {
+                        request.formDue -= service
+                        request.done += service
+                    }
+                }
             }
             settle(request)
             return ok(JSONObject().put("error", false).put("event", request.event).put("message", "${services.joinToString()} received"))
@@ -260,9 +270,14 @@ class BackendStandIn(
             offered.put(JSONObject().put("iso_code", code).put("name", Locale(code).getDisplayLanguage(Locale.ENGLISH)).put("phrase_id", "language-$code"))
             translations.put(JSONObject().put("phrase_id", "language-$code").put("translation", Locale(code).getDisplayLanguage(Locale(shown))))
         }
+        // Each allowed country's nationality, as the OCR form shows it, is told by the country's name.
+        val allowed = countries(request)
+        (0 until allowed.length()).map { allowed.getJSONObject(it) }.forEach {
+            translations.put(JSONObject().put("phrase_id", it.getString("nationality_phrase_id")).put("translation", it.getString("nicename")))
+        }
         val data = JSONObject().put("error", false).put("request", requestData)
             .put("settings", JSONArray()).put("pending_steps", if (steps.length() == 0) JSONArray() else steps)
-            .put("translations", translations).put("allowed_countries", countries(request)).put("supported_languages", offered)
+            .put("translations", translations).put("allowed_countries", allowed).put("supported_languages", offered)
         // The forms of the checks run on the customer's data show what the merchant gave.
         for ((key, service) in listOf("ocr_inputs" to "background_checks", "aml_ocr_inputs" to "aml_for_businesses")) {
             if (service in request.pending) data.put(key, JSONObject().put("steps", JSONObject().put(service, ocrFields(request.request.getJSONObject(service)))))
@@ -270,12 +285,13 @@ class BackendStandIn(
         return ok(JSONObject().put("error", false).put("data", data))
     }
 
-    /** The request object's allowed_countries (ISO codes), else every ISO country, with English names. */
+    /** The request object's allowed_countries (ISO codes), else every ISO country, with English names and a nationality phrase each. */
     private fun countries(request: VerificationRequest): JSONArray {
         val given = request.request.optJSONArray("allowed_countries")
         val codes = if (given != null) (0 until given.length()).map { given.getString(it) } else Locale.getISOCountries().toList()
         return JSONArray(codes.map { iso ->
             JSONObject().put("iso", iso.lowercase()).put("nicename", Locale("", iso.uppercase()).getDisplayCountry(Locale.ENGLISH))
+                .put("nationality_phrase_id", "nationality-${iso.lowercase()}")
         })
     }
 
@@ -321,7 +337,7 @@ class BackendStandIn(
         listOf("proof", "additional_proof").filter { data?.has(it) == true }.forEach {
             proofs.put(JSONObject().put("name", it).put("url", "https://app.idverify.example/api/v2/proofs/${request.id}/$service/$it"))
         }
-        val missing = service in request.services && service !in request.declined && service !in request.done
+        val missing = service in request.services && service !in request.declined && service !in request.done && service !in request.formDue
         return ok(JSONObject().put("error", false).put("request_retry", missing)
             .put("initial_verification_reasons", JSONArray().apply { if (missing) put("$service proof was not received") })
             .put("proofs", proofs))
@@ -371,6 +387,7 @@ class BackendStandIn(
         services.forEach {
             request.received.remove(it)
             request.done.remove(it)
+            request.formDue.remove(it)
             request.declined.remove(it)
         }
         if (request.event != "verification.cancelled") request.event = "request.pending"

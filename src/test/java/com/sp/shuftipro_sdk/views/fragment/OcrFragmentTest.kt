@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
@@ -153,15 +154,16 @@ class OcrFragmentTest : ScreenTest() {
         form.etExpiryDate.performClick()
         idle()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.findViewById<RecyclerView>(com.alvavik.rackmonthpicker.R.id.monthGrid)!!.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
         picker.findViewById<TextView>(com.alvavik.rackmonthpicker.R.id.actionNext)!!.performClick()
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("03-2029", form.etExpiryDate.text.toString())
+        assertEquals("11-2029", form.etExpiryDate.text.toString())
 
         form.etCredNumField2.setText("5678")
         val sent = submit()
         assertEquals("AB12567834", sent.getString("document_number"))
-        assertEquals("2029-03", sent.getString("expiry_date"))
+        assertEquals("2029-11", sent.getString("expiry_date"))
         assertEquals("2018-03", sent.getString("issue_date")) // card dates carry year and month only
     }
 
