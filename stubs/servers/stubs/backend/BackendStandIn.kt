@@ -251,6 +251,9 @@ class BackendStandIn(
             .put("allow_persistentidv", r.optString("allow_persistentidv", "0")).put("is_trl", request.clientId in trials)
             .put("enable_realistic_verification_data", r.optString("enable_realistic_verification_data", "0"))
             .put("phone_number", PhoneCodes.of(countries(request)))
+            // The merchant's NFC country lists (country names), passed on as given.
+            .put("nfc_supported_countries", r.optJSONArray("nfc_supported_countries") ?: JSONArray())
+            .put("nfc_id_supported_countries", r.optJSONArray("nfc_id_supported_countries") ?: JSONArray())
         val translations = JSONArray()
         val shown = requestData.getString("language_code").uppercase()
         (languages[shown] ?: phrases).forEach { (id, text) -> translations.put(JSONObject().put("phrase_id", id).put("translation", text)) }
@@ -261,7 +264,7 @@ class BackendStandIn(
             translations.put(JSONObject().put("phrase_id", "language-$code").put("translation", Locale(code).getDisplayLanguage(Locale(shown))))
         }
         val data = JSONObject().put("error", false).put("request", requestData)
-            .put("settings", JSONArray()).put("pending_steps", if (steps.length() == 0) JSONArray() else steps)
+            .put("settings", r.optJSONArray("settings") ?: JSONArray()).put("pending_steps", if (steps.length() == 0) JSONArray() else steps)
             .put("translations", translations).put("allowed_countries", countries(request)).put("supported_languages", offered)
         // The forms of the checks run on the customer's data show what the merchant gave.
         for ((key, service) in listOf("ocr_inputs" to "background_checks", "aml_ocr_inputs" to "aml_for_businesses")) {

@@ -117,6 +117,18 @@ class ShuftiProMainActivityTest {
     }
 
     @Test
+    fun theRequestsSettingsAndNfcListsReachTheSdkWhichThenShowsNoConsentSheet() {
+        request.put("settings", JSONArray().put("REMOVE_CONSENT_SCREEN_SDK").put("SDK_ENABLE_NFC_ID_CARD"))
+            .put("nfc_id_supported_countries", JSONArray().put("United Kingdom"))
+        launch()
+        runUntil("first step") { activity.navController.currentDestination?.id == R.id.proofSelection }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(!consentShown)
+        assertTrue(DataClass.isIdCardNfcEnabled)
+        assertEquals(listOf("United Kingdom"), activity.viewModel.verificationData.data!!.request!!.nfcEiDCountries)
+    }
+
+    @Test
     fun finalStatusHeldByTheBackEndReachesTheListenerAndClosesTheScreen() {
         backend.createRequest("merchant", request).event = "verification.accepted"
         launch()
