@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 import stubs.camera.DeviceCameras
+import stubs.nfc.NfcReader
 
 /**
  * Start of the identity-verification SDK. Does the host app's part only: an activity of the app
@@ -105,6 +106,8 @@ class SdkStart {
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The device runs the NFC reader the SDK opens (reading the chip of -Dnfc.chip, if any).
+            screen?.let { NfcReader.answer(it) }?.let { println("nfc reader: " + if (it.getStringExtra("key_data").isNullOrEmpty()) "skipped" else "chip read") }
             // Lets the stand-in and the SDK's network threads answer.
             Thread.sleep(20)
             val now = screen?.let { showing(it) } ?: emptyList()

@@ -9,6 +9,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
+import java.io.File
+import java.time.LocalDate
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -20,8 +22,8 @@ import kotlin.math.abs
  * error_key, error_msg/message, clear_conf, side, face_points}. clear_conf grows with the frame's
  * sharpness (variance of the Laplacian); the subject is what differs from the frame's border. A
  * document side is accepted when it is sharp and fills enough of the frame, unless it looks like
- * the side already accepted for the other one (the user still shows that side). It reads no
- * text, so an MRZ is never found.
+ * the side already accepted for the other one (the user still shows that side). An MRZ frame is
+ * answered with the zone's fields ({result, response: {mrz_info, predictions}}).
  */
 class DetectionStandIn {
     /** Every answer given, in order (with the request id and the type asked). */
@@ -52,8 +54,54 @@ class DetectionStandIn {
         return when (message.optString("type")) {
             "face" -> face(frame)
             "document" -> document(requestId, frame, message.optString("side", "FRONT_SIDE"))
-            else -> refuse("mrz_not_found", "No machine readable zone was read")
+            else -> mrz(message.getString("frame")) ?: refuse("mrz_not_found", "No machine readable zone was read")
         }
+    }
+
+    /**
+     * The machine readable zone of the frame, read by Debian's tesseract-ocr: a card's lines of 30
+     * characters or a passport's of 44 (the filler at their ends may be missed), with each field's
+     * check digit verified. Null when none is read.
+     */
+    private fun mrz(frame: String): JSONObject? {
+        val file = File.createTempFile("mrz", ".jpg").apply { writeBytes(Base64.getDecoder().decode(frame)) }
+        val text = try {
+            ProcessBuilder("tesseract", file.path, "stdout", "--psm", "6", "-c", "tessedit_char_whitelist=ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789<")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).apply { environment()["OMP_THREAD_LIMIT"] = "1" }.start().inputStream.bufferedReader().readText()
+        } finally {
+            file.delete()
+        }
+        val lines = text.lines().map { it.replace(" ", "") }.filter { it.isNotEmpty() }
+        // A card's top line (I, A or C) is followed by its birth date and check digit, a passport's (P) by its number.
+        val first = lines.indices.firstOrNull { i ->
+            val next = lines.getOrElse(i + 1) { "" }
+            lines[i].length >= 15 && lines[i][0] in "IAC" && next.length >= 15 && next.take(7).all { it.isDigit() } ||
+                lines[i].length >= 5 && lines[i][0] == 'P' && next.length >= 28
+        } ?: return null
+        val card = lines[first][0] != 'P'
+        val top = lines[first].padEnd(if (card) 30 else 44, '<')
+        val bottom = lines[first + 1].padEnd(top.length, '<')
+        // Where each field and its check digit stand: a card's number is on the top line, a passport's on the bottom one.
+        val number = if (card) top.substring(5, 15) else bottom.substring(0, 10)
+        val dob = bottom.substring(if (card) 0 else 13).take(7)
+        val expiry = bottom.substring(if (card) 8 else 21).take(7)
+        val info = JSONObject().put("document_number", number.dropLast(1).trimEnd('<')).put("dob", date(dob, false))
+            .put("expiry_date", date(expiry, true)).put("valid_document_number", checked(number))
+            .put("valid_dob", checked(dob)).put("valid_expiry_date", checked(expiry))
+        return JSONObject().put("result", "true").put("error_key", "").put("message", "Machine readable zone read")
+            .put("response", JSONObject().put("mrz_info", info).put("predictions", JSONObject().put("country_code", top.substring(2, 5))))
+    }
+
+    /** Whether the field's last character is the check digit of the others (weights 7, 3, 1). */
+    private fun checked(field: String) = field.dropLast(1).mapIndexed { i, c ->
+        (if (c.isDigit()) c - '0' else if (c.isLetter()) c - 'A' + 10 else 0) * intArrayOf(7, 3, 1)[i % 3]
+    }.sum() % 10 == field.last() - '0'
+
+    /** YYMMDD as YYYY-MM-DD: an expiry in this century, a birth date not after this year. */
+    private fun date(field: String, expiry: Boolean): String {
+        val year = field.take(2).toIntOrNull() ?: return field.take(6)
+        val century = if (expiry || year <= LocalDate.now().year % 100) 2000 else 1900
+        return "${century + year}-${field.substring(2, 4)}-${field.substring(4, 6)}"
     }
 
     private fun face(frame: Frame): JSONObject {

@@ -4,10 +4,15 @@ package nfc.shuti.sdk.nfc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class NFCActivity extends Activity {
     @Override
@@ -17,8 +22,18 @@ public class NFCActivity extends Activity {
         String keyData = "";
         if (chip != null) {
             try {
-                keyData = new String(Files.readAllBytes(Paths.get(chip)), StandardCharsets.UTF_8);
-            } catch (IOException e) {
+                JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(chip)), StandardCharsets.UTF_8));
+                // The chip's face photo (an image file beside the chip file) is handed over as a
+                // file of its Base64 text, which the SDK reads and deletes.
+                String face = data.optString("ekyc_proof_face");
+                if (!face.isEmpty()) {
+                    Path photo = Paths.get(chip).toAbsolutePath().resolveSibling(face);
+                    File text = File.createTempFile("ekyc_proof_face", ".txt", getCacheDir());
+                    Files.write(text.toPath(), Base64.getEncoder().encode(Files.readAllBytes(photo)));
+                    data.put("ekyc_proof_face", text.getPath());
+                }
+                keyData = data.toString();
+            } catch (IOException | JSONException e) {
                 throw new IllegalStateException("NFC stand-in: can't read " + chip, e);
             }
         }

@@ -1613,6 +1613,8 @@ class AutoCaptureFragment : BaseFragment() {
 
         val imageBytes = byteArrayOutputStream.toByteArray()
         val thumbnailBytes = byteArrayOutputStreamLow.toByteArray()
+        // The side captured last (a card's back, a passport's page) is the one read for the chip's MRZ.
+        documentImageBase64 = Base64.encodeToString(imageBytes, Base64.NO_WRAP)
         when (currentSide) {
             "FRONT_SIDE" -> {
                 frontImageBase64 =
@@ -1953,6 +1955,7 @@ class AutoCaptureFragment : BaseFragment() {
                         if (it.isNotEmpty()) {
                             ///nfc livenesss
                             nfcData = it
+                            isLivenessDone = true
                         } else {
                             SocketIOManager.saveLog("SPMOB11", "user skip or cancel the NFC")
                             isLivenessDone = false

@@ -19,6 +19,7 @@ import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.StepView
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
+import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import org.json.JSONObject
 import org.junit.After
@@ -35,7 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.camera.DeviceCameras
+import stubs.nfc.NfcReader
 import java.awt.Color as AwtColor
+import java.awt.Font
+import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -90,6 +94,7 @@ class AutoCaptureFragmentTest {
         if (::backend.isInitialized) backend.close()
         System.clearProperty("camera.back.images")
         System.clearProperty("camera.front.images")
+        System.clearProperty("nfc.chip")
         DataClass.clearMemory()
     }
 
@@ -128,6 +133,59 @@ class AutoCaptureFragmentTest {
         }
         g.dispose()
         return files.newFile(name).also { ImageIO.write(image, "png", it) }
+    }
+
+    /** A card's back in lines of its machine readable zone (number AB1234567, born 1990-05-21, expiring 2031-01-01). */
+    private fun mrzCard(): File {
+        val lines = listOf("I<GBRAB12345671<<<<<<<<<<<<<<<", "9005215F3101012GBR<<<<<<<<<<<0", "SMITH<<JANE<<<<<<<<<<<<<<<<<<<")
+        val image = BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = AwtColor.WHITE
+        g.fillRect(0, 0, 640, 400)
+        g.color = AwtColor.BLACK
+        g.font = Font(Font.MONOSPACED, Font.BOLD, 24)
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        for ((i, y) in (28 until 400 step 30).withIndex()) g.drawString(lines[i % 3], 80, y)
+        g.dispose()
+        return files.newFile("back.png").also { ImageIO.write(image, "png", it) }
+    }
+
+    /**
+     * An ID card of a country on the request's NFC list, captured and continued: its MRZ is read, the
+     * device's NFC reader answers (with the chip of [chip], or none) and the proofs are uploaded.
+     */
+    private fun captureAndReadChip(chip: File?): JSONObject {
+        start("document", "id_card", twoSided = true)
+        viewModel.verificationData.data!!.request = Request(nfcEiDCountries = arrayListOf("United Kingdom"))
+        DataClass.isIdCardNfcEnabled = true
+        // The handler keeps its one reading for the whole process.
+        NfcConnectionHandler.isResponseHandled = false
+        chip?.let { System.setProperty("nfc.chip", it.path) }
+        System.setProperty("camera.back.images", "${document("front.png", true)},${mrzCard()}")
+        val fragment = open()
+        runUntil { fragment.additionalProofFileName.isNotEmpty() }
+        fragment.binding.capturePreview.primaryButton.performClick()
+        // The device's part: the NFC reader the screen opens answers.
+        runUntil { NfcReader.answer(activity); backend.requests[requestId]!!.received["document"] != null }
+        return backend.requests[requestId]!!.received["document"]!!
+    }
+
+    @Test
+    fun theChipReadAfterTheCaptureReachesTheBackEndWithTheProofs() {
+        val face = face()
+        val chip = files.newFile("chip.json").apply { writeText(JSONObject().put("document_number", "AB1234567").put("ekyc_proof_face", face.name).toString()) }
+        val received = captureAndReadChip(chip)
+        val eKyc = received.getJSONObject("e_kyc")
+        assertEquals("AB1234567", eKyc.getString("document_number"))
+        assertEquals(Base64.getEncoder().encodeToString(face.readBytes()), eKyc.getString("ekyc_proof_face"))
+        assertTrue(received.has("proof") && received.has("additional_proof"))
+    }
+
+    @Test
+    fun aSkippedChipReadingStillUploadsTheProofs() {
+        val received = captureAndReadChip(null)
+        assertTrue(!received.has("e_kyc"))
+        assertTrue(received.has("proof") && received.has("additional_proof"))
     }
 
     /** A grey card with a face-like oval, sharp edges and features. */
