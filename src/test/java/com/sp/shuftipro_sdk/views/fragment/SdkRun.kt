@@ -76,6 +76,8 @@ class SdkRun(request: JSONObject, customer: String? = null) : AutoCloseable {
         runUntil("test documents") { screen() is TestIDFragment }
         val list = DataBindingUtil.getBinding<FragmentTestIdsBinding>(screen()!!.requireView())!!
         if (declined) list.secondLinearLayout.performClick()
+        // The user scrolls to the sample, as the list may show fewer than the screen holds.
+        list.recyclerView.scrollToPosition(position)
         runUntil("the list") { list.recyclerView.findViewHolderForAdapterPosition(position) != null }
         (list.recyclerView.findViewHolderForAdapterPosition(position) as TestIdAdapter.ViewHolder).binding.infoLayout.performClick()
         runUntil("the preview") { list.showCapturePreview == true }
