@@ -38,7 +38,8 @@ import stubs.nfc.NfcReader
  * calls Shuftipro.getInstance().shuftiproVerification with the JSON of the files -Dsdk.request,
  * -Dsdk.auth and -Dsdk.config name (or register(client_id, -Dsdk.customer, config) when that is
  * given, the request then being the customer's, made at the stand-in, and -Dsdk.earlier that
- * customer's earlier request, held as accepted with its document), the user grants the
+ * customer's earlier request, held as accepted with its document; or, with -Dsdk.encrypted=true, with
+ * only the encrypted_id of the request file's request, made at the stand-in, or the file's own encrypted_id, and an empty auth), the user grants the
  * camera, and the screen the SDK starts runs against the back end's stand-in (started for the
  * auth file's merchant, a trial one when the file says "trial": true). Prints each screen,
  * sheet and dialog shown and every map the listener receives, until the SDK's screen closes
@@ -77,7 +78,12 @@ class SdkStart {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val listener = ShuftiVerifyListener { println("listener: $it") }
         val customer = System.getProperty("sdk.customer")
-        if (customer == null) {
+        if (customer == null && System.getProperty("sdk.encrypted") == "true") {
+            // The merchant's back end creates the request and hands the app only its id (a file's encrypted_id is taken as is).
+            val request = json("sdk.request")
+            val id = if (request.has("encrypted_id")) request.getString("encrypted_id") else backend.createRequest(auth.getString("client_id"), request).id
+            Shuftipro.getInstance().shuftiproVerification(JSONObject().put("encrypted_id", id), JSONObject(), json("sdk.config"), host, listener)
+        } else if (customer == null) {
             Shuftipro.getInstance().shuftiproVerification(json("sdk.request"), auth, json("sdk.config"), host, listener)
         } else {
             // A customer verified before (-Dsdk.earlier): the stand-in holds that request, accepted with its document.

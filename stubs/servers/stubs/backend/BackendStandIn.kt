@@ -74,6 +74,8 @@ class BackendStandIn(
         val answers = CopyOnWriteArrayList<JSONObject>()
         var consent: String? = null
         var event = "request.pending"
+        /** Whether the SDK opened the request by its id (its verification data was fetched). */
+        @Volatile var opened = false
 
         val pending get() = services.filter { it !in done && it !in declined }
     }
@@ -249,6 +251,7 @@ class BackendStandIn(
     private fun verificationData(request: VerificationRequest?, language: String?): MockResponse {
         if (request == null) return ok(JSONObject().put("error", true)
             .put("data", JSONObject().put("error", true).put("message", "Invalid request ID provided")))
+        request.opened = true
         val r = request.request
         val steps = JSONObject()
         request.pending.forEach { steps.put(it, stepView(request, it)) }
@@ -469,11 +472,16 @@ class BackendStandIn(
         return ok(JSONObject().put("error", false).put("message", "Profile saved"))
     }
 
-    /** The final outcome by reference, for the merchant. */
+    /**
+     * The final outcome by reference, for the merchant, or without keys for a request the SDK
+     * opened by its id (a start with the encrypted_id the merchant's back end made).
+     */
     private fun finalStatus(call: RecordedRequest, body: JSONObject): MockResponse {
-        val client = clientOf(call) ?: return error(401, "Authorization keys are missing/invalid")
-        val request = byReference(body.optString("reference"))?.takeIf { it.clientId == client }
-            ?: return ok(JSONObject().put("event", "request.invalid").put("error", JSONObject().put("message", "Invalid reference")))
+        val keyless = call.getHeader("Authorization").isNullOrBlank()
+        val client = clientOf(call)
+        if (client == null && !keyless) return error(401, "Authorization keys are missing/invalid")
+        val request = byReference(body.optString("reference"))?.takeIf { if (keyless) it.opened else it.clientId == client }
+            ?: return if (keyless) error(401, "Authorization keys are missing/invalid") else ok(JSONObject().put("event", "request.invalid").put("error", JSONObject().put("message", "Invalid reference")))
         val result = JSONObject()
         val data = JSONObject()
         request.services.forEach { service ->

@@ -68,12 +68,13 @@ class ShuftiProMainActivityTest {
     }
 
     /** The host app starts a verification; the screen the SDK starts is opened. */
-    private fun launch(grantCamera: Boolean = true) {
+    private fun launch(grantCamera: Boolean = true, encryptedId: String? = null) {
         if (grantCamera) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         else shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val auth = JSONObject().put("client_id", "merchant").put("secret_key", "secret")
-        Shuftipro.getInstance().shuftiproVerification(request, auth, JSONObject(), host) { results += it }
+        if (encryptedId == null) Shuftipro.getInstance().shuftiproVerification(request, auth, JSONObject(), host) { results += it }
+        else Shuftipro.getInstance().shuftiproVerification(JSONObject().put("encrypted_id", encryptedId), JSONObject(), JSONObject(), host) { results += it }
         val controller = Robolectric.buildActivity(ShuftiProMainActivity::class.java, shadowOf(host).nextStartedActivity)
         controller.get().supportFragmentManager.fragmentFactory = ScreensBuiltSoFar
         activity = controller.setup().get()
@@ -135,6 +136,18 @@ class ShuftiProMainActivityTest {
         runUntil("screen closed") { activity.isFinishing }
         assertEquals("verification.accepted", lastEvent())
         assertTrue(backend.calls.none { it.contains("/verify/data") })
+    }
+
+    @Test
+    fun encryptedIdStartWithoutKeysReachesTheListenerWithTheFinalStatus() {
+        // The merchant's back end made the request, and the customer's proofs are in.
+        val made = backend.createRequest("merchant", request)
+        made.done += made.services
+        backend.settle(made)
+        launch(encryptedId = made.id)
+        runUntil("screen closed") { activity.isFinishing }
+        assertEquals("verification.accepted", lastEvent())
+        assertEquals(request.getString("reference"), results.last()["reference"])
     }
 
     @Test
