@@ -3,6 +3,8 @@ package examples
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +52,8 @@ import stubs.nfc.NfcReader
  * view with that id; a disabled one takes no tap), `type <text>` (at the end of the focused
  * field of that window), `code` (the code the stand-in sent, read by the user; `code wrong`: another), `web` (the
  * WebView engine's part of the page shown), `pick <file>` (in the system picker the SDK opened),
- * `back` and `wait <seconds>`. -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
+ * `back`, `wait <seconds>` and `network off`/`network on` (the device loses or regains its network;
+ * -Dsdk.offline=true starts it without one). -Dsdk.phrases names a JSON file of phrase texts (id → text) the stand-in serves,
  * -Dsdk.languages one of the languages the customer may pick (code → its phrase texts).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,8 @@ class SdkStart {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         // The device's part: the phone has a back and a front camera.
         DeviceCameras.install(app)
+        // -Dsdk.offline=true: the phone starts without a network.
+        if (System.getProperty("sdk.offline") == "true") network(app, false)
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val listener = ShuftiVerifyListener { println("listener: $it") }
         val customer = System.getProperty("sdk.customer")
@@ -136,6 +141,9 @@ class SdkStart {
                 })
             }
         }
+        backend.feedback.forEach { sent ->
+            println("back end received help feedback: " + listOf("key", "reason", "detail").filter { sent.has(it) }.joinToString { "$it=${sent.getString(it)}" })
+        }
         Shuftipro.getInstance().unRegister()
         backend.close()
     }
@@ -170,9 +178,14 @@ class SdkStart {
             } ?: println("no page is shown")
             "pick" -> if (!PickedFiles.pick(activity, File(argument))) println("no picker is open")
             "back" -> top?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+            "network" -> network(activity, argument == "on")
             else -> println("unknown action")
         }
     }
+
+    /** The device's network comes or goes; the connectivity manager tells the callbacks registered with it. */
+    private fun network(context: Context, on: Boolean) =
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on)
 
     /** The n-th visible view (`#name:n`, the first by default) with the SDK's id `name`. */
     private fun withId(root: View, argument: String): View? {
