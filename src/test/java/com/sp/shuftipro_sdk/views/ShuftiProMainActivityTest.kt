@@ -8,7 +8,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
+import com.sp.shuftipro_sdk.databinding.SpDialogHelpBinding
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.Shuftipro
 import com.sp.shuftipro_sdk.views.fragment.ConsentFragment
@@ -184,5 +187,22 @@ class ShuftiProMainActivityTest {
         // Losing the connection on the way shows the dialog again.
         connectivity.networkCallbacks.forEach { it.onLost(app.getSystemService(ConnectivityManager::class.java).activeNetwork!!) }
         runUntil("no-internet dialog shown again") { latestDialog() != null && !consentShownAsLatest() }
+    }
+
+    @Test
+    fun helpIconOpensTheHelpDialogWhoseFeedbackReachesTheBackEnd() {
+        launch()
+        runUntil("consent shown") { consentShown }
+        (activity.supportFragmentManager.findFragmentByTag("ConsentDialogFragment") as ConsentFragment)
+            .dialog!!.findViewById<CheckBox>(R.id.consent_check).performClick()
+        runUntil("help icon shown") { !consentShown && activity.findViewById<View>(R.id.help_icon).isShown }
+        activity.findViewById<View>(R.id.help_icon).performClick()
+        val help = DataBindingUtil.getBinding<SpDialogHelpBinding>((latestDialog()!!.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+        help.radioOption4.performClick()
+        help.inputField.setText("My document is not offered")
+        help.actionButton.performClick()
+        runUntil("feedback received") { backend.feedback.isNotEmpty() }
+        assertEquals("other", backend.feedback.single().getString("key"))
+        assertEquals("My document is not offered", backend.feedback.single().getString("detail"))
     }
 }
