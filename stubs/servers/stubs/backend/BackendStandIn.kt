@@ -479,9 +479,9 @@ class BackendStandIn(
     private fun finalStatus(call: RecordedRequest, body: JSONObject): MockResponse {
         val keyless = call.getHeader("Authorization").isNullOrBlank()
         val client = clientOf(call)
-        if (client == null && !keyless) return error(401, "Authorization keys are missing/invalid")
+        // With no keys only a request the SDK opened is answered; wrong keys answer nothing (401).
         val request = byReference(body.optString("reference"))?.takeIf { if (keyless) it.opened else it.clientId == client }
-            ?: return if (keyless) error(401, "Authorization keys are missing/invalid") else ok(JSONObject().put("event", "request.invalid").put("error", JSONObject().put("message", "Invalid reference")))
+            ?: return if (client == null) error(401, "Authorization keys are missing/invalid") else ok(JSONObject().put("event", "request.invalid").put("error", JSONObject().put("message", "Invalid reference")))
         val result = JSONObject()
         val data = JSONObject()
         request.services.forEach { service ->
