@@ -99,11 +99,15 @@ class Widget {
 
     /** Runs one refresh work through WorkManager's test driver, as its constraints and period come due. */
     private fun run(id: UUID) {
+        val impl = WorkManagerImpl.getInstance(context)
+        val spec = { impl.workDatabase.workSpecDao().getWorkSpec(id.toString())!! }
+        val runs = spec().periodCount
         val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
         driver.setAllConstraintsMet(id)
-        if (workManager.getWorkInfoById(id).get()!!.periodicityInfo != null) driver.setPeriodDelayMet(id)
-        // Until WorkManager lets go of the run (its state leaves RUNNING before that).
-        while (WorkManagerImpl.getInstance(context).processor.hasWork()) Thread.sleep(10)
+        if (spec().isPeriodic) driver.setPeriodDelayMet(id)
+        // Until the run is over (a periodic one is counted, a one-time one finished; it may start late)
+        // and WorkManager lets go of it (its state leaves RUNNING before that).
+        while ((if (spec().isPeriodic) spec().periodCount == runs else !spec().state.isFinished) || impl.processor.hasWork()) Thread.sleep(10)
         ShadowLooper.idleMainLooper()
     }
 

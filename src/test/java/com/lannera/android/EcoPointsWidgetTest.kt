@@ -65,12 +65,15 @@ class EcoPointsWidgetTest {
     /** Runs the scheduled hourly refresh through WorkManager's test driver and waits for it. */
     private fun refresh() {
         val id = periodicWork().single().id
+        val workManager = WorkManagerImpl.getInstance(context)
+        val runs = { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.periodCount }
+        val before = runs()
         val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
         driver.setAllConstraintsMet(id)
         driver.setPeriodDelayMet(id)
-        // Until WorkManager is done with the run: its state leaves RUNNING before the run lets go of
-        // the work, and a next run asked for before that is dropped.
-        while (WorkManagerImpl.getInstance(context).processor.hasWork()) {
+        // Until the run is counted and WorkManager lets go of it: the run may start late (while the
+        // last one is still rescheduled), and a next run asked for before it lets go is dropped.
+        while (runs() == before || workManager.processor.hasWork()) {
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
