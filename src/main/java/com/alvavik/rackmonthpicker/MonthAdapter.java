@@ -146,7 +146,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthHolder>
     public void selectPosition(int position){
         // Only 0 to 11 are accepted. Other values leave the selection unchanged.
         if (position < 12 && position > -1){
+            int previousPosition = selectedPosition;
             selectedPosition = position;
+            if (previousPosition != -1)
+                notifyItemChanged(previousPosition);
             notifyItemChanged(position);
         }
     }
