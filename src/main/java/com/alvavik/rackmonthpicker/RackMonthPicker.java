@@ -93,8 +93,10 @@ public class RackMonthPicker {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> pickedListener.onMonthPicked(
                         adapter.getMonthNumber(), adapter.getMinSelectable(), adapter.getDaysInMonth(), year,
                         adapter.getSelectedMonthText()))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) ->
-                        cancelListener.onCancel((AlertDialog) dialog))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (cancelListener != null)
+                        cancelListener.onCancel((AlertDialog) dialog);
+                })
                 .show();
         return this;
     }
