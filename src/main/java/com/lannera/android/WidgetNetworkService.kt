@@ -106,6 +106,7 @@ class WidgetNetworkService {
             // execute() blocks the calling thread. The worker calls this from Dispatchers.IO.
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return NetworkResult.Error("HTTP ${response.code}: ${response.message}")
             }
             val body = response.body?.string()
@@ -141,6 +142,7 @@ class WidgetNetworkService {
 
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return NetworkResult.Error("HTTP ${response.code}: ${response.message}")
             }
             val body = response.body?.string() ?: return NetworkResult.Error("Empty response body")
