@@ -406,13 +406,14 @@ object BindingAdapter {
         screenId: Int,
         id: Int
     ) {
-        // The set starts empty rather than cloned from the parent, so only the connections made
-        // below are recorded before applyTo.
+        // The set is cloned from the parent, so existing constraints are kept and the connections
+        // made below are added before applyTo.
         val constraintSet = ConstraintSet()
         val parentLayout = view.parent as? ConstraintLayout ?: return
+        constraintSet.clone(parentLayout)
 
         // Any position other than these four connects nothing, but applyTo still runs with the
-        // empty set.
+        // cloned set.
         when (position) {
             "top" -> topOverlay(constraintSet, parentLayout, condition, view, id, screenId)
             "start" -> startOverlay(constraintSet, parentLayout, condition, view, id, screenId)
@@ -460,7 +461,7 @@ object BindingAdapter {
         screenId: Int
     ) {
         constraintSet.connect(
-            parentLayout.id, ConstraintSet.START,
+            view.id, ConstraintSet.START,
             parentLayout.id, ConstraintSet.START
         )
         // When condition is true the overlay matches the top and bottom of view id and ends where
@@ -503,7 +504,7 @@ object BindingAdapter {
         screenId: Int
     ) {
         constraintSet.connect(
-            parentLayout.id, ConstraintSet.END,
+            view.id, ConstraintSet.END,
             parentLayout.id, ConstraintSet.END
         )
         // This mirrors startOverlay: the overlay starts where the anchor view ends.
@@ -545,7 +546,7 @@ object BindingAdapter {
         screenId: Int
     ) {
         constraintSet.connect(
-            parentLayout.id, ConstraintSet.TOP,
+            view.id, ConstraintSet.TOP,
             parentLayout.id, ConstraintSet.TOP
         )
         if (condition) {
