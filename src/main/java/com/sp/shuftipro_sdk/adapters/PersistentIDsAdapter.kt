@@ -39,6 +39,9 @@ class PersistentIDsAdapter(
         // drawn under the final item.
         if (position == itemCount - 1) {
             holder.binding.rootLayout.background = null
+        } else {
+            holder.binding.rootLayout.background =
+                AppColors.createDividerForList(holder.binding.rootLayout.context, AppColors)
         }
     }
 
