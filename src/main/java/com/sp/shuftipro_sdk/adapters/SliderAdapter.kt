@@ -81,6 +81,8 @@ class SliderAdapter(private val activity: Activity,private val zoomTranslation:S
         holder.imagePreviewContainer.visibility = View.VISIBLE
         holder.videoPreviewContainer.visibility = View.GONE
         val src = images[position]
+        holder.img.setImageDrawable(null)
+        holder.tvZoom.visibility = View.GONE
         if (src != null) {
             // Stays hidden until its margin is computed after layout, so it never shows at a stale
             // position.
