@@ -76,7 +76,7 @@ class ProgressRequestBody(
                 bufferedSink.flush()
             } catch (e: Exception) {
                 SPUtils.sendExceptionToSentry(e)
-                progressListener.onProgress(100)
+                throw e
             }
         } else {
             requestBody.writeTo(sink)
