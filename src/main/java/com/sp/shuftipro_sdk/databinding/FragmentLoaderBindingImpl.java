@@ -97,7 +97,7 @@ public class FragmentLoaderBindingImpl extends FragmentLoaderBinding  {
         this.contentLayout.setTag(null);
         this.itemList.setTag(null);
         this.headerLayout.setTag(null);
-        this.topContainer.setTag(null);
+        this.footerLayout.setTag(null);
         this.messageText.setTag(null);
         this.statusText.setTag(null);
         this.loadingBar.setTag(null);
