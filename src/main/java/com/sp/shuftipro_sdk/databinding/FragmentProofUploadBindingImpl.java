@@ -507,8 +507,8 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding  
         }
         if ((dirtyFlags & 0x900L) != 0) {
             BindingAdapter.isZoomAbleView(this.zoomView, zoomEnabled);
-            this.zoomView.setVisibility(isVideoUploadViewVISIBLEViewGONE);
-            this.videoPreview.setVisibility(notIsVideoUploadViewVISIBLEViewGONE);
+            this.zoomView.setVisibility(notIsVideoUploadViewVISIBLEViewGONE);
+            this.videoPreview.setVisibility(isVideoUploadViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             this.ivZoomBack.setVisibility(isEnabledViewGONEViewVISIBLE);
