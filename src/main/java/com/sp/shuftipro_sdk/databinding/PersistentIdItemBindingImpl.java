@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Dirty bits are 0x1 profile, 0x2 colors, 0x4 view model and 0x8 everything. Each step checks its
- * own bit together with 0x8, giving 0x9, 0xa and 0xc.
+ * own bit together with 0x8, giving 0x9, 0xa and 0xc; the profile steps also check 0x4, giving 0xd.
  */
 public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
 
@@ -123,7 +123,7 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         java.lang.String profileDob = null;
         java.lang.String profileDocumentNumber = null;
 
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
 
 
@@ -174,8 +174,8 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.phraseText, colorsBodyTextColor);
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.fullNameText, colorsBodyTextColor);
         }
-        // A change to the view model alone (0x4) reruns these calls without reapplying the profile
-        // text to the dob, document number and full name views.
+        // A change to the view model alone (0x4) reruns these calls; the profile text for the dob,
+        // document number and full name views is then reapplied below.
         if ((dirtyFlags & 0xcL) != 0) {
 
                 com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "3019", viewModelServiceList);
@@ -185,7 +185,7 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
                 com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.phraseText, "40", viewModelServiceList);
                 com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.fullNameText, "3526", viewModelServiceList);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             // These run after the phrase calls. In a pass where both are dirty, these three views
             // get the profile value last.
