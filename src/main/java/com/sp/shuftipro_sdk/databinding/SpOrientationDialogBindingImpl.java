@@ -88,9 +88,9 @@ public class SpOrientationDialogBindingImpl extends SpOrientationDialogBinding  
 
             // background colour is used for both border and fill, with a 20f corner radius
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.constraintLayout, colorsBackGroundColor, colorsBackGroundColor, 20.0f);
-            // The title takes bodyTextColor and the body takes bodyTitleTextColor.
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleTextView, colorsBodyTextColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.bodyTextView, colorsBodyTitleTextColor);
+            // The title takes bodyTitleTextColor and the body takes bodyTextColor.
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleTextView, colorsBodyTitleTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.bodyTextView, colorsBodyTextColor);
         }
     }
     // dirty flag
