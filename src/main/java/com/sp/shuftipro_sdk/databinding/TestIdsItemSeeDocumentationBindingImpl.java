@@ -81,7 +81,15 @@ public class TestIdsItemSeeDocumentationBindingImpl extends TestIdsItemSeeDocume
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout binds no variable.
+        // This layout binds the colors variable.
+        if (variableId == 6) {
+            this.mColors = (com.sp.shuftipro_sdk.models.AppColors) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 }
