@@ -405,13 +405,21 @@ object AppColors {
             // its current colour.
             val backgroundColorValue = dataClass.configObject.backgroundColor
             if (backgroundColorValue != null) {
-                bodyBackGroundColor =
-                    backgroundColorValue.toString().toColorInt()
+                try {
+                    bodyBackGroundColor =
+                        backgroundColorValue.toString().toColorInt()
+                } catch (e: Exception) {
+                    SocketIOManager.saveLog("SPMOB76","Body Color Not Parse")
+                }
             }
 
             val darkCardBackgroundColor = dataClass.configObject.cardBackgroundColor
             if (darkCardBackgroundColor != null) {
-                cardBackgroundColor = darkCardBackgroundColor.toColorInt()
+                try {
+                    cardBackgroundColor = darkCardBackgroundColor.toColorInt()
+                } catch (e: Exception) {
+                    SocketIOManager.saveLog("SPMOB76","CardBackgroundColor Color Not Parse")
+                }
             }
 
             nfcHeadingColor = "#F1F6FB"
