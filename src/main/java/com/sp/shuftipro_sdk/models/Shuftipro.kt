@@ -97,6 +97,7 @@ class Shuftipro private constructor() {
 
         if (baseUrl.isEmpty()) {
             returnWithError(cb, "Empty Base url")
+            return baseUrl
         }
 
         val regex = "^(https://)?(${validDomains.joinToString("|").replace(".", "\\.")})(/.*)?$"
@@ -517,6 +518,7 @@ class Shuftipro private constructor() {
             }
             // Polls immediately on the first registration or after unRegister. Otherwise it starts
             // with the 30 s left from the last poll.
+            job?.cancel()
             checkStatusApi(clientId, customerId, context)
         } catch (e: Exception) {
             // A null exception message reaches the callback as the text "null".
