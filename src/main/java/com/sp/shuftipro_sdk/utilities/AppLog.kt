@@ -30,11 +30,14 @@ internal object AppLog {
         return value.take(prefix) + "****" + value.takeLast(suffix)
     }
 
-    // Simple name of the first stack frame outside AppLog and java.lang, or "App" if none is found.
+    // Simple name of the first stack frame outside AppLog, java.lang and dalvik.system, or "App" if none is found.
     private fun callerClassName(): String {
         val stack = Thread.currentThread().stackTrace
         return try {
-            stack.first { it.className != AppLog::class.java.name && !it.className.startsWith("java.lang") }
+            stack.first {
+                it.className != AppLog::class.java.name && !it.className.startsWith("java.lang") &&
+                    !it.className.startsWith("dalvik.system")
+            }
                 .className
                 .substringAfterLast('.')
         } catch (_: Exception) {
