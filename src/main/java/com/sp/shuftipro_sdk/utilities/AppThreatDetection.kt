@@ -87,8 +87,11 @@ object AppThreatDetection {
 
         // Readings count only during this window. With no sensors or no events, sensorsAreStatic
         // stays false.
-        delay(500)
-        sensorManager.unregisterListener(listener)
+        try {
+            delay(500)
+        } finally {
+            sensorManager.unregisterListener(listener)
+        }
 
         deviceProfile.put("isSensorStatic", sensorsAreStatic)
 
