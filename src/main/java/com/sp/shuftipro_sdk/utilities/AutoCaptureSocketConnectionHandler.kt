@@ -65,11 +65,13 @@ object AutoCaptureSocketConnectionHandler {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (webSocket != socket) return
                 disconnected(webSocket)
                 scope?.launch(Dispatchers.Main) { listener?.onClosed(reason) }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (webSocket != socket) return
                 disconnected(webSocket)
                 scope?.launch(Dispatchers.Main) { listener?.onFailure(t.toString()) }
             }
