@@ -35,9 +35,18 @@ object NfcConnectionHandler {
                 finish(JSONObject(text))
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+                finish(null)
+            }
+
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = finish(null)
 
+            private var done = false
+
             private fun finish(answer: JSONObject?) {
+                if (done) return
+                done = true
                 main.post {
                     isNfcBusy = false
                     onResult(answer)
