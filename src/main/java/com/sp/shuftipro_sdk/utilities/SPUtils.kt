@@ -345,13 +345,11 @@ object SPUtils {
 
     private fun setHeadingColor(configDto: ShuftiConfigDTO, context: Context) {
 
-        // Here an Int is resolved through ContextCompat.getColor as a resource id rather than
-        // stored as a color, and a literal ARGB value would make getColor throw
-        // Resources.NotFoundException.
+        // An Int is used directly as an ARGB color, as in the other color setters.
         configDto.headingColor?.let {
             when (it) {
                 is Int -> {
-                    AppColors.headingColor = ContextCompat.getColor(context, it)
+                    AppColors.headingColor = it
                 }
 
                 is String -> {
@@ -443,13 +441,12 @@ object SPUtils {
     }
 
     /**
-     * Checks only the '#' prefix and hex digits, not the length, so "#FFF" and "#1A2B3C" both
-     * match. Color.parseColor then accepts only the 6- and 8-digit forms and throws
-     * IllegalArgumentException for other lengths.
+     * Accepts '#' followed by exactly 6 or 8 hex digits, the forms Color.parseColor accepts, so
+     * "#1A2B3C" matches and "#FFF" does not.
      */
     fun isHexColor(input: String): Boolean {
 
-        val hexColorPattern = "^#[0-9A-Fa-f]+$".toRegex()
+        val hexColorPattern = "^#([0-9A-Fa-f]{6}|[0-9A-Fa-f]{8})$".toRegex()
 
         return hexColorPattern.matches(input)
     }
@@ -1521,10 +1518,10 @@ object SPUtils {
         if (mainViewModel.currentServiceLiveData.value == "address") {
             if (currentSide == "FRONT_SIDE") {
                 if (cardTypes.contains(mainViewModel.currentLanguage)) {
-                    // "{0} " is replaced including its space. The country name itself carries no
-                    // trailing space.
+                    // Only "{0}" is replaced, keeping the template space after it, since the
+                    // country name itself carries no trailing space.
                     tvFrontBackText.text = fetchPhraseAgainstID(translations, "7381")
-                        .replace("{0} ", mainViewModel.countryName)
+                        .replace("{0}", mainViewModel.countryName)
                 } else {
                     tvFrontBackText.text = fetchPhraseAgainstID(translations, "3524")
                 }
