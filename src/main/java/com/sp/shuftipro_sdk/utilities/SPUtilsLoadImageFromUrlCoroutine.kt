@@ -28,12 +28,16 @@ internal suspend fun SPUtils.loadImageFromUrlCoroutine(
     try {
         val url = URL(imageUrl)
         val connection = url.openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
+        val bitmap = try {
+            connection.doInput = true
+            connection.connect()
 
-        val inputStream = connection.inputStream
-        // decodeStream returns null for undecodable data, which then clears both views.
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+            val inputStream = connection.inputStream
+            // decodeStream returns null for undecodable data, which then clears both views.
+            inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
 
         // Switch to main thread for UI update
         withContext(Dispatchers.Main) {
