@@ -29,8 +29,11 @@ class SensorCollector(private val activity: Activity, private val listener: (Sen
         for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_GYROSCOPE)) {
             sensorManager.getDefaultSensor(type)?.let { sensorManager.registerListener(sampler, it, SensorManager.SENSOR_DELAY_UI) }
         }
-        delay(500)
-        sensorManager.unregisterListener(sampler)
+        try {
+            delay(500)
+        } finally {
+            sensorManager.unregisterListener(sampler)
+        }
         listener(SensorStatus(readings[Sensor.TYPE_ACCELEROMETER], readings[Sensor.TYPE_GYROSCOPE]))
     }
 }
