@@ -153,12 +153,14 @@ class SocketIOManager {
             // Reset here so saveLog does not force a new connect() after a successful connection.
             reconnectionAttempts = 0
             // Flush logs that were queued while the socket was disconnected
-            if (logsList.isNotEmpty()) {
-                // Queued logs go out in the order they were saved, then the queue is emptied.
-                for (i in 0 until logsList.size) {
-                    socket?.emit("save-detailed-log", logsList[i])
+            synchronized(logsList) {
+                if (logsList.isNotEmpty()) {
+                    // Queued logs go out in the order they were saved, then the queue is emptied.
+                    for (i in 0 until logsList.size) {
+                        socket?.emit("save-detailed-log", logsList[i])
+                    }
+                    logsList.clear()
                 }
-                logsList.clear()
             }
         }
 
@@ -284,17 +286,19 @@ class SocketIOManager {
 
             // While disconnected, logs queue up; connect() is called again only after 5 connect
             // errors (and then counts 5 more before the next one).
-            if (socket?.connected() == true) {
-                lifecycleCoroutineScope.launch(
-                    Dispatchers.IO
-                ) {
-                    socket?.emit("save-detailed-log", logObject)
+            synchronized(logsList) {
+                if (socket?.connected() == true) {
+                    lifecycleCoroutineScope.launch(
+                        Dispatchers.IO
+                    ) {
+                        socket?.emit("save-detailed-log", logObject)
+                    }
+                } else {
+                    if (reconnectionAttempts >= maxReconnectionAttempts) {
+                        connect()
+                    }
+                    logsList.add(logObject)
                 }
-            } else {
-                if (reconnectionAttempts >= maxReconnectionAttempts) {
-                    connect()
-                }
-                logsList.add(logObject)
             }
             SPUtils.printLog(TAG, logObject.toString())
 
