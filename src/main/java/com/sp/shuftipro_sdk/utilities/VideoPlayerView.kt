@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Surface
 import android.view.TextureView
@@ -52,6 +53,7 @@ class VideoPlayerView @JvmOverloads constructor(
         // of the two calls arrives second starts playback.
         if (surface != null) {
             try {
+                playerScope?.cancel()
                 mediaPlayer?.release()
                 mediaPlayer = MediaPlayer()
                 playerScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -128,6 +130,7 @@ class VideoPlayerView @JvmOverloads constructor(
         textureView.isOpaque = false
         if (videoPath != null) {
             try {
+                playerScope?.cancel()
                 mediaPlayer?.release()
                 mediaPlayer = MediaPlayer()
                 playerScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -166,7 +169,8 @@ class VideoPlayerView @JvmOverloads constructor(
                     prepareAsync()
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("VideoPlayerView", "Video preparation failed", e)
         }
     }
 
