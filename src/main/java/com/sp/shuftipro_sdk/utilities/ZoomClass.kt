@@ -79,6 +79,12 @@ class ZoomClass @JvmOverloads constructor(
                 lastY = event.y
             }
 
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
+
             MotionEvent.ACTION_MOVE -> if (scale > 1f && event.pointerCount == 1) {
                 zoomMatrix.postTranslate(event.x - lastX, event.y - lastY)
                 imageMatrix = zoomMatrix
