@@ -848,6 +848,7 @@ class MainViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        mainHandler.removeCallbacksAndMessages(null)
         viewModelScope.cancel()
     }
 
@@ -995,8 +996,10 @@ class MainViewModel : ViewModel() {
         /* ====================== Crash Handling ======================= */
 
         fun installUncaughtExceptionHandler() {
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { thread, exception ->
                 handleUncaughtException(thread, exception)
+                previousHandler?.uncaughtException(thread, exception)
             }
         }
 
