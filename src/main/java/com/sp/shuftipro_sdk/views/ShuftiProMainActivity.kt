@@ -511,8 +511,8 @@ class ShuftiProMainActivity : BaseActivity() {
         checkMerchantLogo(data)
         data.allowedTheme?.loaderStyles?.color?.let { DataClass.configObject.loaderPrimaryColor = it }
         SPUtils.printLog(TAG, "isLogoAvailable ${viewModel.addressLiveData.value}")
-        // Throws when the response has no request or no country.
-        viewModel.verificationData.data?.request?.customCounty = data.request?.country!!
+        // Set only when the response carries a request with a country.
+        data.request?.country?.let { viewModel.verificationData.data?.request?.customCounty = it }
         // A new language applies only to contexts attached after this point, because
         // attachBaseContext reads DataClass.language.
         data.request?.languageCode?.let { DataClass.language = it }
@@ -1031,10 +1031,10 @@ class ShuftiProMainActivity : BaseActivity() {
 
         // Server phrases replace all three local strings, but only when the title phrase is
         // non-blank.
-        if (SPUtils.fetchPhraseAgainstID(phrases, "2792").trim().isNotEmpty()) {
-            titleText = SPUtils.fetchPhraseAgainstID(phrases, "2792")
-            bodyText = SPUtils.fetchPhraseAgainstID(phrases, "2793").replace("{0}", permission)
-            buttonText = SPUtils.fetchPhraseAgainstID(phrases, "2794")
+        if (SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2792").trim().isNotEmpty()) {
+            titleText = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2792")
+            bodyText = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2793").replace("{0}", permission)
+            buttonText = SPUtils.fetchPhraseAgainstID(viewModel.serviceList, "2794")
         }
         dialogBinding.bodyTitle.text = titleText
         dialogBinding.bodyText.text = bodyText
