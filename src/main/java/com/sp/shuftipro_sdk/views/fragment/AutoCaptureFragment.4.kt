@@ -189,7 +189,7 @@ class AutoCaptureFragment : BaseFragment() {
         setCameraLayout(isSingleFileCapture)
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
 
@@ -296,7 +296,8 @@ class AutoCaptureFragment : BaseFragment() {
 
         // A null state enables the controls, shows the capture and switch buttons and reports
         // READY. Any non-null state hides the camera controls.
-        viewModel.networkState.observe(requireActivity()) {
+        viewModel.networkState.removeObservers(this)
+        viewModel.networkState.observe(this) {
             SPUtils.printLog(TAG, "networkState $it, transactionStatusCompleted ${viewModel.transactionStatusCompleted}")
             hideProgress()
             setDisabled(it == null)
@@ -455,6 +456,12 @@ class AutoCaptureFragment : BaseFragment() {
             })
         }
 
+    }
+
+    override fun onDestroy() {
+        loadingHandler?.let { h -> loadingTextAnimator?.let { t -> h.removeCallbacks(t) } }
+        loadingTextAnimator = null
+        super.onDestroy()
     }
 
     fun applyViewColors() {
