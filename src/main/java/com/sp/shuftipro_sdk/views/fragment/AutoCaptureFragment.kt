@@ -285,9 +285,10 @@ class AutoCaptureFragment : BaseFragment() {
                 } else if (viewModel.progressVisibleLiveData.value == true) {
                     viewModel.consentStatusLiveData.postValue(true)
                 } else {
-                    // With the capture button hidden, back returns to the front side and clears
-                    // both captured sides instead of leaving the screen.
-                    if (binding.showCaptureButton == false) {
+                    // With the capture button hidden on a screen that normally shows it, back
+                    // returns to the front side and clears both captured sides instead of leaving
+                    // the screen.
+                    if (binding.showCaptureButton == false && (viewModel.currentServiceLiveData.value == "face" || (viewModel.currentServiceLiveData.value != "consent" && overlayDocumentTypes.contains(viewModel.currentLanguage)))) {
 
                         currentSide = "FRONT_SIDE"
                         frontImageBase64 = ""
@@ -571,7 +572,7 @@ class AutoCaptureFragment : BaseFragment() {
         setCameraLayout(isSingleFileCapture)
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallback
         )
 
@@ -1970,8 +1971,8 @@ class AutoCaptureFragment : BaseFragment() {
                 } catch (e: Exception) {
                     // Parse failures still upload, so the flow does not stall on a bad NFC result.
                     SocketIOManager.saveLog("SPMOB11", "exception ${e.message}")
-                    uploadCapturedProofs()
                     isLivenessDone = false
+                    uploadCapturedProofs()
                 }
             }
         } else {
@@ -2022,6 +2023,7 @@ class AutoCaptureFragment : BaseFragment() {
         recycleBitmaps()
         SPUtils.printLog(TAG, "LifeCycle: onDestroy: ${hashCode()}")
         resetState()
+        shutterSound.release()
         super.onDestroy()
     }
 
