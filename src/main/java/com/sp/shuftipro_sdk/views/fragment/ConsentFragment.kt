@@ -193,7 +193,8 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                     binding.actionText.text = newLang.replaceFirstChar { it.titlecase() }
                     LocaleHelper.setLocale(requireActivity(),newLang)
                     DataClass.language = newLang
-                    if (SPUtils.checkInternetConnection(requireActivity())) {
+                    val hostActivity = requireActivity()
+                    if (SPUtils.checkInternetConnection(hostActivity)) {
                         mainViewModel.changeLanguageApi(newLang)
                     } else {
                         // noInternetDialog is assigned before its retry lambda can run, so that
@@ -202,7 +203,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                             mainViewModel.serviceList,
                             requireActivity(),
                             {
-                                if (SPUtils.checkInternetConnection(requireActivity())) {
+                                if (SPUtils.checkInternetConnection(hostActivity)) {
                                     noInternetDialog.dismiss()
                                     mainViewModel.changeLanguageApi(newLang)
                                 }
@@ -453,12 +454,13 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             text = spannableText
         }
 
-        // This fires on every change, checked or unchecked. The box is disabled for the 300 ms
+        // This fires on every change, but an uncheck is ignored. The box is disabled for the 300 ms
         // delay so a second tap cannot start a second consent update. When offline it is
         // re-enabled, and the retry path only sends the consent update; it does not dismiss or
         // post the other LiveData values.
-        binding.consentCheckBox.setOnCheckedChangeListener { _, _ ->
+        binding.consentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             SPUtils.printLog(TAG, "checkBox clicked")
+            if (!isChecked) return@setOnCheckedChangeListener
             lifecycleScope.launch {
                 binding.consentCheckBox.isEnabled = false
                 delay(300)
