@@ -23,7 +23,7 @@ private class EddProgressSaveObserver(
                 fragment.mainViewModel.showLoading(true)
                 fragment.binding.progressBar.visibility = View.VISIBLE
 
-                // Both buttons are disabled during upload, but Error re-enables only Next.
+                // Both buttons are disabled during upload, and Error re-enables both.
                 fragment.binding.btnNext.isEnabled = false
                 fragment.binding.btnPrevious.isEnabled = false
             }
@@ -49,7 +49,7 @@ private class EddProgressSaveObserver(
                     fragment.mainViewModel.showLoading(false)
                 }
 
-                // The uploading flag is cleared only on Success.
+                // The uploading flag is cleared on Success and on Error.
                 fragment.mainViewModel.setProgressVisible(false)
             }
 
@@ -58,7 +58,10 @@ private class EddProgressSaveObserver(
                 SocketIOManager.saveLog("SPMOB46", exception)
                 SPUtils.printLog(TAG, "progressSave Api ${result.exception}")
                 fragment.mainViewModel.showLoading(false)
+                fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.btnNext.isEnabled = true
+                fragment.binding.btnPrevious.isEnabled = true
+                fragment.mainViewModel.setProgressVisible(false)
             }
         }
 
