@@ -85,6 +85,7 @@ internal suspend fun EddFragment.setImageToImageView(
                 SPUtils.printLog(TAG, "Could not determine the mime type")
                 bitmap = null
             }
+            if (bitmap == null) inputStream?.close()
 
 
             bitmap?.let {
