@@ -140,7 +140,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
                 }
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         mainViewModel.verificationResponseLiveData.observe(viewLifecycleOwner,){ sheetStatus->
             if (isAdded)
                 SPUtils.printLog(TAG,"sheet status$sheetStatus")
@@ -151,6 +151,7 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
         countryBinding.primaryButton.setSafeOnClickListener(1000){
 
             val errorMessage = SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "722")
+            inputsValid = true
 
             if(countryBinding.fieldHidden == true){
                 validateTextField(countryBinding.searchInput, errorMessage)
@@ -222,9 +223,8 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
     }
 
     /**
-     * Holds the result of the latest validateTextField call and is only reassigned there. When
-     * neither field is checked, the value left by an earlier click decides whether the request is
-     * sent.
+     * Holds the result of the latest validateTextField call and is reset to true at the start of
+     * each click. When neither field is checked, the request is sent.
      */
     var inputsValid = true
     private fun searchBarFilter() {
