@@ -179,9 +179,8 @@ class OcrFragment : BaseFragment() {
             populateFields(ServiceOCRData(), false)
         }
 
-        // Registered against the activity's lifecycle, so it is removed only when the activity is
-        // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        // Registered against the view's lifecycle, so it is removed when this view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
 
         return formBinding.root
     }
@@ -200,7 +199,10 @@ class OcrFragment : BaseFragment() {
                 switch.setColorOn(AppColors.themeColor)
                 switch.setColorOff(resetColor)
                 // The current text is kept in the tag so that switching N/A off can restore it.
-                editText.tag = editText.text.toString()
+                // Gender keeps its language-independent key in the tag instead.
+                if (editText.id != formBinding.etGender.id) {
+                    editText.tag = editText.text.toString()
+                }
                 editText.error = null
                 editText.setText(onText)
             } else {
@@ -209,7 +211,7 @@ class OcrFragment : BaseFragment() {
                 switch.setColorOn(disabledColor)
                 // value is the string passed at bind time, not the live property. The properties
                 // are still "" on first creation, so the text normally comes back from the tag.
-                // Gender text is trimmed on restore.
+                // Gender is restored from its key and shown as localized text.
                 var offText = value
                 if (editText.tag != null) {
                     // Restore the text that was shown before the field was marked N/A
@@ -217,7 +219,12 @@ class OcrFragment : BaseFragment() {
                         offText = editText.tag.toString()
                     }
                     if (editText.id == formBinding.etGender.id) {
-                        offText = offText.trim()
+                        offText = when (offText.trim()) {
+                            "Male" -> SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2983")
+                            "Female" -> SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2984")
+                            "Other" -> SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2187")
+                            else -> offText.trim()
+                        }
                     }
                 }
                 editText.setText(offText)
@@ -276,7 +283,7 @@ class OcrFragment : BaseFragment() {
                 validateIssueDate(true)
                 return
             }
-            if (formBinding.etExpiryDate.visibility == View.VISIBLE) {
+            if (formBinding.etExpiryDate.visibility == View.VISIBLE && !formBinding.switchExpiryDate.isOn && formBinding.etExpiryDate.text.toString().isNotEmpty()) {
                 if (formBinding.etIssueDate.visibility == View.VISIBLE && issueDateCalendar.after(expiryDateCalendar)) {
                     Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3441"), Toast.LENGTH_SHORT).show()
                     validateIssueDate(true)
@@ -927,8 +934,9 @@ class OcrFragment : BaseFragment() {
             }
         }
 
-        // The incorporation date is not validated here, unlike the other fields.
+        // The incorporation date is validated like the other fields.
         if (formBinding.etBusinessIncorporationDate.visibility == View.VISIBLE) {
+            validateField(formBinding.switchBusinessIncorporationDate, formBinding.etBusinessIncorporationDate, SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "722"))
             if (formBinding.switchBusinessIncorporationDate.isOn) {
                 formObject.add("business_incorporation_date", null)
             } else {
@@ -1004,6 +1012,8 @@ class OcrFragment : BaseFragment() {
                             }
                             // Return if selected Issue Date is after Expiry Date. Display error message
                             formBinding.etExpiryDate.visibility == View.VISIBLE
+                                    && formBinding.etExpiryDate.text.toString().isNotEmpty()
+                                    && !formBinding.switchExpiryDate.isOn
                                     && tempIssueCalendar.after(expiryDateCalendar) -> {
                                 Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "3441"), Toast.LENGTH_SHORT).show()
                             }
