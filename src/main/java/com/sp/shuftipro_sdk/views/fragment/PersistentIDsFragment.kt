@@ -185,10 +185,11 @@ internal class PersistentIDsFragment : BaseFragment() {
             persistentIDsViewModel.startVerification(encryptedID = mainViewModel.encryptedId, authHeader = mainViewModel.authorizationHeader)
         }
 
-        // Registered with the activity as owner, so the callback outlives this fragment's view.
+        // Registered with the view lifecycle as owner, so the callback is removed with this
+        // fragment's view.
         // Being enabled, it consumes back presses and posts consent status true instead of the
         // default back navigation.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
         return binding.root
     }
