@@ -627,6 +627,7 @@ class PhoneFragment : BaseFragment() {
         )
 
         bottomSheetDialog.setOnShowListener(DialogInterface.OnShowListener { _ ->
+            dialogBinding.searchInput.setText("")
         })
 
         bottomSheetDialog.setOnDismissListener(DialogInterface.OnDismissListener { _ ->
