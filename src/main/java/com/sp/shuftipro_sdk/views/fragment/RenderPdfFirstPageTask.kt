@@ -34,27 +34,31 @@ class RenderPdfFirstPageTask(
             pfd.use { descriptor ->
                 // Create a PdfRenderer
                 val renderer = PdfRenderer(descriptor)
+                try {
 
+                    // Open the first page
+                    val page = renderer.openPage(0)
+                    try {
 
-                // Open the first page
-                val page = renderer.openPage(0)
+                        // Create a bitmap with width/height of the page
+                        val bmp = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
 
-                // Create a bitmap with width/height of the page
-                val bmp = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                        // Fill the bitmap with white background (since PDF can have transparency)
+                        val canvas = Canvas(bmp)
+                        canvas.drawColor(Color.WHITE)
 
-                // Fill the bitmap with white background (since PDF can have transparency)
-                val canvas = Canvas(bmp)
-                canvas.drawColor(Color.WHITE)
+                        // Render the page into the bitmap
+                        page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
-                // Render the page into the bitmap
-                page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-
-                // Close the page and renderer to free native resources
-                page.close()
-                renderer.close()
-
-                // Return the rendered bitmap
-                bmp
+                        // Return the rendered bitmap
+                        bmp
+                    } finally {
+                        // Close the page and renderer to free native resources
+                        page.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
             }
         } catch (e: Exception) {
             // Any rendering failure returns null, including a PDF with no pages, where openPage(0)
