@@ -65,10 +65,10 @@ class RequirementFragment : BaseFragment() {
         binding.appColors = AppColors
         mainViewModel.setLoadingState(false)
 
-        // The activity owns this callback, so it outlives this fragment's view and stays active
-        // until the activity is destroyed.
+        // The fragment's view owns this callback, so it is active only while this view is started
+        // and is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
 
