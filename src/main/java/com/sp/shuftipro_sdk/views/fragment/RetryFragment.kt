@@ -70,10 +70,10 @@ class RetryFragment : BaseFragment() {
         binding.declineReasonsLayout.colors = AppColors
         binding.progressHidden = false
         mainViewModel.consentLiveData.value = false
-        // Registered against the activity's lifecycle, not the view's, so the callback stays
-        // active for as long as the activity lives.
+        // Registered against the view's lifecycle, so the callback is removed when this view is
+        // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),backPressCallback
+            viewLifecycleOwner,backPressCallback
         )
         // Skipped entirely while the retry flag has no value.
         mainViewModel.retryFlagLiveData.value?.let {
@@ -171,6 +171,10 @@ class RetryFragment : BaseFragment() {
                                 val sortedServices = pendingServices
                                     .filter { it in mainViewModel.retryServiceOrder }
                                     .sortedBy { mainViewModel.retryServiceOrder.indexOf(it) }
+                                if (sortedServices.isEmpty()) {
+                                    mainViewModel.setProgressVisible(false)
+                                    return@apply
+                                }
                                 // Both lists are cleared and refilled with the same sorted
                                 // content, so no entries from an earlier attempt remain.
                                 mainViewModel.retryServices.clear()
@@ -178,7 +182,7 @@ class RetryFragment : BaseFragment() {
                                 mainViewModel.retryServices.addAll(sortedServices)
                                 mainViewModel.remainingServices.addAll(sortedServices)
                                 mainViewModel.verificationData.data?.request?.customCounty?.let { DataClass.country = it }
-                                // Throws if no pending service survived the filter.
+                                // At least one pending service survived the filter here.
                                 mainViewModel.currentServiceLiveData.value = mainViewModel.retryServices[0]
                                 mainViewModel.headerIndexLiveData.value = 0
                                 mainViewModel.retryRequired = false
@@ -188,7 +192,9 @@ class RetryFragment : BaseFragment() {
                                     mainViewModel.nextScreenService(mainViewModel.retryFlagLiveData.value!!)
                                 }
                             }
-                        }
+                        } ?: mainViewModel.setProgressVisible(false)
+                    } else {
+                        mainViewModel.setProgressVisible(false)
                     }
                 }
                 is ShuftiResult.Error -> {
