@@ -131,9 +131,9 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
                 }
             }
         })
-        // The activity is the lifecycle owner here, so this observer lives past this sheet. Each
+        // The sheet's view is the lifecycle owner here, so this observer ends with this sheet. Each
         // non-null status refreshes the rows with the current requestParams.
-        mainViewModel.statusLiveData.observe(requireActivity()) { map ->
+        mainViewModel.statusLiveData.observe(viewLifecycleOwner) { map ->
             map?.let {
                 lifecycleScope.launch {
                     SPUtils.printLog(TAG, map.toString())
