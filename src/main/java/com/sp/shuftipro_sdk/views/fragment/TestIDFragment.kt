@@ -171,7 +171,7 @@ class TestIDFragment : BaseFragment() {
 
 //        Set up back press callback
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
 
