@@ -654,12 +654,14 @@ class UploadFragment : BaseFragment() {
             getMainViewModel().request
         )
         // The resolve check is done against ACTION_PICK with no type. If nothing handles it, the
-        // method shows a toast and returns, even for modes that later switch the action to
+        // method shows a toast and returns, except for modes that later switch the action to
         // ACTION_GET_CONTENT.
         val pickIntent = Intent(Intent.ACTION_PICK)
         val packageManager = requireActivity().packageManager
         try {
-            if (pickIntent.resolveActivity(packageManager) == null) {
+            if (!requestMode.contains("image_only") && !requestMode.contains("any") &&
+                pickIntent.resolveActivity(packageManager) == null
+            ) {
                 Toast.makeText(context, "No File Picker available", Toast.LENGTH_SHORT).show()
                 return
             } else if (requestMode.contains("image_only")) {
@@ -1050,10 +1052,10 @@ class UploadFragment : BaseFragment() {
 
         }
         setupClickListeners()
-        // The callback is tied to the activity's lifecycle, so it can fire while this fragment is
-        // detached. The isAdded check and uploadBinding depend on that.
+        // The callback is tied to this view's lifecycle, so it is removed when the view is
+        // destroyed. The isAdded check and uploadBinding depend on that.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(), backPressCallback
+            viewLifecycleOwner, backPressCallback
         )
         // getScreenName() makes the observer this fragment's own: a second upload screen opened before this one's view
         // is gone would otherwise register the same observer with another lifecycle, which LiveData refuses.
