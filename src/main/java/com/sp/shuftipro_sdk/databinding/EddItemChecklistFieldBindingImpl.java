@@ -154,8 +154,8 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
                 nullQuestionDescriptionImageUrl = nullQuestion.getDescriptionImageUrl();
             }
             if ((dirtyFlags & 18) != 0) {
-                // A null URL hides the icon (8, GONE). Any non-null URL keeps it visible (0).
-                nullDescriptionImageUrlIsEmpty1 = nullQuestionDescriptionImageUrl != null;
+                // A null or empty URL hides the icon (8, GONE). Any other URL keeps it visible (0).
+                nullDescriptionImageUrlIsEmpty1 = nullQuestionDescriptionImageUrl != null && !nullQuestionDescriptionImageUrl.isEmpty();
                 if ((dirtyFlags & 18) != 0) {
                     if (nullDescriptionImageUrlIsEmpty1) {
                         dirtyFlags |= 64;
