@@ -149,9 +149,9 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
                 questionDescriptionImageUrl = question.getDescriptionImageUrl();
             }
             if ((dirtyFlags & 0x12L) != 0) {
-                // A null URL hides the image with GONE, so it takes no space. Any non-null URL,
-                // even an empty one, shows it.
-                boolean questionDescriptionImageUrlJavaLangObjectNull = questionDescriptionImageUrl != null;
+                // A null or empty URL hides the image with GONE, so it takes no space. Any other URL
+                // shows it.
+                boolean questionDescriptionImageUrlJavaLangObjectNull = questionDescriptionImageUrl != null && !questionDescriptionImageUrl.isEmpty();
                 if (questionDescriptionImageUrlJavaLangObjectNull) {
                         dirtyFlags |= 0x40L;
                 }
