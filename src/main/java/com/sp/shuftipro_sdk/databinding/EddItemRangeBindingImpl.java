@@ -168,8 +168,8 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding  {
                 questionDescriptionImageUrl = question.getDescriptionImageUrl();
             }
             if ((dirtyFlags & 0x12L) != 0) {
-                // A null URL hides the image with GONE. Any non-null URL shows it.
-                boolean questionDescriptionImageUrlJavaLangObjectNull = questionDescriptionImageUrl != null;
+                // A null or empty URL hides the image with GONE. Any other URL shows it.
+                boolean questionDescriptionImageUrlJavaLangObjectNull = questionDescriptionImageUrl != null && !questionDescriptionImageUrl.isEmpty();
                 if (questionDescriptionImageUrlJavaLangObjectNull) {
                         dirtyFlags |= 0x40L;
                 }
