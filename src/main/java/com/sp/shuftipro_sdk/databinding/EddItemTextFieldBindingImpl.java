@@ -157,8 +157,8 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
                 imagediDescriptionImageUrl = myItemValue.getDescriptionImageUrl();
             }
             if((dirtyFlags & 0x12L) != 0) {
-                // read descriptionImageUrl != null
-                imageUrlValueNotNull = imagediDescriptionImageUrl != null;
+                // read descriptionImageUrl != null and not empty
+                imageUrlValueNotNull = imagediDescriptionImageUrl != null && !imagediDescriptionImageUrl.isEmpty();
                 if((dirtyFlags & 0x12L) != 0) {
                     if(imageUrlValueNotNull) {
                             dirtyFlags |= 0x40L;
