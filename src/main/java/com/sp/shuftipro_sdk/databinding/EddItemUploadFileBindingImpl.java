@@ -152,8 +152,8 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
                 imagediDescriptionImageUrl = myItemValue.getDescriptionImageUrl();
             }
             if((dirtyFlags & 0x12L) != 0) {
-                // read descriptionImageUrl != null
-                imageUrlValueNotNull = imagediDescriptionImageUrl != null;
+                // read descriptionImageUrl != null and not empty
+                imageUrlValueNotNull = imagediDescriptionImageUrl != null && !imagediDescriptionImageUrl.isEmpty();
                 if((dirtyFlags & 0x12L) != 0) {
                     if(imageUrlValueNotNull) {
                             dirtyFlags |= 0x40L;
