@@ -73,4 +73,15 @@ class RackMonthPickerTest {
         assertSame(dialog, cancelled)
         assertEquals(emptyList<Any>(), picked)
     }
+
+    @Test
+    fun cancelWithoutACallbackClosesTheDialog() {
+        RackMonthPicker(activity).l { i: Int, i2: Int, i3: Int, i4: Int, monthLabel: String? -> picked += listOf(i, i2, i3, i4, monthLabel) }
+            .m(0).n(2030).o()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.press(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(false, dialog.isShowing)
+        assertEquals(emptyList<Any>(), picked)
+    }
 }
