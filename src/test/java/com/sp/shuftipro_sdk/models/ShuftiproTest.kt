@@ -133,4 +133,17 @@ class ShuftiproTest {
         assertEquals(0L, Shuftipro.getInstance().poolingDelay)
         assertEquals(1, backend.calls.count { it == "POST /api/sdk/get/sdk/url" })
     }
+
+    @Test
+    fun aSecondRegisterReplacesTheFirstPolling() {
+        val backend = BackendStandIn(mapOf("client" to "secret")).start().also { backend = it }
+        backend.delayMillis = 1000
+        register()
+        await("the first poll") { "POST /api/sdk/get/sdk/url" in backend.calls }
+        // Registered again while the first poll still waits: unRegister must then end every poll.
+        register()
+        Shuftipro.getInstance().unRegister()
+        Thread.sleep(2000)
+        assertEquals(0L, Shuftipro.getInstance().poolingDelay)
+    }
 }
