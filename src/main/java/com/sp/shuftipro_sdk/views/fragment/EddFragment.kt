@@ -129,8 +129,7 @@ class EddFragment : BaseFragment() {
     private val fileAdapters = ArrayList<SelectedImageRecyclerviewAdapter>()
 
     /**
-     * Registered with the activity as owner, so it stays active for the activity's lifecycle
-     * rather than this view's.
+     * Registered with this fragment's view as owner, so it is removed when the view is destroyed.
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -174,7 +173,7 @@ class EddFragment : BaseFragment() {
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallback
         )
 
