@@ -159,7 +159,7 @@ internal class EidvFragment : BaseFragment() {
         }
 
         binding.webView.loadUrl(KYC_EIDV_URL + mainViewModel.encryptedId)
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
 
         return binding.root
     }
