@@ -1,5 +1,8 @@
 package com.sp.shuftipro_sdk.views.fragment
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -242,6 +245,18 @@ class UploadFragmentTest {
 
         assertEquals("The file is too big ", ShadowToast.getTextOfLatestToast())
         assertEquals(Base64.getEncoder().encodeToString(largest.readBytes()), fragment.uploadViewModel.frontProof)
+    }
+
+    @Test
+    fun aPickerThatAnswersOnlyGetContentStillTakesTheProof() {
+        val fragment = openUpload("passport")
+        val picker = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+        shadowOf(activity.packageManager).clearIntentFilterForActivity(picker) // no ACTION_PICK on this device
+        shadowOf(activity.packageManager).addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_GET_CONTENT)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("image/*") })
+
+        pick(fragment.uploadBinding.backContainer.leftIcon, jpeg("front.jpg", 0xff0000)) { fragment.uploadViewModel.frontProof != null }
+        assertNotNull(fragment.uploadViewModel.frontProof)
     }
 
     @Test
