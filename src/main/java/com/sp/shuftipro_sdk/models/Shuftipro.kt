@@ -176,11 +176,13 @@ class Shuftipro private constructor() {
                 AppColors.loaderLogoColor = configObject.get("loader_color").toString()
             }
             if (configObject.has("loader_text_color")) {
-                // An unparsable colour makes Color.parseColor throw IllegalArgumentException. The
-                // call at the config step is outside any try, so the exception reaches the caller
-                // of shuftiproVerification.
-                AppColors.loaderTextColor =
-                    Color.parseColor(configObject.get("loader_text_color").toString())
+                // An unparsable colour, such as a three-digit hex, keeps the default.
+                try {
+                    AppColors.loaderTextColor =
+                        Color.parseColor(configObject.get("loader_text_color").toString())
+                } catch (e: IllegalArgumentException) {
+                    ExceptionLogger.log(e, SPUtils, "ShuftiPro")
+                }
             }
 
             if (!configObject.has("theme_color")) {
