@@ -81,6 +81,13 @@ class ShuftiproTest {
         assertEquals("https://api.shuftipro.com", DataClass.base_url)
     }
 
+    @Test
+    fun shortHexColoursInTheConfigStillStartTheScreen() {
+        verify(request("ref-123456"), config = JSONObject().put("heading_color", "#FFF").put("loader_text_color", "#FFF"))
+        assertEquals(ShuftiProMainActivity::class.java.name, startedScreen())
+        assertEquals(emptyList<Any>(), results.toList())
+    }
+
     private fun register(): Application {
         val context = ApplicationProvider.getApplicationContext<Application>()
         Shuftipro.getInstance().register("client", "customer-1", JSONObject(), context, listener)
