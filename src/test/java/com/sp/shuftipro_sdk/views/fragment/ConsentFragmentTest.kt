@@ -3,6 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.LanguagesAdapter
+import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
 import com.sp.shuftipro_sdk.databinding.FragmentRequirementBinding
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.Shuftipro
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 
 // The consent sheet, its language sheet and the requirements screen, as the SDK's start opens them.
@@ -111,5 +114,31 @@ class ConsentFragmentTest {
         runUntil("texts in German") { consentText.startsWith("Ich bin über 16 und stimme der") && "Datenschutzerklärung" in consentText }
         assertEquals("de", DataClass.language)
         assertEquals(null, consentSent)
+    }
+
+    /** Offline, the pick closes the sheet and shows the no-internet dialog; its retry sends the language once online. */
+    @Test
+    fun aLanguagePickedOfflineIsSentByTheRetryOnceOnline() {
+        launch()
+        runUntil("consent") { consent != null }
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        consent!!.findViewById<android.view.View>(R.id.consent_language_chip).performClick()
+        var languages: RecyclerView? = null
+        runUntil("language sheet") {
+            languages = (activity.supportFragmentManager.findFragmentByTag("LanguageDialogFragment") as? LanguageFragment)
+                ?.dialog?.findViewById(R.id.recyclerView)
+            languages?.findViewHolderForAdapterPosition(0) != null
+        }
+        (languages!!.findViewHolderForAdapterPosition(0) as LanguagesAdapter.ViewHolder).title.performClick()
+        runUntil("sheet closed, no-internet dialog") {
+            activity.supportFragmentManager.findFragmentByTag("ConsentDialogFragment") == null && ShadowDialog.getLatestDialog()?.isShowing == true
+        }
+        val noInternet = ShadowDialog.getLatestDialog()
+        connectivity.setDefaultNetworkActive(true)
+        val root = noInternet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<DialogboxSpCoreBinding>(root)!!.primaryButton.performClick()
+        runUntil("texts in German") { consentText.startsWith("Ich bin über 16 und stimme der") }
+        assertTrue(!noInternet.isShowing)
     }
 }
