@@ -29,6 +29,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Base64
@@ -180,6 +182,25 @@ class OcrFragmentTest : ScreenTest() {
         form.etDocNumField.setText("X1234567")
 
         assertEquals("X1234567", submit("background_checks").getString("document_number"))
+    }
+
+    /** A German form: the gender picked, marked N/A and then not, still goes out as its key. */
+    @Test
+    fun aGenderPickedInAnotherLanguageKeepsItsKeyThroughNa() {
+        state("background_checks")
+        mainViewModel.ocrInProgress = true
+        mainViewModel.serviceList = mainViewModel.serviceList + Translations("2983", "Männlich")
+        mainViewModel.verificationData.data!!.ocrInputs = OcrInputsSteps(Steps(backgroundChecks = hidden.copy(
+            name = OcrInputs.Name("", "1", "", "1"), gender = "1")))
+        show()
+        form.etNameFirstField.setText("Jane")
+        form.etNameLastField.setText("Roe")
+        form.etGender.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        form.switchGender.performClick()
+        form.switchGender.performClick()
+
+        assertEquals("M", submit("background_checks").getString("gender"))
     }
 
     @Test
