@@ -18,6 +18,6 @@ public class AddressSheetViewManager {
 
     /** Keeps the properties on the view as its tag. */
     public void updateProperties(View view, ReadableMap props) {
-        view.setTag(props.m());
+        view.setTag(props.toHashMap());
     }
 }

@@ -3,14 +3,14 @@ package com.facebook.react.bridge;
 import org.json.JSONArray;
 
 /**
- * The array counterpart of ReadableMap: the data lives in the JSONArray field a.
+ * The array counterpart of ReadableMap: the data lives in the JSONArray field json.
  */
 public class ReadableArray {
 
     // Backing JSON data of this array.
-    public JSONArray a;
+    public JSONArray json;
 
     public ReadableArray(JSONArray json) {
-        this.a = json;
+        this.json = json;
     }
 }

@@ -14,28 +14,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The data lives in the JSONObject field a. The shown methods never fill the inherited HashMap, so
+ * The data lives in the JSONObject field json. The shown methods never fill the inherited HashMap, so
  * its own entries stay empty unless callers add them.
  */
 public class ReadableMap extends HashMap<String, Object> implements Map<String, Object> {
 
 
     // Backing JSON data of this map.
-    public JSONObject a;
+    public JSONObject json;
 
     // Converts a JSON array into a list, recursively converting nested arrays and objects.
-    public static List<Object> n(JSONArray jsonArray) {
+    public static List<Object> toList(JSONArray jsonArray) {
         List<Object> list = null;
         try {
             list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 Object value = jsonArray.get(i);
                 if (value instanceof JSONArray) {
-                    value = n((JSONArray) value);
+                    value = toList((JSONArray) value);
                 }
 
                 else if (value instanceof JSONObject) {
-                    value = o((JSONObject) value);
+                    value = toMap((JSONObject) value);
                 }
                 list.add(value);
             }
@@ -48,7 +48,7 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
     }
 
     // Converts a JSON object into a map, recursively converting nested arrays and objects.
-    public static HashMap<String, Object> o(JSONObject jsonObject) {
+    public static HashMap<String, Object> toMap(JSONObject jsonObject) {
         HashMap<String, Object> map = null;
         try {
             map = new HashMap<>();
@@ -58,9 +58,9 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
                 Object value = jsonObject.get(key);
 
                 if (value instanceof JSONArray) {
-                    value = n((JSONArray) value);
+                    value = toList((JSONArray) value);
                 } else if (value instanceof JSONObject) {
-                    value = o((JSONObject) value);
+                    value = toMap((JSONObject) value);
                 }
                 map.put(key, value);
             }
@@ -71,41 +71,41 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
     }
 
     public ReadableMap() {
-        this.a = new JSONObject();
+        this.json = new JSONObject();
     }
 
     public ReadableMap(JSONObject json) {
-        this.a = json;
+        this.json = json;
     }
 
     public ReadableMap(Map<String, Object> map) {
-        this.a = new JSONObject(map);
+        this.json = new JSONObject(map);
     }
 
     // Array stored under the key, or null.
     @Nullable
-    public ReadableArray a(@NotNull String s) {
+    public ReadableArray getArray(@NotNull String s) {
         // The result is null when the key is missing or holds a non-array value.
-        return a.optJSONArray(s) == null || a.optJSONArray(s) == JSONObject.NULL ? null : new ReadableArray(a.optJSONArray(s));
+        return json.optJSONArray(s) == null || json.optJSONArray(s) == JSONObject.NULL ? null : new ReadableArray(json.optJSONArray(s));
     }
 
-    public boolean b(@NotNull String s) {
+    public boolean getBoolean(@NotNull String s) {
         // A missing or non-boolean value yields false.
-        return a.optBoolean(s);
+        return json.optBoolean(s);
     }
 
-    public double c(String s) {
+    public double getDouble(String s) {
         // A missing or non-numeric value yields NaN.
-        return a.optDouble(s);
+        return json.optDouble(s);
     }
 
     // Integer stored under the key; doubles are truncated.
-    public Integer e(String s) {
+    public Integer getInt(String s) {
 
         try {
             // A Double is cast, so 2.9 becomes 2. Other values go through getInt, which throws
             // JSONException for a missing key, rethrown unchecked.
-            return (a.opt(s) instanceof Double) ? (int) c(s) : a.getInt(s);
+            return (json.opt(s) instanceof Double) ? (int) getDouble(s) : json.getInt(s);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -113,26 +113,26 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
 
     // Nested map stored under the key, or null.
     @Nullable
-    public ReadableMap g(String s) {
-        return a.optJSONObject(s) == null || a.optJSONObject(s) == JSONObject.NULL ? null : new ReadableMap(a.optJSONObject(s));
+    public ReadableMap getMap(String s) {
+        return json.optJSONObject(s) == null || json.optJSONObject(s) == JSONObject.NULL ? null : new ReadableMap(json.optJSONObject(s));
     }
 
 
     // String stored under the key, or null when missing.
     @Nullable
-    public String h(String s) {
+    public String getString(String s) {
         // A missing key or JSON null returns null instead of optString's fallback.
-        return j(s) ? a.optString(s) : null;
+        return hasKey(s) ? json.optString(s) : null;
     }
 
     // Type of the value stored under the key.
     @NotNull
-    public ReadableType i(String s) {
+    public ReadableType getType(String s) {
 
         try {
             // get throws for a missing key, which is reported as Null. JSONObject.NULL matches no
             // check and also falls through to Null.
-            Object type = a.get(s);
+            Object type = json.get(s);
             if(type instanceof Boolean) return ReadableType.Boolean;
             if(type instanceof Iterable) return ReadableType.Array;
             if(type instanceof JSONArray) return ReadableType.Array;
@@ -147,24 +147,24 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
     }
 
     // Whether a non-null value is stored under the key.
-    public boolean j(String s) {
+    public boolean hasKey(String s) {
         // opt returns null for a missing key, and isNull is also true for JSONObject.NULL.
-        return a.opt(s) != null && !a.isNull(s);
+        return json.opt(s) != null && !json.isNull(s);
     }
 
     // Iterator over the keys of this map.
     @NotNull
-    public ReadableMapKeySetIterator k() {
-        final Iterator iterator = a.keys();
+    public ReadableMapKeySetIterator keySetIterator() {
+        final Iterator iterator = json.keys();
         return new ReadableMapKeySetIterator() {
             @Override
-            public String a() {
-                // Check b() first, because next() throws NoSuchElementException once the keys are
+            public String nextKey() {
+                // Check hasNextKey() first, because next() throws NoSuchElementException once the keys are
                 // exhausted.
                 return (String) iterator.next();
             }
             @Override
-            public boolean b() {
+            public boolean hasNextKey() {
                 return iterator.hasNext();
             }
         };
@@ -172,8 +172,8 @@ public class ReadableMap extends HashMap<String, Object> implements Map<String, 
 
     // Contents of this map as plain Java collections.
     @NotNull
-    public HashMap<String, Object> m() {
-        return o(a);
+    public HashMap<String, Object> toHashMap() {
+        return toMap(json);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,10 +1,10 @@
 package com.facebook.react.bridge;
 
 /**
- * Iterator over the keys of a ReadableMap: a() gives the next key, b() tells whether one is left.
+ * Iterator over the keys of a ReadableMap: nextKey() gives the next key, hasNextKey() tells whether one is left.
  */
 public interface ReadableMapKeySetIterator {
-    String a();
+    String nextKey();
 
-    boolean b();
+    boolean hasNextKey();
 }

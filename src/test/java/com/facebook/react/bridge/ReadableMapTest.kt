@@ -16,25 +16,25 @@ class ReadableMapTest {
 
     @Test
     fun typedGettersReadTheJson() {
-        assertEquals("Ann", map.h("name"))
-        assertNull(map.h("none"))
-        assertNull(map.h("missing"))
-        assertEquals(2, map.e("count"))
-        assertEquals(2.9, map.c("count"), 0.0)
-        assertTrue(map.b("ok"))
-        assertFalse(map.j("none"))
-        assertEquals("Oslo", map.g("address")!!.h("city"))
-        assertNull(map.g("name"))
-        assertEquals(2, map.g("address")!!.a("lines")!!.a.length())
-        assertNull(map.a("name"))
+        assertEquals("Ann", map.getString("name"))
+        assertNull(map.getString("none"))
+        assertNull(map.getString("missing"))
+        assertEquals(2, map.getInt("count"))
+        assertEquals(2.9, map.getDouble("count"), 0.0)
+        assertTrue(map.getBoolean("ok"))
+        assertFalse(map.hasKey("none"))
+        assertEquals("Oslo", map.getMap("address")!!.getString("city"))
+        assertNull(map.getMap("name"))
+        assertEquals(2, map.getMap("address")!!.getArray("lines")!!.json.length())
+        assertNull(map.getArray("name"))
         assertEquals(listOf(ReadableType.String, ReadableType.Number, ReadableType.Boolean, ReadableType.Map, ReadableType.Null),
-            listOf("name", "count", "ok", "address", "missing").map(map::i))
-        val keys = map.k()
-        assertEquals(setOf("name", "count", "ok", "none", "address"), generateSequence { if (keys.b()) keys.a() else null }.toSet())
+            listOf("name", "count", "ok", "address", "missing").map(map::getType))
+        val keys = map.keySetIterator()
+        assertEquals(setOf("name", "count", "ok", "none", "address"), generateSequence { if (keys.hasNextKey()) keys.nextKey() else null }.toSet())
     }
 
     @Test
     fun toHashMapConvertsNestedJson() {
-        assertEquals(mapOf("city" to "Oslo", "lines" to listOf("a", mapOf("b" to 1))), map.m()["address"])
+        assertEquals(mapOf("city" to "Oslo", "lines" to listOf("a", mapOf("b" to 1))), map.toHashMap()["address"])
     }
 }
