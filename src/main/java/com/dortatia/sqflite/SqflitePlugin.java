@@ -20,7 +20,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * The sqflite channel: opens SQLite databases and runs every database call, wrapped in n, on one
+ * The sqflite channel: opens SQLite databases and runs every database call, wrapped in DatabaseCall, on one
  * database thread, so the calls run one at a time in the order they came.
  */
 public class SqflitePlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
@@ -87,7 +87,7 @@ public class SqflitePlugin implements FlutterPlugin, MethodChannel.MethodCallHan
         }
         boolean logsEnabled = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         boolean cancelOnError = !Boolean.TRUE.equals(call.argument("continueOnError"));
-        databaseHandler.post(new n(cancelOnError, database.path, result, call.argument("noTransaction"),
+        databaseHandler.post(new DatabaseCall(cancelOnError, database.path, result, call.argument("noTransaction"),
                 database, call, logsEnabled, ++lastCallId));
     }
 
@@ -95,7 +95,7 @@ public class SqflitePlugin implements FlutterPlugin, MethodChannel.MethodCallHan
     // transaction unless noTransaction; on an error it stops and rolls back if cancelOnError, else it
     // records the error in place of that operation's result and goes on.
     @SuppressWarnings("unchecked")
-    static void d(boolean cancelOnError, String path, MethodChannel.Result result, Boolean noTransaction,
+    static void runCall(boolean cancelOnError, String path, MethodChannel.Result result, Boolean noTransaction,
                   Database database, MethodCall methodCall, boolean logsEnabled, int callId) {
         if (logsEnabled) {
             Log.d(TAG, "[" + callId + "] " + methodCall.method + " " + path);
