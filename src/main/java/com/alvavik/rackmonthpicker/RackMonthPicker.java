@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * A dialog that picks a month and a year: a header with the choice, a year row with previous and
  * next, and a grid of the twelve months. It opens on the current month and year. Each setter
- * returns the picker, so callers chain them and end with o(), which shows the dialog.
+ * returns the picker, so callers chain them and end with show(), which shows the dialog.
  */
 public class RackMonthPicker {
 
@@ -45,38 +45,38 @@ public class RackMonthPicker {
     }
 
     /** Colours the header and the selected month; 0 keeps monthAccentColor. */
-    public RackMonthPicker j(int color) {
+    public RackMonthPicker setColorTheme(int color) {
         this.color = color;
         adapter.setSelectedColor(color);
         return this;
     }
 
     /** Sets what OK calls. */
-    public RackMonthPicker l(OnMonthPickedListener listener) {
+    public RackMonthPicker setPositiveButton(OnMonthPickedListener listener) {
         pickedListener = listener;
         return this;
     }
 
     /** Sets what Cancel calls. */
-    public RackMonthPicker k(OnCancelListener listener) {
+    public RackMonthPicker setNegativeButton(OnCancelListener listener) {
         cancelListener = listener;
         return this;
     }
 
     /** Selects a month, 0 for January to 11 for December; other values leave the selection. */
-    public RackMonthPicker m(int month) {
+    public RackMonthPicker setSelectedMonth(int month) {
         adapter.selectPosition(month);
         return this;
     }
 
     /** Sets the year. */
-    public RackMonthPicker n(int year) {
+    public RackMonthPicker setSelectedYear(int year) {
         this.year = year;
         return this;
     }
 
     /** Builds and shows the dialog. */
-    public RackMonthPicker o() {
+    public RackMonthPicker show() {
         View view = activity.getLayoutInflater().inflate(R.layout.includeMonthPicker, null);
         title = view.findViewById(R.id.actionTitle);
         yearLabel = view.findViewById(R.id.actionYear);

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 // Drives the picker as OcrFragmentClickListener5 does: colour, OK and Cancel callbacks, a preset
-// month (0-based) and year, then o().
+// month (0-based) and year, then show().
 @RunWith(RobolectricTestRunner::class)
 class RackMonthPickerTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -26,10 +26,10 @@ class RackMonthPickerTest {
     private var cancelled: AlertDialog? = null
 
     private fun open(month: Int, year: Int): AlertDialog {
-        RackMonthPicker(activity).j(Color.parseColor("#000000"))
-            .l { i: Int, i2: Int, i3: Int, i4: Int, monthLabel: String? -> picked += listOf(i, i2, i3, i4, monthLabel) }
-            .k { alertDialog -> cancelled = alertDialog }
-            .m(month).n(year).o()
+        RackMonthPicker(activity).setColorTheme(Color.parseColor("#000000"))
+            .setPositiveButton { month: Int, startDay: Int, endDay: Int, year: Int, monthLabel: String? -> picked += listOf(month, startDay, endDay, year, monthLabel) }
+            .setNegativeButton { alertDialog -> cancelled = alertDialog }
+            .setSelectedMonth(month).setSelectedYear(year).show()
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowDialog.getLatestDialog() as AlertDialog
     }

@@ -22,20 +22,20 @@ internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> 
         if (this.fragment.isCreditCardType) {
             var rackMonthPicker = RackMonthPicker(this.fragment.requireActivity());
             rackMonthPicker =
-                rackMonthPicker.j(Color.parseColor("#000000"))
+                rackMonthPicker.setColorTheme(Color.parseColor("#000000"))
             rackMonthPicker =
-                rackMonthPicker.l { i: Int, i2: Int, i3: Int, i4: Int, monthLabel: String? ->
-                    onMonthPicked(this.fragment, i, i2, i3, i4, monthLabel)
+                rackMonthPicker.setPositiveButton { month: Int, startDay: Int, endDay: Int, year: Int, monthLabel: String? ->
+                    onMonthPicked(this.fragment, month, startDay, endDay, year, monthLabel)
                 }
 
-            rackMonthPicker = rackMonthPicker.k { alertDialog ->
+            rackMonthPicker = rackMonthPicker.setNegativeButton { alertDialog ->
                 dismissDialog(alertDialog)
             }
             // Expiry date is stored as "year-month"
             try {
                 // Month part of expiryDate less one, e.g. "Y-5" gives 4; a missing or non-numeric
                 // part is reported and the remaining setup continues.
-                rackMonthPicker.m(
+                rackMonthPicker.setSelectedMonth(
                     this.fragment.expiryDate.split("-")[1].toInt() - 1
                 );
             } catch (e: Exception) {
@@ -46,7 +46,7 @@ internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> 
             try {
                 // Year part of expiryDate; it has its own catch so a bad month part does not skip
                 // this step.
-                rackMonthPicker.n(
+                rackMonthPicker.setSelectedYear(
                     this.fragment.expiryDate.split("-")[0].toInt()
                 );
             } catch (e: Exception) {
@@ -54,7 +54,7 @@ internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> 
                 ExceptionLogger.logException(e, SPUtils, TAG)
             }
 
-            rackMonthPicker.o();
+            rackMonthPicker.show();
         } else {
             // The non-card path requires an EditText; any other view type throws.
             val editText = view as EditText;
@@ -66,8 +66,8 @@ internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> 
         fun onMonthPicked(
             fragment: OcrFragment,
             selectedMonth: Int,
-            selectedMonthE: Int,
-            calendarDay: Int,
+            startDay: Int,
+            endDay: Int,
             selectedYear: Int,
             monthLabel: String?
         ) {
