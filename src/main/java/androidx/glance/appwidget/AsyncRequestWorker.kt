@@ -52,52 +52,52 @@ internal class AsyncRequestWorker(
         // At most one branch runs, picked by which check on the request is true first; a request
         // matching none does nothing.
         when {
-            request.D0() -> {
-                val data = request.x0()
+            request.hasUpdate() -> {
+                val data = request.getUpdate()
                 // loadReceiver gives null when the named class is not a GlanceAppWidgetReceiver,
                 // and the safe call then skips the work.
-                loadReceiver(data.s0())?.h(
+                loadReceiver(data.getReceiverClass())?.h(
                     this,
                     applicationContext,
-                    data.r0().toIntArray()
+                    data.getAppWidgetIdsList().toIntArray()
                 )
             }
-            request.y0() -> {
-                val data = request.t0()
-                loadReceiver(data.s0())?.e(
+            request.hasDelete() -> {
+                val data = request.getDelete()
+                loadReceiver(data.getReceiverClass())?.e(
                     this,
                     applicationContext,
-                    data.r0().toIntArray()
+                    data.getAppWidgetIdsList().toIntArray()
                 )
             }
-            request.z0() -> {
-                val data = request.u0()
-                loadReceiver(data.s0())?.f(
+            request.hasLambda() -> {
+                val data = request.getLambda()
+                loadReceiver(data.getReceiverClass())?.f(
                     this,
                     applicationContext,
-                    data.r0(),
-                    data.q0()
+                    data.getActionKey(),
+                    data.getAppWidgetId()
                 )
             }
-            request.C0() -> {
-                val data = request.w0()
+            request.hasRunCallback() -> {
+                val data = request.getRunCallback()
                 RunCallbackAction.c.a(
                     applicationContext,
-                    data.s0(),
-                    AppWidgetId(data.r0()),
-                    bytesToActionParameters(data.q0().K())
+                    data.getCallbackClass(),
+                    AppWidgetId(data.getAppWidgetId()),
+                    bytesToActionParameters(data.getParameters().toByteArray())
                 )
             }
-            request.A0() -> {
+            request.hasMyPackageReplaced() -> {
                 GlanceAppWidgetManager(applicationContext).c()
             }
-            request.B0() -> {
-                val data = request.v0()
-                loadReceiver(data.s0())?.g(
+            request.hasOptionsChanged() -> {
+                val data = request.getOptionsChanged()
+                loadReceiver(data.getReceiverClass())?.g(
                     this,
                     applicationContext,
-                    data.q0(),
-                    bytesToBundle(data.r0().K())
+                    data.getAppWidgetId(),
+                    bytesToBundle(data.getOptions().toByteArray())
                 )
             }
         }
@@ -119,7 +119,7 @@ internal class AsyncRequestWorker(
                 OneTimeWorkRequest.Builder(AsyncRequestWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .putByteArray("request", request.e())
+                            .putByteArray("request", request.toByteArray())
                             .build()
                     )
                     .build()
