@@ -36,17 +36,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GlanceWorker {
     class PrintingReceiver : GlanceAppWidgetReceiver() {
-        override fun h(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) =
+        override fun update(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) =
             println("  receiver update: widgets ${appWidgetIds.toList()}")
 
-        override fun e(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) =
+        override fun deleted(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) =
             println("  receiver delete: widgets ${appWidgetIds.toList()}")
 
-        override fun f(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int) =
+        override fun runLambda(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int) =
             println("  receiver lambda: key $actionKey, widget $appWidgetId")
 
         @Suppress("DEPRECATION")
-        override fun g(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle) =
+        override fun optionsChanged(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle) =
             println("  receiver options changed: widget $appWidgetId, " +
                 options.keySet().sorted().map { "$it=${options.get(it)}" })
     }
@@ -54,7 +54,7 @@ class GlanceWorker {
     class PrintingCallback : ActionCallback {
         override suspend fun onAction(context: Context, glanceId: AppWidgetId, parameters: ActionParameters) =
             println("  callback: widget ${glanceId.appWidgetId}, " +
-                parameters.a().map { (key, value) -> "${key.a()}=$value" })
+                parameters.asMap().map { (key, value) -> "${key.name}=$value" })
     }
 
     @Test

@@ -3,11 +3,8 @@
 package androidx.glance.action
 
 class ActionParameters(private val values: Map<Key<out Any>, Any>) {
-    class Key<T : Any>(private val name: String) {
-        /** The key's name. */
-        fun a() = name
-    }
+    class Key<T : Any>(val name: String)
 
     /** The parameters as a map. */
-    fun a() = values
+    fun asMap() = values
 }

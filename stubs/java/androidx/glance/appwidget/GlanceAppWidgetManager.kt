@@ -6,5 +6,5 @@ import android.content.Context
 
 class GlanceAppWidgetManager(context: Context) {
     /** Cleans the receivers kept for this package. */
-    fun c() {}
+    fun cleanReceivers() {}
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 
 abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     /** Update these widgets. */
-    abstract fun h(scope: CoroutineScope, context: Context, appWidgetIds: IntArray)
+    abstract fun update(scope: CoroutineScope, context: Context, appWidgetIds: IntArray)
 
     /** These widgets were deleted. */
-    abstract fun e(scope: CoroutineScope, context: Context, appWidgetIds: IntArray)
+    abstract fun deleted(scope: CoroutineScope, context: Context, appWidgetIds: IntArray)
 
     /** Run the lambda stored under this key for this widget. */
-    abstract fun f(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int)
+    abstract fun runLambda(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int)
 
     /** This widget's options changed. */
-    abstract fun g(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle)
+    abstract fun optionsChanged(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle)
 }

@@ -56,7 +56,7 @@ internal class AsyncRequestWorker(
                 val data = request.getUpdate()
                 // loadReceiver gives null when the named class is not a GlanceAppWidgetReceiver,
                 // and the safe call then skips the work.
-                loadReceiver(data.getReceiverClass())?.h(
+                loadReceiver(data.getReceiverClass())?.update(
                     this,
                     applicationContext,
                     data.getAppWidgetIdsList().toIntArray()
@@ -64,7 +64,7 @@ internal class AsyncRequestWorker(
             }
             request.hasDelete() -> {
                 val data = request.getDelete()
-                loadReceiver(data.getReceiverClass())?.e(
+                loadReceiver(data.getReceiverClass())?.deleted(
                     this,
                     applicationContext,
                     data.getAppWidgetIdsList().toIntArray()
@@ -72,7 +72,7 @@ internal class AsyncRequestWorker(
             }
             request.hasLambda() -> {
                 val data = request.getLambda()
-                loadReceiver(data.getReceiverClass())?.f(
+                loadReceiver(data.getReceiverClass())?.runLambda(
                     this,
                     applicationContext,
                     data.getActionKey(),
@@ -81,7 +81,7 @@ internal class AsyncRequestWorker(
             }
             request.hasRunCallback() -> {
                 val data = request.getRunCallback()
-                RunCallbackAction.c.a(
+                RunCallbackAction.run(
                     applicationContext,
                     data.getCallbackClass(),
                     AppWidgetId(data.getAppWidgetId()),
@@ -89,11 +89,11 @@ internal class AsyncRequestWorker(
                 )
             }
             request.hasMyPackageReplaced() -> {
-                GlanceAppWidgetManager(applicationContext).c()
+                GlanceAppWidgetManager(applicationContext).cleanReceivers()
             }
             request.hasOptionsChanged() -> {
                 val data = request.getOptionsChanged()
-                loadReceiver(data.getReceiverClass())?.g(
+                loadReceiver(data.getReceiverClass())?.optionsChanged(
                     this,
                     applicationContext,
                     data.getAppWidgetId(),
@@ -148,9 +148,9 @@ internal class AsyncRequestWorker(
         }
 
         fun ActionParameters.toBytes(): ByteArray {
-            // Keys are turned into their a() values and the pairs nested as one Bundle under a
+            // Keys are turned into their names and the pairs nested as one Bundle under a
             // single entry.
-            val storageParameters = a().map { (key, value) -> key.a() to value }.toTypedArray()
+            val storageParameters = asMap().map { (key, value) -> key.name to value }.toTypedArray()
             return bundleToBytes(
                 bundleOf(
                     "ActionCallbackBroadcastReceiver:parameters" to bundleOf(*storageParameters)
@@ -160,7 +160,7 @@ internal class AsyncRequestWorker(
 
         fun bytesToActionParameters(bytes: ByteArray): ActionParameters {
             val bundle = bytesToBundle(bytes)
-            return ActionCallbackBroadcastReceiver.a.b(bundle)
+            return ActionCallbackBroadcastReceiver.readParameters(bundle)
         }
 
         fun bundleToBytes(bundle: Bundle): ByteArray {

@@ -26,19 +26,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AsyncRequestWorkerTest {
     class RecordingReceiver : GlanceAppWidgetReceiver() {
-        override fun h(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
+        override fun update(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
             calls += "update ${appWidgetIds.toList()}"
         }
 
-        override fun e(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
+        override fun deleted(scope: CoroutineScope, context: Context, appWidgetIds: IntArray) {
             calls += "delete ${appWidgetIds.toList()}"
         }
 
-        override fun f(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int) {
+        override fun runLambda(scope: CoroutineScope, context: Context, actionKey: String, appWidgetId: Int) {
             calls += "lambda $actionKey $appWidgetId"
         }
 
-        override fun g(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle) {
+        override fun optionsChanged(scope: CoroutineScope, context: Context, appWidgetId: Int, options: Bundle) {
             calls += "options $appWidgetId ${options.getInt("appWidgetMinWidth")}"
         }
     }
@@ -46,7 +46,7 @@ class AsyncRequestWorkerTest {
     class RecordingCallback : ActionCallback {
         override suspend fun onAction(context: Context, glanceId: AppWidgetId, parameters: ActionParameters) {
             calls += "callback ${glanceId.appWidgetId} " +
-                parameters.a().entries.joinToString { "${it.key.a()}=${it.value}" }
+                parameters.asMap().entries.joinToString { "${it.key.name}=${it.value}" }
         }
     }
 

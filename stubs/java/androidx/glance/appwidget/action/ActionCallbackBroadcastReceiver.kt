@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.glance.action.ActionParameters
 
 class ActionCallbackBroadcastReceiver {
-    companion object a {
+    companion object {
         /** The parameters kept as one Bundle under "ActionCallbackBroadcastReceiver:parameters". */
         @Suppress("DEPRECATION")
-        fun b(extras: Bundle): ActionParameters {
+        fun readParameters(extras: Bundle): ActionParameters {
             val stored = requireNotNull(extras.getBundle("ActionCallbackBroadcastReceiver:parameters"))
             return ActionParameters(
                 stored.keySet().associate { ActionParameters.Key<Any>(it) to stored.get(it)!! }

@@ -7,9 +7,9 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.AppWidgetId
 
 class RunCallbackAction {
-    companion object c {
+    companion object {
         /** Runs the callback class [className] for this widget with these parameters. */
-        suspend fun a(
+        suspend fun run(
             context: Context,
             className: String,
             glanceId: AppWidgetId,
