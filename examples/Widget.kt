@@ -2,6 +2,7 @@ package examples
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +46,7 @@ class Widget {
 
     @Test
     fun run() {
-        val prefs = context.getSharedPreferences("HomeWidgetPreferences", 0)
+        val prefs = context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE)
         val given = JSONObject(File(System.getProperty("widget.prefs")!!).readText())
         prefs.edit().apply {
             for (key in given.keys()) when (val value = given.get(key)) {

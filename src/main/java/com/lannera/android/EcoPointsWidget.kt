@@ -146,7 +146,7 @@ internal fun updateAppWidget(
  */
 class EcoPointsWidget : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        val widgetData = context.getSharedPreferences("HomeWidgetPreferences", 0)
+        val widgetData = context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE)
         for (appWidgetId in appWidgetIds) {
             updateAppWidget(context, appWidgetManager, appWidgetId, widgetData)
         }

@@ -36,7 +36,7 @@ class WidgetRefreshWorker(
             Log.d("WidgetRefreshWorker", "Starting widget refresh")
 
             // The file name and mode 0 (private) must match what the widget side reads and writes.
-            val widgetPrefs = widgetContext.getSharedPreferences("HomeWidgetPreferences", 0)
+            val widgetPrefs = widgetContext.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE)
 
             // Debug: Log all keys in widget preferences
             val allKeys = widgetPrefs.all.keys
@@ -164,7 +164,7 @@ class WidgetRefreshWorker(
 
         // With no widget placed, nothing is redrawn.
         if (widgetIds.isNotEmpty()) {
-            val widgetPrefs = widgetContext.getSharedPreferences("HomeWidgetPreferences", 0)
+            val widgetPrefs = widgetContext.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE)
             for (widgetId in widgetIds) {
                 updateAppWidget(widgetContext, appWidgetManager, widgetId, widgetPrefs)
             }

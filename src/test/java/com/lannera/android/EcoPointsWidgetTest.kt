@@ -2,6 +2,7 @@ package com.lannera.android
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class EcoPointsWidgetTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val prefs: SharedPreferences = context.getSharedPreferences("HomeWidgetPreferences", 0)
+    private val prefs: SharedPreferences = context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE)
     private val users = JSONArray(
         """[{"id": "u1", "token": "tok-1", "balances": {"eco": 12345.9, "lannera": 0.5},
              "dailyLoginStreakRewards": {"hasClaimed": false, "rewardAmount": 5.0}},
