@@ -52,52 +52,52 @@ internal class AsyncRequestWorker(
         // At most one branch runs, picked by which check on the request is true first; a request
         // matching none does nothing.
         when {
-            request.D0() -> {
-                val data = request.x0()
+            request.hasUpdate() -> {
+                val data = request.getUpdate()
                 // loadReceiver gives null when the named class is not a GlanceAppWidgetReceiver,
                 // and the safe call then skips the work.
-                loadReceiver(data.s0())?.h(
+                loadReceiver(data.getReceiverClass())?.update(
                     this,
                     applicationContext,
-                    data.r0().toIntArray()
+                    data.getAppWidgetIdsList().toIntArray()
                 )
             }
-            request.y0() -> {
-                val data = request.t0()
-                loadReceiver(data.s0())?.e(
+            request.hasDelete() -> {
+                val data = request.getDelete()
+                loadReceiver(data.getReceiverClass())?.deleted(
                     this,
                     applicationContext,
-                    data.r0().toIntArray()
+                    data.getAppWidgetIdsList().toIntArray()
                 )
             }
-            request.z0() -> {
-                val data = request.u0()
-                loadReceiver(data.s0())?.f(
+            request.hasLambda() -> {
+                val data = request.getLambda()
+                loadReceiver(data.getReceiverClass())?.runLambda(
                     this,
                     applicationContext,
-                    data.r0(),
-                    data.q0()
+                    data.getActionKey(),
+                    data.getAppWidgetId()
                 )
             }
-            request.C0() -> {
-                val data = request.w0()
-                RunCallbackAction.c.a(
+            request.hasRunCallback() -> {
+                val data = request.getRunCallback()
+                RunCallbackAction.run(
                     applicationContext,
-                    data.s0(),
-                    AppWidgetId(data.r0()),
-                    bytesToActionParameters(data.q0().K())
+                    data.getCallbackClass(),
+                    AppWidgetId(data.getAppWidgetId()),
+                    bytesToActionParameters(data.getParameters().toByteArray())
                 )
             }
-            request.A0() -> {
-                GlanceAppWidgetManager(applicationContext).c()
+            request.hasMyPackageReplaced() -> {
+                GlanceAppWidgetManager(applicationContext).cleanReceivers()
             }
-            request.B0() -> {
-                val data = request.v0()
-                loadReceiver(data.s0())?.g(
+            request.hasOptionsChanged() -> {
+                val data = request.getOptionsChanged()
+                loadReceiver(data.getReceiverClass())?.optionsChanged(
                     this,
                     applicationContext,
-                    data.q0(),
-                    bytesToBundle(data.r0().K())
+                    data.getAppWidgetId(),
+                    bytesToBundle(data.getOptions().toByteArray())
                 )
             }
         }
@@ -119,7 +119,7 @@ internal class AsyncRequestWorker(
                 OneTimeWorkRequest.Builder(AsyncRequestWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .putByteArray("request", request.e())
+                            .putByteArray("request", request.toByteArray())
                             .build()
                     )
                     .build()
@@ -148,9 +148,9 @@ internal class AsyncRequestWorker(
         }
 
         fun ActionParameters.toBytes(): ByteArray {
-            // Keys are turned into their a() values and the pairs nested as one Bundle under a
+            // Keys are turned into their names and the pairs nested as one Bundle under a
             // single entry.
-            val storageParameters = a().map { (key, value) -> key.a() to value }.toTypedArray()
+            val storageParameters = asMap().map { (key, value) -> key.name to value }.toTypedArray()
             return bundleToBytes(
                 bundleOf(
                     "ActionCallbackBroadcastReceiver:parameters" to bundleOf(*storageParameters)
@@ -160,7 +160,7 @@ internal class AsyncRequestWorker(
 
         fun bytesToActionParameters(bytes: ByteArray): ActionParameters {
             val bundle = bytesToBundle(bytes)
-            return ActionCallbackBroadcastReceiver.a.b(bundle)
+            return ActionCallbackBroadcastReceiver.readParameters(bundle)
         }
 
         fun bundleToBytes(bundle: Bundle): ByteArray {
