@@ -61,7 +61,7 @@ class PhoneFragment : BaseFragment() {
     var resendCount: Int = 1
     var verifyAttempts: Int = 0
     var lastVerifyTime: Long = 0L
-    var cTimer: CountDownTimer? = null
+    var resendTimer: CountDownTimer? = null
 
     var countryCode: String = ""
     var phoneNumber: String = ""
@@ -155,7 +155,7 @@ class PhoneFragment : BaseFragment() {
 
         // The timer is cancelled in both onDestroyView and onDestroy. cancel on a null or already
         // stopped timer does nothing.
-        cTimer?.cancel()
+        resendTimer?.cancel()
     }
 
     override fun onDestroyView() {
@@ -167,16 +167,16 @@ class PhoneFragment : BaseFragment() {
 
         SPUtils.printLog(TAG, "ondestroyView")
 
-        cTimer?.cancel()
+        resendTimer?.cancel()
     }
 
-    internal fun autoCaptureTimer() {
+    internal fun startResendTimer() {
         // Resend stays hidden while the countdown is visible.
         binding.noteText.visibility = View.GONE
         binding.stepText.visibility = View.VISIBLE
-        val timer = AutoCaptureTimer(this)
-        cTimer = timer
-        // The timer is stored in cTimer before starting so the destroy callbacks can cancel it.
+        val timer = ResendCodeTimer(this)
+        resendTimer = timer
+        // The timer is stored in resendTimer before starting so the destroy callbacks can cancel it.
         timer.cancel()
         timer.start()
     }

@@ -15,7 +15,7 @@ class SendClickListener(private val fragment: PhoneFragment) : (View) -> Unit {
                 if (fragment.viewModel.phoneOrEmail == currentValue) {
                     fragment.resendCount = 1
                     fragment.showOtpForm(fragment.viewModel.phoneOrEmail)
-                    fragment.autoCaptureTimer()
+                    fragment.startResendTimer()
                 } else {
                     fragment.viewModel.phoneOrEmail = currentValue
                     fragment.sendCode(fragment.viewModel.phoneOrEmail, false)

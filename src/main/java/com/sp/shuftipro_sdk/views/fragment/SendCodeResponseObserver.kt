@@ -16,7 +16,7 @@ private val TAG = "PhoneFragment"
  *
  * Processes the response after sending a verification code:
  * - Loading state: Shows loading UI
- * - Success state: Either shows error or starts the auto capture timer
+ * - Success state: Either shows error or starts the resend timer
  * - Error state: Shows error UI
  *
  * @param fragment Reference to the parent fragment
@@ -87,9 +87,9 @@ internal class SendCodeResponseObserver(
 
                 } else {
 
-                    // A successful send starts the auto capture timer and resets the boxes;
+                    // A successful send starts the resend timer and resets the boxes;
                     // retryLayout is not changed here.
-                    fragment.autoCaptureTimer()
+                    fragment.startResendTimer()
                     fragment.binding.setErrorShown(false)
                     fragment.clearOtpBoxes()
 

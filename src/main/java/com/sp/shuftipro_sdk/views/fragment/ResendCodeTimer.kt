@@ -7,7 +7,7 @@ import android.view.View
  * Counts down 60 seconds in one-second ticks. When it ends, the resend link replaces the timer
  * text.
  */
-class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60 * 1000.toLong(), 1000) {
+class ResendCodeTimer(private val fragment: PhoneFragment) : CountDownTimer(60 * 1000.toLong(), 1000) {
     override fun onFinish() {
         fragment.binding.noteText.visibility = View.VISIBLE
         fragment.binding.stepText.visibility = View.GONE
