@@ -19,18 +19,9 @@ internal const val TAG = "IShuftiRepositoryImp"
 
 /**
  * The SDK's one repository. Each call runs one request and posts its outcome into the live data it
- * is given (Success with the body, Error with the error body or the failure); the interface names
- * stand for these jobs:
- * submitPhone - encrypted id of the merchant request; fetchStatus - verification data;
- * requestOtp - verification data in another language; getServiceStatus - service status;
- * verifyOtpCode - verification status; submitEmail - OCR values of a service; submitPassport -
- * final result by reference; verifyAddress - persistent-ID status; submitSelfie - chosen persistent
- * profile; submitFace - end of the persistent wait; submitKyc - user consent; sendHeaders - help
- * feedback; uploadFile - upload of a service's proofs; skipAddressService - skip of the address
- * service; verifyIdentity - OCR fields and phone or email values; submitFields - send a code;
- * submitRequest - verify a code; submitQuery - decline phone or email; submitEkyc - service retry;
- * submitLiveness - questionnaires; submitConsent and verifyDocument - questionnaire answers (saved,
- * saved as progress); fetchResult, fetchConfig, fetchToken - latest Android, Flutter, React SDK.
+ * is given (Success with the body, Error with the error body or the failure); a call is named
+ * after the ApiService request it makes (uploadFile: uploadService, skipAddressService:
+ * saveAddressProof).
  * Requests that carry the merchant's Authorization go to the merchant API base (DataClass.base_url)
  * when they post to it, the others to the verification app.
  */
@@ -59,7 +50,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitPhone(id: String, requestModel: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun getEncryptedId(id: String, requestModel: JsonObject, result: MutableLiveData<Any>) {
         try {
             postEncryptedId(api.getEncryptedId(id, requestModel)!!, result.typed())
         } catch (e: Exception) {
@@ -67,7 +58,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun fetchStatus(reference: String, result: MutableLiveData<Any>) {
+    override suspend fun getVerificationData(reference: String, result: MutableLiveData<Any>) {
         try {
             handleSuccessGetVerificationData(app.getVerificationData(reference, SPUtils.initiatedSdkVersion())!!, result.typed())
         } catch (e: Exception) {
@@ -75,31 +66,31 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun requestOtp(id: String, phoneNumber: String, result: MutableLiveData<Any>) {
-        getNewLanguage(GetNewLanguageModel(id), phoneNumber, "", result.typed())
+    override suspend fun getLocalizedVerificationData(id: String, language: String, result: MutableLiveData<Any>) {
+        getNewLanguage(GetNewLanguageModel(id), language, "", result.typed())
     }
 
     suspend fun getServiceStatus(result: MutableLiveData<*>, jsonObject: JsonObject, encryptedId: String, token: String) =
         post(result) { app.getServiceStatus(encryptedId, token, jsonObject, SPUtils.initiatedSdkVersion()) }
 
-    override suspend fun verifyOtpCode(reference: String, verifyOtp: String, result: MutableLiveData<Any>) =
-        post(result) { app.getVerificationStatus(reference, verifyOtp, SPUtils.initiatedSdkVersion()) }
+    override suspend fun getVerificationStatus(reference: String, authorization: String, result: MutableLiveData<Any>) =
+        post(result) { app.getVerificationStatus(reference, authorization, SPUtils.initiatedSdkVersion()) }
 
-    override suspend fun submitEmail(id: String, data: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun getOcrStatus(id: String, data: JsonObject, result: MutableLiveData<Any>) {
         getOCRFields(GetOCRFieldsRequestModel(id, data), "", "", result.typed())
     }
 
-    override suspend fun submitPassport(id: String, data: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun getRequestStatus(id: String, data: JsonObject, result: MutableLiveData<Any>) {
         getFinalVerificationStatus(GetFinalVerificationData(data.get("reference").asString), "", id, result.typed())
     }
 
-    override suspend fun verifyAddress(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String) =
+    override suspend fun getPersistentServiceStatus(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String) =
         post(result) { app.getPersistentServiceStatus(token, reference, jsonObject) }
 
-    override suspend fun submitSelfie(id: String, data: JsonObject, result: MutableLiveData<Any>) =
+    override suspend fun setPersistentProfile(id: String, data: JsonObject, result: MutableLiveData<Any>) =
         persistentRequest(result) { app.setPersistentProfile(id, data) }
 
-    override suspend fun submitFace(id: String, data: JsonObject, result: MutableLiveData<Any>) =
+    override suspend fun setEndPersistentWaitTime(id: String, data: JsonObject, result: MutableLiveData<Any>) =
         persistentRequest(result) { app.setEndPersistentWaitTime(id, data) }
 
     private suspend fun persistentRequest(result: MutableLiveData<Any>, call: suspend () -> Response<*>?) {
@@ -112,7 +103,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitKyc(data: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun submitUserConsent(data: JsonObject, result: MutableLiveData<Any>) {
         try {
             IShuftiRepositoryImpUpdateUserConsent2(app.submitUserConsent(data)!!, result.typed()).invokeSuspend()
         } catch (e: Exception) {
@@ -120,7 +111,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun sendHeaders(map: HashMap<String, String>, result: MutableLiveData<Any>) {
+    override suspend fun saveTimeoutReasons(map: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             val response = app.saveTimeoutReasons(map)!!
             if (response.isSuccessful) IShuftiRepositoryImpSendHelpFeedback2(response, result.typed())()
@@ -150,7 +141,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun verifyIdentity(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String) {
+    override suspend fun submitOcr(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String) {
         try {
             handleSuccessPostOcrFields(api.submitOcr(token, jsonObject)!!, result.typed())
         } catch (e: Exception) {
@@ -158,7 +149,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitFields(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
+    override suspend fun sendOtp(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             val response = app.sendOtp(id, data)!!
             if (response.isSuccessful) IShuftiRepositoryImpSendOtp2(response, result.typed())()
@@ -168,7 +159,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitRequest(request: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
+    override suspend fun submitVerification(request: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             val response = app.submitVerification(request, data)!!
             if (response.isSuccessful) verifyOtpSuccess(response, Ref.ObjectRef<VerifyOtpResponse?>(), result)
@@ -178,7 +169,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitQuery(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
+    override suspend fun sendRequest(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             sendCrashReport(this, result.typed(), app.sendRequest(id, data)!!)
         } catch (e: Exception) {
@@ -186,7 +177,7 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitEkyc(id: String, data: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun retryService(id: String, data: JsonObject, result: MutableLiveData<Any>) {
         try {
             val response = app.retryService(id, data)!!
             if (response.isSuccessful) IShuftiRepositoryImpServiceRetry2(response, result.typed()).invokeSuspend()
@@ -196,10 +187,10 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun submitLiveness(id: String, data: JsonObject, result: MutableLiveData<Any>) =
+    override suspend fun getEddData(id: String, data: JsonObject, result: MutableLiveData<Any>) =
         post(result) { app.getEddData(id, data) }
 
-    override suspend fun submitConsent(id: String, data: JsonObject, result: MutableLiveData<Any>) {
+    override suspend fun setEddData(id: String, data: JsonObject, result: MutableLiveData<Any>) {
         try {
             val response = app.setEddData(id, data)!!
             if (response.isSuccessful) saveProgressEddDataSuccess(response, result.typed())
@@ -209,16 +200,16 @@ class IShuftiRepositoryImp : IShuftiRepository {
         }
     }
 
-    override suspend fun verifyDocument(result: MutableLiveData<Any>, jsonObject: JsonObject, reference: String, type: String) =
-        submitConsent(reference, jsonObject, result)
+    override suspend fun setEddData(result: MutableLiveData<Any>, jsonObject: JsonObject, reference: String, type: String) =
+        setEddData(reference, jsonObject, result)
 
-    override suspend fun fetchResult(result: MutableLiveData<Any>) = latestVersion(result) { app.getLatestSdkBuild() }
+    override suspend fun getLatestSdkBuild(result: MutableLiveData<Any>) = latestVersion(result) { app.getLatestSdkBuild() }
 
-    override suspend fun fetchConfig(result: MutableLiveData<Any>) {
+    override suspend fun getPubPackageInfo(result: MutableLiveData<Any>) {
         getFlutterLatestSDkVersion("", result.typed())
     }
 
-    override suspend fun fetchToken(result: MutableLiveData<Any>) = latestVersion(result) { app.getLatestNpmVersion() }
+    override suspend fun getLatestNpmVersion(result: MutableLiveData<Any>) = latestVersion(result) { app.getLatestNpmVersion() }
 
     private suspend fun latestVersion(result: MutableLiveData<Any>, call: suspend () -> Response<JsonObject>?) {
         try {

@@ -35,7 +35,7 @@ class EddViewModel : ViewModel() {
     fun fetchQuestionnaires(encryptedId: String) {
         requestId = encryptedId
         val body = JsonObject().apply { addProperty("request_id", encryptedId) }
-        viewModelScope.launch(Dispatchers.IO) { repository.submitLiveness(authorizationHeader, body, questionnaires) }
+        viewModelScope.launch(Dispatchers.IO) { repository.getEddData(authorizationHeader, body, questionnaires) }
     }
 
     /** Sends every questionnaire with its pages and answers, as fetched and filled in. */
@@ -44,6 +44,6 @@ class EddViewModel : ViewModel() {
             addProperty("request_id", requestId)
             add("data", Gson().toJsonTree(questionnaireList))
         }
-        viewModelScope.launch(Dispatchers.IO) { repository.submitConsent(authorizationHeader, body, saved) }
+        viewModelScope.launch(Dispatchers.IO) { repository.setEddData(authorizationHeader, body, saved) }
     }
 }

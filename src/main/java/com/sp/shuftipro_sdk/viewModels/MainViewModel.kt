@@ -97,13 +97,13 @@ class MainViewModel : ViewModel() {
 
     /** Fetches verification data */
     fun getVerificationDataApi() = viewModelScope.launch(Dispatchers.IO) {
-        repository.fetchStatus(encryptedId, sdkVersionLiveData)
+        repository.getVerificationData(encryptedId, sdkVersionLiveData)
     }
 
     /** Fetches verification status */
     fun getVerificationStatusApi() = viewModelScope.launch {
         SocketIOManager.saveLog("SPMOB59", "")
-        repository.verifyOtpCode(encryptedId, authorizationHeader, ocrLiveData)
+        repository.getVerificationStatus(encryptedId, authorizationHeader, ocrLiveData)
     }
 
 
@@ -119,7 +119,7 @@ class MainViewModel : ViewModel() {
 
     fun sendHelpFeedback(stringMap: HashMap<String, String>) = viewModelScope.launch(Dispatchers.IO) {
         SocketIOManager.saveLog("SPMOB81", JSONObject(Gson().toJson(stringMap)).toString())
-        repository.sendHeaders(stringMap, helpLiveData)
+        repository.saveTimeoutReasons(stringMap, helpLiveData)
     }
 
 
@@ -603,7 +603,7 @@ class MainViewModel : ViewModel() {
 
         viewModelScope.launch {
 
-            repository.submitKyc(json, privacyPolicyLiveData)
+            repository.submitUserConsent(json, privacyPolicyLiveData)
 
         }
     }

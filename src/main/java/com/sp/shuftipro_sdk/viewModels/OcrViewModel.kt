@@ -30,7 +30,7 @@ class OcrViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val body = SPUtils.encryptDataOCR(requestObject.get("request_id").asString, requestObject.toString(), rsaPublicKey)
-                repository.verifyIdentity(ocrResult, body ?: requestObject, authorizationHeader, "")
+                repository.submitOcr(ocrResult, body ?: requestObject, authorizationHeader, "")
             } catch (e: Exception) {
                 ocrResult.postValue(ShuftiResult.Error(e))
             }

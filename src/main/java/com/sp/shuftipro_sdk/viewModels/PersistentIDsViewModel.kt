@@ -29,13 +29,13 @@ class PersistentIDsViewModel : ViewModel() {
     fun setPersistentProfile(encryptedID: String, authHeader: String, serviceId: Long?) {
         profileLiveData.value = ShuftiResult.Loading<Any>()
         val body = body(encryptedID).apply { addProperty("service_id", serviceId) }
-        viewModelScope.launch(Dispatchers.IO) { repository.submitSelfie(authHeader, body, profileLiveData as MutableLiveData<Any>) }
+        viewModelScope.launch(Dispatchers.IO) { repository.setPersistentProfile(authHeader, body, profileLiveData as MutableLiveData<Any>) }
     }
 
     /** The user verifies with an ID document instead of a stored profile: the wait for one ends. */
     fun startVerification(encryptedID: String, authHeader: String) {
         profileLiveData.value = ShuftiResult.Loading<Any>()
-        viewModelScope.launch(Dispatchers.IO) { repository.submitFace(authHeader, body(encryptedID), profileLiveData as MutableLiveData<Any>) }
+        viewModelScope.launch(Dispatchers.IO) { repository.setEndPersistentWaitTime(authHeader, body(encryptedID), profileLiveData as MutableLiveData<Any>) }
     }
 
     fun pollPersistentStatus(encryptedID: String, authHeader: String) {
@@ -44,11 +44,11 @@ class PersistentIDsViewModel : ViewModel() {
             addProperty("current_retry_service", "face")
             addProperty("source", "user")
         }
-        viewModelScope.launch(Dispatchers.IO) { repository.verifyAddress(statusLiveData as MutableLiveData<Any>, body, encryptedID, authHeader) }
+        viewModelScope.launch(Dispatchers.IO) { repository.getPersistentServiceStatus(statusLiveData as MutableLiveData<Any>, body, encryptedID, authHeader) }
     }
 
     fun fetchPersistentResult(encryptedID: String) {
         verificationLiveData.value = ShuftiResult.Loading<Any>()
-        viewModelScope.launch(Dispatchers.IO) { repository.fetchStatus(encryptedID, verificationLiveData as MutableLiveData<Any>) }
+        viewModelScope.launch(Dispatchers.IO) { repository.getVerificationData(encryptedID, verificationLiveData as MutableLiveData<Any>) }
     }
 }

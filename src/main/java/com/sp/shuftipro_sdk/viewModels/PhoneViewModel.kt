@@ -37,7 +37,7 @@ class PhoneViewModel() : ViewModel() {
         // IO launches below.
         ocrResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch{
-            repository.verifyIdentity(ocrResult, ocrObject, authToken, source ?: "")
+            repository.submitOcr(ocrResult, ocrObject, authToken, source ?: "")
         }
     }
 
@@ -48,7 +48,7 @@ class PhoneViewModel() : ViewModel() {
         )
 
         // Only the exact value "email_decline" logs as SPMOB84; every other otpType logs SPMOB83.
-        // The same otpType is then passed to submitQuery.
+        // The same otpType is then passed to sendRequest.
         if(otpType == "email_decline"){
             SocketIOManager.saveLog("SPMOB84", SPUtils.hashMapToJson(payload).toString())
         }else {
@@ -58,13 +58,13 @@ class PhoneViewModel() : ViewModel() {
         // Running in viewModelScope cancels the request when the ViewModel is cleared; the UI sees
         // the outcome only through declineResult.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.submitQuery(otpType, payload, declineResult)
+            repository.sendRequest(otpType, payload, declineResult)
         }
 
     }
 
     /**
-     * verifyType selects the request passed to submitRequest; the entered code travels with
+     * verifyType selects the request passed to submitVerification; the entered code travels with
      * request_id in one payload.
      */
     fun verifyCode(requestID: String, code: String, verifyType: String) {
@@ -77,7 +77,7 @@ class PhoneViewModel() : ViewModel() {
 
         verifyResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch(Dispatchers.IO) {
-            repository.submitRequest(verifyType, payload, verifyResult)
+            repository.submitVerification(verifyType, payload, verifyResult)
         }
     }
 
@@ -89,7 +89,7 @@ class PhoneViewModel() : ViewModel() {
         SocketIOManager.saveLog("SPMOB46", SPUtils.hashMapToJson(payload).toString())
         sendCodeResult.value = ShuftiResult.Loading<Any>()
         viewModelScope.launch(Dispatchers.IO) {
-            repository.submitFields(otpType, payload, sendCodeResult)
+            repository.sendOtp(otpType, payload, sendCodeResult)
         }
     }
 }

@@ -34,7 +34,7 @@ class ResultViewModel() : ViewModel() {
         SocketIOManager.saveLog("SPMOB71", payload.toString())
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.submitPassport(authToken, payload, finalResult)
+            repository.getRequestStatus(authToken, payload, finalResult)
         }
     }
 }

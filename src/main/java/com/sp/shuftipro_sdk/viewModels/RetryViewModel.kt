@@ -31,11 +31,11 @@ class RetryViewModel : ViewModel() {
             addProperty("source", "user")
         }
         serviceRetryResult.value = ShuftiResult.Loading()
-        viewModelScope.launch(Dispatchers.IO) { repository.submitEkyc(authorizationToken, body, serviceRetryResult as MutableLiveData<Any>) }
+        viewModelScope.launch(Dispatchers.IO) { repository.retryService(authorizationToken, body, serviceRetryResult as MutableLiveData<Any>) }
     }
 
     fun retryWithEncryptedId(encryptedId: String) {
         verificationDataResult.value = ShuftiResult.Loading()
-        viewModelScope.launch(Dispatchers.IO) { repository.fetchStatus(encryptedId, verificationDataResult as MutableLiveData<Any>) }
+        viewModelScope.launch(Dispatchers.IO) { repository.getVerificationData(encryptedId, verificationDataResult as MutableLiveData<Any>) }
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Converts the org.json payload to Gson; outcome arrives via ocrSuccessLiveData.
  */
 suspend fun MainViewModel.fetchOcrField(service: String, ocrJsonObject: JSONObject) {
-    repository.submitEmail(
+    repository.getOcrStatus(
         service, SPUtils.jsonToGson(ocrJsonObject), ocrSuccessLiveData
     )
 }

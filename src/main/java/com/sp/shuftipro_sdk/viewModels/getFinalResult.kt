@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * requestObject passes unchanged; outcome arrives via finalResultLiveData, not returned.
  */
 suspend fun MainViewModel.getFinalResult(service: String, requestObject: JsonObject) {
-    repository.submitPassport(
+    repository.getRequestStatus(
         service, requestObject, finalResultLiveData
     )
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Payload is converted to Gson; outcome is delivered via languageLiveData.
  */
 suspend fun MainViewModel.getPersistanceServiceStatusApi(payload: JSONObject) {
-    repository.verifyAddress(
+    repository.getPersistentServiceStatus(
         languageLiveData, SPUtils.jsonToGson(payload), encryptedId, authorizationHeader
     )
 }

@@ -4,5 +4,5 @@ package com.sp.shuftipro_sdk.viewModels
  * The outcome is delivered through cancelStateLiveData; nothing is returned here.
  */
 suspend fun MainViewModel.getReactSdkLatestVersion() {
-    repository.fetchToken(cancelStateLiveData)
+    repository.getLatestNpmVersion(cancelStateLiveData)
 }

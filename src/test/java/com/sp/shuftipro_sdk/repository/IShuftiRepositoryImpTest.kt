@@ -57,14 +57,14 @@ class IShuftiRepositoryImpTest {
         .put("document", JSONObject().put("supported_types", JSONArray().put("passport"))))
 
     private fun newRequest(reference: String): String {
-        val created = call { repository.submitPhone(auth, merchantRequest(reference), it) } as ShuftiResult.Success<*>
+        val created = call { repository.getEncryptedId(auth, merchantRequest(reference), it) } as ShuftiResult.Success<*>
         return SPUtils.extractEncryptedID(created.data as EncryptedID)
     }
 
     @Test
     fun aNewRequestAndItsVerificationData() {
         val id = newRequest("repo-ref-1")
-        val data = (call { repository.fetchStatus(id, it) } as ShuftiResult.Success<*>).data as VerificationData
+        val data = (call { repository.getVerificationData(id, it) } as ShuftiResult.Success<*>).data as VerificationData
         val steps = SPUtils.checkIsObject(data.data!!.pendingSteps!!)!!
         assertEquals(arrayListOf("passport"), steps.documentView!!.supportedTypes)
         assertEquals("repo-ref-1", data.data!!.request!!.reference)
@@ -72,21 +72,21 @@ class IShuftiRepositoryImpTest {
 
     @Test
     fun aRefusedCallPostsTheBackEndsError() {
-        val refused = call { repository.submitPhone("Basic bm86bm8=", merchantRequest("repo-ref-2"), it) }
+        val refused = call { repository.getEncryptedId("Basic bm86bm8=", merchantRequest("repo-ref-2"), it) }
         assertTrue((refused as ShuftiResult.Error).exception.message!!.contains("Authorization keys are missing"))
     }
 
     @Test
     fun anEncryptedUploadDecidesTheRequest() {
         val id = newRequest("repo-ref-3")
-        val data = (call { repository.fetchStatus(id, it) } as ShuftiResult.Success<*>).data as VerificationData
+        val data = (call { repository.getVerificationData(id, it) } as ShuftiResult.Success<*>).data as VerificationData
         val proof = JSONObject().put("request_id", id).put("source", "user")
             .put("document", JSONObject().put("proof", "aGVsbG8=").put("selected_type", "passport"))
         val encrypted = SPUtils.encryptData(id, proof.toString(), data.data!!.request!!.rsaPublicKey)!!
         val body = ProgressRequestBody(encrypted.toString().toRequestBody("application/json".toMediaType()),
             object : UploadProgressListener { override fun onProgress(progress: Int) {} })
         assertTrue(call { repository.uploadFile(auth, body, it) } is ShuftiResult.Success<*>)
-        val status = call { repository.verifyOtpCode(id, auth, it) } as ShuftiResult.Success<*>
+        val status = call { repository.getVerificationStatus(id, auth, it) } as ShuftiResult.Success<*>
         assertEquals("verification.accepted", (status.data as VerificationStatusResponse).data!!.status)
     }
 
@@ -96,7 +96,7 @@ class IShuftiRepositoryImpTest {
         val reference = JsonObject().apply { addProperty("reference", "repo-ref-4") }
         val result = MutableLiveData<Any>()
         // The final-result call posts from the main thread: let the looper run while it waits.
-        val job = GlobalScope.launch { repository.submitPassport(auth, reference, result) }
+        val job = GlobalScope.launch { repository.getRequestStatus(auth, reference, result) }
         while (!job.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         shadowOf(Looper.getMainLooper()).idle()
         val answer = (result.value as ShuftiResult.Success<*>).data as JsonObject

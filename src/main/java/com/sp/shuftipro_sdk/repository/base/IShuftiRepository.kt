@@ -10,49 +10,49 @@ import com.sp.shuftipro_sdk.api.ProgressRequestBody
  * observers must check the posted type themselves.
  */
 interface IShuftiRepository {
-    suspend fun sendHeaders(map: HashMap<String, String>, result: MutableLiveData<Any>)
+    suspend fun saveTimeoutReasons(map: HashMap<String, String>, result: MutableLiveData<Any>)
 
-    suspend fun fetchStatus(reference: String, result: MutableLiveData<Any>)
+    suspend fun getVerificationData(reference: String, result: MutableLiveData<Any>)
 
-    suspend fun fetchToken(result: MutableLiveData<Any>)
+    suspend fun getLatestNpmVersion(result: MutableLiveData<Any>)
 
-    suspend fun fetchConfig(result: MutableLiveData<Any>)
+    suspend fun getPubPackageInfo(result: MutableLiveData<Any>)
 
-    suspend fun fetchResult(result: MutableLiveData<Any>)
+    suspend fun getLatestSdkBuild(result: MutableLiveData<Any>)
 
-    suspend fun submitPhone(id: String, requestModel: JsonObject, result: MutableLiveData<Any>)
+    suspend fun getEncryptedId(id: String, requestModel: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun verifyOtpCode(reference: String, verifyOtp: String, result: MutableLiveData<Any>)
+    suspend fun getVerificationStatus(reference: String, authorization: String, result: MutableLiveData<Any>)
 
-    suspend fun requestOtp(
+    suspend fun getLocalizedVerificationData(
             id: String,
-            phoneNumber: String,
+            language: String,
             result: MutableLiveData<Any>
     )
 
-    suspend fun submitKyc(data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun submitUserConsent(data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitEmail(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun getOcrStatus(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitLiveness(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun getEddData(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitEkyc(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun retryService(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitFields(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
+    suspend fun sendOtp(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
 
-    suspend fun submitQuery(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
+    suspend fun sendRequest(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
 
-    suspend fun submitPassport(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun getRequestStatus(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitRequest(request: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
+    suspend fun submitVerification(request: String, data: HashMap<String, String>, result: MutableLiveData<Any>)
 
-    suspend fun submitSelfie(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun setPersistentProfile(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitFace(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun setEndPersistentWaitTime(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun submitConsent(id: String, data: JsonObject, result: MutableLiveData<Any>)
+    suspend fun setEddData(id: String, data: JsonObject, result: MutableLiveData<Any>)
 
-    suspend fun verifyDocument(
+    suspend fun setEddData(
             result: MutableLiveData<Any>,
             jsonObject: JsonObject,
             reference: String,
@@ -60,11 +60,11 @@ interface IShuftiRepository {
     )
 
     /**
-     * verifyAddress and verifyIdentity take a token explicitly, unlike the other calls.
+     * getPersistentServiceStatus and submitOcr take a token explicitly, unlike the other calls.
      */
-    suspend fun verifyAddress(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String)
+    suspend fun getPersistentServiceStatus(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String)
 
-    suspend fun verifyIdentity(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String)
+    suspend fun submitOcr(result: MutableLiveData<Any>, jsonObject: JsonObject, token: String, reference: String)
 
     suspend fun uploadFile(
             mimeType: String,
