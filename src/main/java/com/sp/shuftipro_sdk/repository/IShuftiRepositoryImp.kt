@@ -105,19 +105,19 @@ class IShuftiRepositoryImp : IShuftiRepository {
 
     override suspend fun submitUserConsent(data: JsonObject, result: MutableLiveData<Any>) {
         try {
-            IShuftiRepositoryImpUpdateUserConsent2(app.submitUserConsent(data)!!, result.typed()).invokeSuspend()
+            IShuftiRepositoryImpUpdateUserConsentSuccess(app.submitUserConsent(data)!!, result.typed()).invokeSuspend()
         } catch (e: Exception) {
-            IShuftiRepositoryImpUpdateUserConsent3(result.typed(), this, e).invokeSuspend()
+            IShuftiRepositoryImpUpdateUserConsentException(result.typed(), this, e).invokeSuspend()
         }
     }
 
     override suspend fun saveTimeoutReasons(map: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             val response = app.saveTimeoutReasons(map)!!
-            if (response.isSuccessful) IShuftiRepositoryImpSendHelpFeedback2(response, result.typed())()
-            else IShuftiRepositoryImpSendCrashReport3(response, result.typed())()
+            if (response.isSuccessful) IShuftiRepositoryImpSendHelpFeedbackSuccess(response, result.typed())()
+            else IShuftiRepositoryImpPostErrorBody(response, result.typed())()
         } catch (e: Exception) {
-            IShuftiRepositoryImpSendCrashReport4(result.typed(), this, e)()
+            IShuftiRepositoryImpPostException(result.typed(), this, e)()
         }
     }
 
@@ -134,10 +134,10 @@ class IShuftiRepositoryImp : IShuftiRepository {
     suspend fun skipAddressService(token: String, jsonObject: JsonObject, result: MutableLiveData<*>) {
         try {
             val response = app.saveAddressProof(token, jsonObject)!!
-            if (response.isSuccessful) IShuftiRepositoryImpSkipAddressProofApi2(response, result.typed()).invokeSuspend()
-            else IShuftiRepositoryImpSkipAddressProofApi3(response, result.typed()).invokeSuspend()
+            if (response.isSuccessful) IShuftiRepositoryImpSkipAddressProofSuccess(response, result.typed()).invokeSuspend()
+            else IShuftiRepositoryImpSkipAddressProofErrorBody(response, result.typed()).invokeSuspend()
         } catch (e: Exception) {
-            IShuftiRepositoryImpSkipAddressProofApi4(result.typed(), this, e).invokeSuspend()
+            IShuftiRepositoryImpSkipAddressProofException(result.typed(), this, e).invokeSuspend()
         }
     }
 
@@ -152,10 +152,10 @@ class IShuftiRepositoryImp : IShuftiRepository {
     override suspend fun sendOtp(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
             val response = app.sendOtp(id, data)!!
-            if (response.isSuccessful) IShuftiRepositoryImpSendOtp2(response, result.typed())()
-            else IShuftiRepositoryImpSendOtp3(response, result.typed())()
+            if (response.isSuccessful) IShuftiRepositoryImpSendOtpSuccess(response, result.typed())()
+            else IShuftiRepositoryImpSendOtpErrorBody(response, result.typed())()
         } catch (e: Exception) {
-            IShuftiRepositoryImpSendOtp4(result.typed(), this, e).invokeSuspend()
+            IShuftiRepositoryImpSendOtpException(result.typed(), this, e).invokeSuspend()
         }
     }
 
@@ -171,19 +171,19 @@ class IShuftiRepositoryImp : IShuftiRepository {
 
     override suspend fun sendRequest(id: String, data: HashMap<String, String>, result: MutableLiveData<Any>) {
         try {
-            sendCrashReport(this, result.typed(), app.sendRequest(id, data)!!)
+            postSendRequestResponse(this, result.typed(), app.sendRequest(id, data)!!)
         } catch (e: Exception) {
-            IShuftiRepositoryImpSendCrashReport4(result.typed(), this, e)()
+            IShuftiRepositoryImpPostException(result.typed(), this, e)()
         }
     }
 
     override suspend fun retryService(id: String, data: JsonObject, result: MutableLiveData<Any>) {
         try {
             val response = app.retryService(id, data)!!
-            if (response.isSuccessful) IShuftiRepositoryImpServiceRetry2(response, result.typed()).invokeSuspend()
-            else IShuftiRepositoryImpServiceRetry3(response, result.typed()).invokeSuspend()
+            if (response.isSuccessful) IShuftiRepositoryImpServiceRetrySuccess(response, result.typed()).invokeSuspend()
+            else IShuftiRepositoryImpServiceRetryErrorBody(response, result.typed()).invokeSuspend()
         } catch (e: Exception) {
-            IShuftiRepositoryImpServiceRetry4(result.typed(), this, e).invokeSuspend()
+            IShuftiRepositoryImpServiceRetryException(result.typed(), this, e).invokeSuspend()
         }
     }
 
@@ -194,9 +194,9 @@ class IShuftiRepositoryImp : IShuftiRepository {
         try {
             val response = app.setEddData(id, data)!!
             if (response.isSuccessful) saveProgressEddDataSuccess(response, result.typed())
-            else IShuftiRepositoryImpSaveProgressEddData3(response, result.typed())()
+            else IShuftiRepositoryImpSaveProgressEddDataErrorBody(response, result.typed())()
         } catch (e: Exception) {
-            IShuftiRepositoryImpSaveProgressEddData4(result.typed(), this, e)()
+            IShuftiRepositoryImpSaveProgressEddDataException(result.typed(), this, e)()
         }
     }
 

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.models.consentModel.ConsentData
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpUpdateUserConsent2(
+internal class IShuftiRepositoryImpUpdateUserConsentSuccess(
     private val response: Response<*>,
     private val liveData: MutableLiveData<ShuftiResult<*>>,
 ) {

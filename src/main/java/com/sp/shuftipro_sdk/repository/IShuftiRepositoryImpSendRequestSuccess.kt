@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.models.ServiceRetryResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpSendCrashReport2(
+internal class IShuftiRepositoryImpSendRequestSuccess(
     private val response: Response<ServiceRetryResponse>,
     private val liveData: MutableLiveData<ShuftiResult<*>>
 ) {

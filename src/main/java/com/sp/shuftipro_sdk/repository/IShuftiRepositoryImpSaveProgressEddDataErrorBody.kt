@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Reports the failed response to Sentry, then posts its error body text as an Error result.
  */
-internal class IShuftiRepositoryImpSaveProgressEddData3(
+internal class IShuftiRepositoryImpSaveProgressEddDataErrorBody(
     private val response: Response<*>,
     private val liveData: MutableLiveData<ShuftiResult<*>>
 ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpSendOtp3(
+internal class IShuftiRepositoryImpPostErrorBody(
     private val response: Response<*>,
     private val liveData: MutableLiveData<ShuftiResult<*>>
 ) {

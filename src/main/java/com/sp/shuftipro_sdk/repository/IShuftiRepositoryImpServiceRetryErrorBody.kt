@@ -2,18 +2,16 @@ package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
-import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpSkipAddressProofApi3(
+internal class IShuftiRepositoryImpServiceRetryErrorBody(
     private val response: Response<*>,
     private val liveData: MutableLiveData<ShuftiResult<*>>,
 ) {
     fun invokeSuspend() {
-        // A missing error body is reported to Sentry as the text "null".
-        SPUtils.sendErrorResponceToSentry(response.errorBody()?.toString() + "")
         val errorBody = response.errorBody()
-        // string() consumes the body, so it is read only here.
+        // string() consumes the error body; a null errorBody gives an Exception with a null
+        // message.
         liveData.postValue(ShuftiResult.Error(Exception(errorBody?.string())))
     }
 }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.repository
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
-internal class IShuftiRepositoryImpServiceRetry4(
+internal class IShuftiRepositoryImpSkipAddressProofException(
     private val liveData:MutableLiveData<ShuftiResult<*>>,
     private val repository:IShuftiRepositoryImp,
     private val exception:Exception
@@ -13,5 +13,4 @@ internal class IShuftiRepositoryImpServiceRetry4(
         liveData.postValue(ShuftiResult.Error(Exception(repository.returnException(exception.message.toString()))))
 
     }
-
 }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.repository
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
-internal class IShuftiRepositoryImpSendOtp4(
+internal class IShuftiRepositoryImpUpdateUserConsentException(
     private val liveData:MutableLiveData<ShuftiResult<*>>,
     private val repository:IShuftiRepositoryImp,
     private val exception:Exception

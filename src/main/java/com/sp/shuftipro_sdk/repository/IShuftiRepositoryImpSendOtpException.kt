@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.repository
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
-internal class IShuftiRepositoryImpSkipAddressProofApi4(
+internal class IShuftiRepositoryImpSendOtpException(
     private val liveData:MutableLiveData<ShuftiResult<*>>,
     private val repository:IShuftiRepositoryImp,
     private val exception:Exception
@@ -13,4 +13,5 @@ internal class IShuftiRepositoryImpSkipAddressProofApi4(
         liveData.postValue(ShuftiResult.Error(Exception(repository.returnException(exception.message.toString()))))
 
     }
+
 }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.repository
 import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
-internal class IShuftiRepositoryImpSaveProgressEddData4(
+internal class IShuftiRepositoryImpSaveProgressEddDataException(
     private val liveData: MutableLiveData<ShuftiResult<*>>,
     private val repository: IShuftiRepositoryImp,
     private val exception: Exception

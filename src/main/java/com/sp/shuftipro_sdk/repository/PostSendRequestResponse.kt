@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun sendCrashReport(
+internal suspend fun postSendRequestResponse(
     repository: IShuftiRepositoryImp,
     liveData: MutableLiveData<ShuftiResult<*>>, response: Response<ServiceRetryResponse>
 ) {
@@ -19,12 +19,12 @@ internal suspend fun sendCrashReport(
         if (response.isSuccessful) {
             withContext(Dispatchers.Main)
             {
-                IShuftiRepositoryImpSendCrashReport2(response, liveData)()
+                IShuftiRepositoryImpSendRequestSuccess(response, liveData)()
             }
         } else {
             withContext(Dispatchers.Main)
             {
-                IShuftiRepositoryImpSendCrashReport3(response, liveData)()
+                IShuftiRepositoryImpPostErrorBody(response, liveData)()
             }
         }
     } catch (exception: Exception) {
@@ -32,7 +32,7 @@ internal suspend fun sendCrashReport(
         // Sentry and then posted as an Error.
         SPUtils.sendExceptionToSentry(exception)
         withContext(Dispatchers.Main) {
-            IShuftiRepositoryImpSendCrashReport4(liveData, repository, exception)()
+            IShuftiRepositoryImpPostException(liveData, repository, exception)()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpSendOtp2(
+internal class IShuftiRepositoryImpSendHelpFeedbackSuccess(
     private val response: Response<ServiceRetryResponse>,
     private val liveData: MutableLiveData<ShuftiResult<*>>
 ) {

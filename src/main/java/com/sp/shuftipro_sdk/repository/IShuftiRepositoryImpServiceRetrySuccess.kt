@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
-internal class IShuftiRepositoryImpServiceRetry2(
+internal class IShuftiRepositoryImpServiceRetrySuccess(
     private val response: Response<*>,
     private val liveData: MutableLiveData<ShuftiResult<*>>,
 ) {
