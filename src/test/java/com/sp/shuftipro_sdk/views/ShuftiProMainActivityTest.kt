@@ -49,8 +49,8 @@ class ShuftiProMainActivityTest {
         .put("face", JSONObject())
         .put("document", JSONObject().put("supported_types", JSONArray().put("passport")))
 
-    /** Screens of other issues that are not in the build yet open as empty ones. */
-    private object ScreensBuiltSoFar : FragmentFactory() {
+    /** Screens whose classes are not in the build open as empty ones. */
+    private object MissingScreensAsEmptyDialogs : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
             super.instantiate(classLoader, className)
         } catch (e: Fragment.InstantiationException) {
@@ -79,7 +79,7 @@ class ShuftiProMainActivityTest {
         if (encryptedId == null) Shuftipro.getInstance().shuftiproVerification(request, auth, JSONObject(), host) { results += it }
         else Shuftipro.getInstance().shuftiproVerification(JSONObject().put("encrypted_id", encryptedId), JSONObject(), JSONObject(), host) { results += it }
         val controller = Robolectric.buildActivity(ShuftiProMainActivity::class.java, shadowOf(host).nextStartedActivity)
-        controller.get().supportFragmentManager.fragmentFactory = ScreensBuiltSoFar
+        controller.get().supportFragmentManager.fragmentFactory = MissingScreensAsEmptyDialogs
         activity = controller.setup().get()
     }
 
