@@ -900,8 +900,7 @@ object SPUtils {
         val dateFormat: DateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val date = Date(currentTime)
-        val formattedDate = dateFormat.format(date)
-        return formattedDate
+        return dateFormat.format(date)
     }
 
     fun getCurrentTimeStamp(): String {
@@ -1721,8 +1720,7 @@ object SPUtils {
     fun eKycSourceRequestID(requestId: String): String {
         val startRequestId = requestId.substring(0, 5)
         val endRequestId = requestId.substring(requestId.length - 5)
-        val requestID = sha256("${DataClass.reference}:$startRequestId:$endRequestId:${SPUtils.initiatedSdkType()}")
-        return requestID
+        return sha256("${DataClass.reference}:$startRequestId:$endRequestId:${SPUtils.initiatedSdkType()}")
     }
 
     /**

@@ -2935,8 +2935,7 @@ class AutoCaptureFragment : BaseFragment() {
                         }
                         // Width and height are swapped before the lookup, so a portrait size such
                         // as 720x1280 matches a sensor size listed as 1280x720.
-                        val supported = sizes.contains(Size(size.height, size.width))
-                        return supported
+                        return sizes.contains(Size(size.height, size.width))
                     }
                 }
             }

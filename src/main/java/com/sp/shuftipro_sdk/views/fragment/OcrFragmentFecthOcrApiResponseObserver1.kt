@@ -87,7 +87,7 @@ internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment
                 this.fragment.handleOCRFieldsResponse(shuftiResult.data as ServiceOCRData)
             } else {
                 if (shuftiResult is ShuftiResult.Error) {
-                    val exception: Exception = (shuftiResult as ShuftiResult.Error).exception
+                    val exception: Exception = shuftiResult.exception
                     SocketEmitter.emitEvent(
                         JSONObject(ExceptionJsonMapper.mapException(exception)),
                         SocketIOManager,
@@ -98,7 +98,7 @@ internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment
                     this.fragment.mainViewModel.setProgressVisible(false)
                     SPUtils.printLog(
                         TAG,
-                        (shuftiResult as ShuftiResult.Error).exception
+                        shuftiResult.exception
                             .message.toString()
                     )
                     this.fragment.populateFields(ServiceOCRData(), false)

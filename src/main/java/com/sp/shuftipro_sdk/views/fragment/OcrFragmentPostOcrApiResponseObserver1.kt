@@ -28,7 +28,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
         } else {
             if (result is ShuftiResult.Success) {
                 SocketEmitter.emitEvent(
-                    JSONObject(Gson().toJson((result as ShuftiResult.Success<*>).data)),
+                    JSONObject(Gson().toJson(result.data)),
                     SocketIOManager,
                     "SPMOB54"
                 )
@@ -36,7 +36,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                 // data must be an OcrRequestResponse here, or the cast throws.
                 SPUtils.printLog(
                     TAG,
-                    ((result as ShuftiResult.Success<*>).data as OcrRequestResponse).message.toString()
+                    (result.data as OcrRequestResponse).message.toString()
                 )
                 // The form is in, so the flow moves on to the next service, as the KYB form does.
                 this.fragment.mainViewModel.nextScreenService(false)
@@ -51,7 +51,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                 }
             } else {
                 if (result is ShuftiResult.Error) {
-                    val it = ((result as ShuftiResult.Error).exception)
+                    val it = result.exception
                     // On error, loading is cleared at once with no delay.
                     this.fragment.formBinding.setIsLoading(false)
                     this.fragment.mainViewModel.progressVisibleLiveData.value = false
@@ -68,7 +68,7 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                     }
                     SPUtils.printLog(
                         TAG,
-                        (result as ShuftiResult.Error).exception.message.toString()
+                        result.exception.message.toString()
                     )
                 }
             }
