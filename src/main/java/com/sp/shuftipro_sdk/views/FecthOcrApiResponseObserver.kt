@@ -41,7 +41,7 @@ internal class FecthOcrApiResponseObserver(private val activity: ShuftiProMainAc
             is ShuftiResult.Error -> {
                 val exception = response.exception
                 activity.viewModel.exceptionModel= ExceptionModel(true,"OCR_FETCH")
-                // Queued so HandleNoInternetCase1 can resume the OCR fetch after connectivity
+                // Queued so NoInternetRetryAction can resume the OCR fetch after connectivity
                 // returns.
                 activity.viewModel.pendingRequests.add(activity.viewModel.exceptionModel)
                 SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB51")

@@ -292,7 +292,7 @@ class ShuftiProMainActivity : BaseActivity() {
         binding.footerBinding.privacyWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         SPUtils.footerBitMap(binding.footerBinding.shieldIcon)
         viewModel.setProgressVisible(true)
-        binding.secondaryIcon.setOnClickListener(InitClickObserver(this))
+        binding.secondaryIcon.setOnClickListener(HelpClickListener(this))
         binding.headerBinding.headerTitle.setSafeOnClickListener(1000) {
             if (binding.primaryIcon.visibility == View.VISIBLE) {
                 binding.primaryIcon.visibility = View.GONE
@@ -419,8 +419,8 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         dialog = SPUtils.showNoInternetDialog(
             viewModel.serviceList, this,
-            HandleNoInternetCase1(this),
-            HandleNoInternetCase2(this),
+            NoInternetRetryAction(this),
+            NoInternetCloseAction(this),
         )
     }
 
@@ -918,7 +918,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     fun handleTestIds() {
-        val handleTestIds = HandleTestIds1(this)
+        val handleTestIds = HeaderIndexVisibility(this)
         viewModel.persistentLiveData.observe(this) { show ->
             binding.quaternaryIcon.visibility = if (show == true) View.VISIBLE else View.GONE
             handleTestIds(show)
@@ -940,13 +940,13 @@ class ShuftiProMainActivity : BaseActivity() {
 
         // This observer and the consent observer below both set secondaryIcon, so whichever emits
         // last decides its visibility.
-        val handleShowLoader = HandleTestIds5(this)
+        val handleShowLoader = TestIdToggleOnProgress(this)
         viewModel.progressVisibleLiveData.observe(this) { show ->
             if (show == true) binding.secondaryIcon.visibility = View.GONE
             else binding.secondaryIcon.visibility = View.VISIBLE
             handleShowLoader(show)
         }
-        viewModel.loadingVisibleLiveData.observe(this) { HandleTestIds6(this)(it) }
+        viewModel.loadingVisibleLiveData.observe(this) { TestIdToggleOnLoading(this)(it) }
 
         viewModel.consentLiveData.observe(this) { showConsent ->
             if (showConsent == true) {

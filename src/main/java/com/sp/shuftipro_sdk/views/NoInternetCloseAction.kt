@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 /**
  * Retry handler that only sets the consent status to true.
  */
-class HandleNoInternetCase2(
+class NoInternetCloseAction(
     val activity: ShuftiProMainActivity,
 
 ) : () -> Unit {

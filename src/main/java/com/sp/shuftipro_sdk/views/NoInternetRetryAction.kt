@@ -7,7 +7,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
  * Retry handler for the no-internet dialog. It rechecks connectivity and either resumes work or
  * shows the dialog again.
  */
-internal class HandleNoInternetCase1(
+internal class NoInternetRetryAction(
     val activity: ShuftiProMainActivity,
 ) : () -> Unit {
     override fun invoke() {

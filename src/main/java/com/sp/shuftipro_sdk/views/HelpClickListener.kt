@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Any click, whatever the view, only opens the help dialog; never closes it.
  */
-class InitClickObserver(private val activity: ShuftiProMainActivity) : (View) -> Unit {
+class HelpClickListener(private val activity: ShuftiProMainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         activity.viewModel.phoneLiveData.value =
             true

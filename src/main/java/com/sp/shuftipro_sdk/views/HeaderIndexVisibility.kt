@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows or hides headerIndexView from a Boolean value. A null value throws at the !! below.
  */
-internal data class HandleTestIds1(
+internal data class HeaderIndexVisibility(
     val activity: ShuftiProMainActivity,
 
     ) : (Any?) -> Unit {

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.views.fragment.hideKeyboard
 
-internal data class HandleTestIds5(
+internal data class TestIdToggleOnProgress(
     val activity: ShuftiProMainActivity,
 ) : (Any?) -> Unit {
     /**

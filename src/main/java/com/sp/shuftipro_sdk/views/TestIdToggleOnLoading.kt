@@ -3,11 +3,11 @@ package com.sp.shuftipro_sdk.views
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.views.fragment.hideKeyboard
 
-internal class HandleTestIds6(
+internal class TestIdToggleOnLoading(
     private val activity: ShuftiProMainActivity,
 ) : (Any?) -> Unit {
     /**
-     * Same logic as HandleTestIds5, but driven by the continue button's loading state. A null
+     * Same logic as TestIdToggleOnProgress, but driven by the continue button's loading state. A null
      * value throws at the !!.
      */
     override fun invoke(continueButtonLoading: Any?) {
