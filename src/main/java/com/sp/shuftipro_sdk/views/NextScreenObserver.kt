@@ -20,7 +20,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                     activity.viewModel.setLoadingState(true)
                     // Setup runs in a coroutine, so navigation does not wait for it to finish.
                     activity.lifecycleScope.launch {
-                        Step1(activity).invoke()
+                        EnableTestIdsAfterDelay(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.proofSelection,
@@ -32,7 +32,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                 "FRAG_UPLOAD" -> {
                     activity.viewModel.setLoadingState(true)
                     activity.lifecycleScope.launch {
-                        Step2(activity).invoke()
+                        EnableTestIdsAfterDelay(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.uploadFragment,
@@ -64,7 +64,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
 
                 "FRAG_CAMERA" -> {
                     activity.lifecycleScope.launch {
-                        Step3(activity).invoke()
+                        EnableTestIdsAfterDelay(activity).invoke()
                     }
                     activity.navController.navigate(
                         R.id.cameraFrag,
@@ -83,7 +83,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                         activity.navOptions
                     )
                     activity.lifecycleScope.launch {
-                        Step4(activity).invoke()
+                        ShowProgressAndDisableTestIdsAfterDelay(activity).invoke()
                     }
                 }
 
@@ -123,7 +123,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                         activity.navOptions
                     )
                     activity.lifecycleScope.launch {
-                        Step5(activity).invoke()
+                        ShowProgressAndEndLoadingAfterDelay(activity).invoke()
                     }
                 }
 
@@ -149,7 +149,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                     if (shouldShowOcr) {
                         activity.navController.navigate(R.id.ocrFragment, null, activity.navOptions)
                         activity.lifecycleScope.launch {
-                            Step6(activity).invoke()
+                            DisableTestIds(activity).invoke()
                         }
                     } else {
                         // When the form is skipped, the flow advances instead of staying on this
@@ -197,7 +197,7 @@ class NextScreenObserver(val activity: ShuftiProMainActivity) : Observer<String?
                 }
             }
 
-            activity.lifecycleScope.launch { Step7(activity, value).invoke() }
+            activity.lifecycleScope.launch { LaunchNextScreen(activity, value).invoke() }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 
-class Step3(private val activity: ShuftiProMainActivity) {
+class EnableTestIdsAfterDelay(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 200 ms, then enables test IDs; must run inside a coroutine.
         delay(200)

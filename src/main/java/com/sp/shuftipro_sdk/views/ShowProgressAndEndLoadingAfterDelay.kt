@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views
 
 import kotlinx.coroutines.delay
 
-class Step5(private val activity: ShuftiProMainActivity) {
+class ShowProgressAndEndLoadingAfterDelay(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 500 ms, then shows progress and clears loading, in that order.
         delay(500)

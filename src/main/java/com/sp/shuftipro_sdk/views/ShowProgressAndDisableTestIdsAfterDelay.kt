@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 
-class Step4(private val activity: ShuftiProMainActivity) {
+class ShowProgressAndDisableTestIdsAfterDelay(private val activity: ShuftiProMainActivity) {
     suspend fun invoke() {
         // Waits 500 ms, then shows progress and disables test IDs, in that order.
         delay(500)

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views
 
 import com.sp.shuftipro_sdk.models.DataClass
 
-class Step7(private val activity: ShuftiProMainActivity, private val fragmentTag: String) {
+class LaunchNextScreen(private val activity: ShuftiProMainActivity, private val fragmentTag: String) {
     fun invoke() {
         // Country changes only when customCounty is non-null; otherwise the earlier DataClass
         // value stays.
