@@ -2115,7 +2115,7 @@ object SPUtils {
             }
         }
         // Typing a detail enables accept and shows the count of characters typed.
-        binding.inputField.addTextChangedListener(SPUtilsShowHelpDialog3(binding))
+        binding.inputField.addTextChangedListener(HelpFeedbackTextWatcher(binding))
         binding.actionButton.setOnClickListener {
             // The detail may have been typed after the "other" reason was picked
             if (reasons["key"] == "other") {

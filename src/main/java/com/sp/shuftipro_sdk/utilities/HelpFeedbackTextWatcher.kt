@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.sp.shuftipro_sdk.databinding.SpDialogHelpBinding
 
-class SPUtilsShowHelpDialog3(private val binding: SpDialogHelpBinding) : TextWatcher {
+class HelpFeedbackTextWatcher(private val binding: SpDialogHelpBinding) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
     }
 
