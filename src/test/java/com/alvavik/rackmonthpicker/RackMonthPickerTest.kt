@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Drives the picker as OcrFragmentClickListener5 does: colour, OK and Cancel callbacks, a preset
+// Drives the picker as OcrFragmentExpiryDateClickListener does: colour, OK and Cancel callbacks, a preset
 // month (0-based) and year, then o().
 @RunWith(RobolectricTestRunner::class)
 class RackMonthPickerTest {

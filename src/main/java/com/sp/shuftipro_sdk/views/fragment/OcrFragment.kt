@@ -144,13 +144,13 @@ class OcrFragment : BaseFragment() {
             SPUtils.fetchPhraseAgainstID(mainViewModel.serviceList, "2187")  // Other
         )
 
-        formBinding.etGender.setSafeOnClickListener(1000, OcrFragmentClickListener1(this, genderPhraseID, genderOptions))
-        formBinding.etNationality.setSafeOnClickListener(1000, OcrFragmentClickListener2(this))
-        formBinding.etDob.setSafeOnClickListener(1000, OcrFragmentClickListener3(this))
-        formBinding.etIssueDate.setSafeOnClickListener(1000, OcrFragmentClickListener4(this))
-        formBinding.etExpiryDate.setSafeOnClickListener(1000, OcrFragmentClickListener5(this))
-        formBinding.etBusinessIncorporationDate.setSafeOnClickListener(1000, OcrFragmentClickListener6(this))
-        formBinding.btnNext.setSafeOnClickListener(2000, OcrFragmentClickListener7(this))
+        formBinding.etGender.setSafeOnClickListener(1000, OcrFragmentGenderClickListener(this, genderPhraseID, genderOptions))
+        formBinding.etNationality.setSafeOnClickListener(1000, OcrFragmentNationalityClickListener(this))
+        formBinding.etDob.setSafeOnClickListener(1000, OcrFragmentDobClickListener(this))
+        formBinding.etIssueDate.setSafeOnClickListener(1000, OcrFragmentIssueDateClickListener(this))
+        formBinding.etExpiryDate.setSafeOnClickListener(1000, OcrFragmentExpiryDateClickListener(this))
+        formBinding.etBusinessIncorporationDate.setSafeOnClickListener(1000, OcrFragmentIncorporationDateClickListener(this))
+        formBinding.btnNext.setSafeOnClickListener(2000, OcrFragmentNextClickListener(this))
 
         // Each property is passed by value, so later changes to it, e.g. by fillFieldsFromOcr,
         // never reach the switch listener.
@@ -166,12 +166,12 @@ class OcrFragment : BaseFragment() {
         bindSwitchToField(formBinding.switchNationality, formBinding.etNationality, nationalityName)
         bindSwitchToField(formBinding.switchAddress, formBinding.etAddress, address)
 
-        ocrViewModel.ocrResponseLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentPostOcrApiResponseObserver1(this)(it as ShuftiResult<*>) })
+        ocrViewModel.ocrResponseLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentPostOcrApiResponseObserver(this)(it as ShuftiResult<*>) })
 
         // The OCR result is observed only when OCR is not in progress and the face step is not
         // done. Otherwise the form shows the step's fields with no prefill.
         if(!mainViewModel.ocrInProgress && !mainViewModel.faceStepDone) {
-            mainViewModel.ocrSuccessLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentFecthOcrApiResponseObserver1(this)(it as ShuftiResult<*>) })
+            mainViewModel.ocrSuccessLiveData.observe(viewLifecycleOwner, OcrFragmentObserver { OcrFragmentFetchOcrApiResponseObserver(this)(it as ShuftiResult<*>) })
         }
         else{
             mainViewModel.setLoadingState(true)

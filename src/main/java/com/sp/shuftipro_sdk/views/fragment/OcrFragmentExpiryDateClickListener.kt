@@ -13,7 +13,7 @@ private val TAG: String = OcrFragment::class.java.simpleName
 /**
  * Expiry date click: a month picker for credit cards, otherwise the fragment's date picker.
  */
-internal class OcrFragmentClickListener5(val fragment: OcrFragment) : (View) -> Unit {
+internal class OcrFragmentExpiryDateClickListener(val fragment: OcrFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         this.onDateFieldClick(it);
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Opens the countries bottom sheet; the clicked view itself is not used.
  */
-internal class OcrFragmentClickListener2(val fragment: OcrFragment) : (View) -> Unit {
+internal class OcrFragmentNationalityClickListener(val fragment: OcrFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         this.fragment.showCountriesBottomSheet();
     }

@@ -11,7 +11,7 @@ private val TAG: String = OcrFragment::class.java.simpleName
 /**
  * Click handler that shows a single-choice list and writes the chosen entry into etGender.
  */
-internal class OcrFragmentClickListener1(
+internal class OcrFragmentGenderClickListener(
     val fragment: OcrFragment,
     val title: String,
     val options: Array<String>

@@ -15,7 +15,7 @@ private val TAG: String = OcrFragment::class.java.simpleName
  * Handles OCR fetch results: Loading is ignored, Success prefills the form, and Error falls back
  * to empty data.
  */
-internal class OcrFragmentFecthOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
+internal class OcrFragmentFetchOcrApiResponseObserver(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
     override fun invoke(shuftiResult: ShuftiResult<*>) {
         SPUtils.printLog(TAG, shuftiResult.toString())
         if (shuftiResult !is ShuftiResult.Loading) {

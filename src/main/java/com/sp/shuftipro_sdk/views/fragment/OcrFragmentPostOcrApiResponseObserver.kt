@@ -19,7 +19,7 @@ private val TAG: String = OcrFragment::class.java.simpleName
  * Tracks the OCR submit request; Loading sets the loading flag on both the binding and the view
  * model.
  */
-internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
+internal class OcrFragmentPostOcrApiResponseObserver(val fragment: OcrFragment) : (ShuftiResult<*>) -> Unit {
     override fun invoke(result: ShuftiResult<*>) {
         SPUtils.printLog(TAG, result.toString())
         if (result is ShuftiResult.Loading) {
@@ -45,8 +45,8 @@ internal class OcrFragmentPostOcrApiResponseObserver1(val fragment: OcrFragment)
                 // coroutine is cancelled if that lifecycle ends first.
                 this.fragment.lifecycleScope.launch {
                     delay(500)
-                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.formBinding.setIsLoading(false)
-                    this@OcrFragmentPostOcrApiResponseObserver1.fragment.mainViewModel.progressVisibleLiveData.value =
+                    this@OcrFragmentPostOcrApiResponseObserver.fragment.formBinding.setIsLoading(false)
+                    this@OcrFragmentPostOcrApiResponseObserver.fragment.mainViewModel.progressVisibleLiveData.value =
                         false
                 }
             } else {

@@ -3,10 +3,10 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import android.widget.EditText
 
-internal class OcrFragmentClickListener3(val fragment: OcrFragment) : (View) -> Unit {
+internal class OcrFragmentIncorporationDateClickListener(val fragment: OcrFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // The clicked view must be an EditText, otherwise the cast throws.
         val editText = it as EditText
-        this.fragment.showDatePicker(editText, "DobSelectionDialog");
+        this.fragment.showDatePicker(editText, "BusinessIncorporationDateSelectionDialog");
     }
 }
