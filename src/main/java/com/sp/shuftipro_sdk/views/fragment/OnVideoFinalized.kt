@@ -24,7 +24,7 @@ internal suspend fun VideoRecordFragment.onVideoFinalized(skip: Boolean) {
 
     if (checkBackSideRequired()) {
         withContext(Dispatchers.Main) {
-            onVideoFinalized11()
+            switchToBackSide()
         }
         return
     }

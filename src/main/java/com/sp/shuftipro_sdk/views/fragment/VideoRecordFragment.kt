@@ -130,11 +130,11 @@ class VideoRecordFragment : BaseFragment() {
 
         binding.startButton.setSafeOnClickListener(1000, OnClickRecordLambda(this))
         binding.recordPreview.primaryButton.setSafeOnClickListener(2000, OnClickUploadLambda(this))
-        binding.recordPreview.secondaryButton.setSafeOnClickListener(1000, VideoRecordFragmentOnClickListener3(this))
-        binding.stopButton.setSafeOnClickListener(0, VideoRecordFragmentOnClickListener5(this))
-        binding.pauseButton.setSafeOnClickListener(1000, VideoRecordFragmentOnClickListener6(this))
-        binding.messageText.setSafeOnClickListener(1000, VideoRecordFragmentOnClickListener8(this))
-        binding.counterText.setSafeOnClickListener(1000, VideoRecordFragmentOnClickListener9(this))
+        binding.recordPreview.secondaryButton.setSafeOnClickListener(1000, VideoRecordFragmentRetakeClickListener(this))
+        binding.stopButton.setSafeOnClickListener(0, VideoRecordFragmentFlashClickListener(this))
+        binding.pauseButton.setSafeOnClickListener(1000, VideoRecordFragmentGuidelineClickListener(this))
+        binding.messageText.setSafeOnClickListener(1000, VideoRecordFragmentCountryClickListener(this))
+        binding.counterText.setSafeOnClickListener(1000, VideoRecordFragmentDocumentTypeClickListener(this))
 
         // The controls show once the instruction sheet is gone.
         val sheetStatus = InitLambda(this)

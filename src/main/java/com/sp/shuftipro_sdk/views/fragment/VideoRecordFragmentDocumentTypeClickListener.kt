@@ -2,8 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-@Suppress("ClassName")
-internal class VideoRecordFragmentOnClickListener9(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentDocumentTypeClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

@@ -3,8 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
 // Switches the capture over to the back side of the document
-@Suppress("FunctionName")
-internal suspend fun VideoRecordFragment.onVideoFinalized11() {
+internal suspend fun VideoRecordFragment.switchToBackSide() {
     SPUtils.showHideDrawables(binding.messageText, false)
     SPUtils.showHideDrawables(binding.counterText, false)
 

@@ -3,8 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-@Suppress("ClassName")
-internal class VideoRecordFragmentOnClickListener3(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentRetakeClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

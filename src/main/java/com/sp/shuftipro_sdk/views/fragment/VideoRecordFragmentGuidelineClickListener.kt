@@ -3,8 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.os.Bundle
 import android.view.View
 
-@Suppress("ClassName")
-internal class VideoRecordFragmentOnClickListener6(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentGuidelineClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

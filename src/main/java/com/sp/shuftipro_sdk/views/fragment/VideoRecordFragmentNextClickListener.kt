@@ -2,8 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-@Suppress("ClassName")
-private class VideoRecordFragmentOnClickListener7(private val fragment: VideoRecordFragment) :
+private class VideoRecordFragmentNextClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

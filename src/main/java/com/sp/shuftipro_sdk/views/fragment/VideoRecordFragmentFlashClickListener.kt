@@ -5,8 +5,7 @@ import android.view.View
 /**
  * Flash toggling has no recording-state check, unlike the guideline listener.
  */
-@Suppress("ClassName")
-internal class VideoRecordFragmentOnClickListener5(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentFlashClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.onFlashClicked()

@@ -5,8 +5,7 @@ import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-@Suppress("ClassName")
-internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentCountryClickListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {
