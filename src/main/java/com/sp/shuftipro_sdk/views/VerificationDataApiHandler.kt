@@ -94,11 +94,11 @@ internal class VerificationDataApiHandler(private val activity: ShuftiProMainAct
                             }
                             // Progress is hidden 500 ms later; lifecycleScope cancels this if the
                             // activity is destroyed first.
-                            val d=activity.lifecycleScope.launch {
+                            val hideProgressJob=activity.lifecycleScope.launch {
                                 delay(500)
                                 activity.viewModel.setProgressVisible(false)
                             }
-                            if(d==null)
+                            if(hideProgressJob==null)
                                 activity.viewModel.nextScreenService(false)
 
                         } else {

@@ -314,11 +314,11 @@ class AutoCaptureFragment : BaseFragment() {
 
                     } else {
                         if (findNavController().currentBackStackEntry?.destination?.label != null) {
-                            val c = findNavController().currentBackStackEntry?.destination?.label
+                            val destinationLabel = findNavController().currentBackStackEntry?.destination?.label
 
-                            if (c == "fragment_edd" || c == "fragment_phone" || c == "fragment_persistent" || c == "fragment_auto_capture" || c == "fragment_proof_upload" ||  c == "fragment_video_record" || c == "fragment_consent" || c == "fragment_requirement" || c == "fragment_ocr" ) {
+                            if (destinationLabel == "fragment_edd" || destinationLabel == "fragment_phone" || destinationLabel == "fragment_persistent" || destinationLabel == "fragment_auto_capture" || destinationLabel == "fragment_proof_upload" ||  destinationLabel == "fragment_video_record" || destinationLabel == "fragment_consent" || destinationLabel == "fragment_requirement" || destinationLabel == "fragment_ocr" ) {
 
-                                if (c == "fragment_retry") {
+                                if (destinationLabel == "fragment_retry") {
                                     NsServiceSocketConnectionHandler.socket?.disconnect()
                                     NsServiceSocketConnectionHandler.socket?.close()
 

@@ -19,9 +19,9 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
     override fun invoke(isEmailVerification: Boolean?) {
         if (isEmailVerification != null) {
             SPUtils.printLog(TAG, "isEmailVerification")
-            // v is true only when a dataToShow form was shown; resend starts disabled in that
+            // otpFormShown is true only when a dataToShow form was shown; resend starts disabled in that
             // case.
-            var v = false
+            var otpFormShown = false
             fragment.binding.setEmailOrPhone(isEmailVerification)
             if (isEmailVerification) {
                 fragment.binding.secondaryButton.isVisible = false
@@ -32,7 +32,7 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                         "email",
                         fragment.mainViewModel.encryptedId
                     )
-                    v = true
+                    otpFormShown = true
                 }
                 // Email codes are always 6 boxes. Phone length comes from phoneView and throws if
                 // phoneView or its length is null.
@@ -46,11 +46,11 @@ class EmailVerificationObserver(private val fragment: PhoneFragment) : (Boolean?
                         "sms",
                         fragment.mainViewModel.encryptedId
                     )
-                    v = true
+                    otpFormShown = true
                 }
                 fragment.otpLength = fragment.mainViewModel.pendingSteps.phoneView?.length!!
             }
-            fragment.binding.noteText.isEnabled = !v
+            fragment.binding.noteText.isEnabled = !otpFormShown
             fragment.mainViewModel.setProgressVisible(false)
             fragment.binding.setColors(AppColors)
             SPUtils.setBackgroundViewGradient(false, fragment.binding.footerLayout, fragment.requireActivity())

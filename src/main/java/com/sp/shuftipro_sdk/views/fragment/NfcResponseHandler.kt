@@ -11,17 +11,17 @@ private val TAG: String = AutoCaptureFragment::class.java.simpleName
 internal class NfcResponseHandler(
     private val fragment: AutoCaptureFragment
 ) : Function1<JSONObject?, Unit> {
-    override fun invoke(p1: JSONObject?) {
+    override fun invoke(response: JSONObject?) {
         // Responses arriving while a capture is running are dropped entirely.
         if (fragment.isCapturing) return
         // Only the first NFC response is handled; later ones just continue the upload
         if (!NfcConnectionHandler.isResponseHandled) {
             // The flag is set first, so any later response takes the upload branch.
             NfcConnectionHandler.isResponseHandled = true
-            if (p1 != null) {
-                SocketEmitter.emitEvent(p1, SocketIOManager, "SPMOB17")
-                SPUtils.printLog(TAG, p1.toString())
-                fragment.handleNfcResponse(p1)
+            if (response != null) {
+                SocketEmitter.emitEvent(response, SocketIOManager, "SPMOB17")
+                SPUtils.printLog(TAG, response.toString())
+                fragment.handleNfcResponse(response)
             } else {
                 fragment.binding.capturePreview.isReady = false
                 SocketIOManager.saveLog(

@@ -51,12 +51,12 @@ internal class OcrFragmentPostOcrApiResponseObserver(val fragment: OcrFragment) 
                 }
             } else {
                 if (result is ShuftiResult.Error) {
-                    val it = result.exception
+                    val exception = result.exception
                     // On error, loading is cleared at once with no delay.
                     this.fragment.formBinding.setIsLoading(false)
                     this.fragment.mainViewModel.progressVisibleLiveData.value = false
                     SocketEmitter.emitEvent(
-                        JSONObject(ExceptionJsonMapper.mapException(it)),
+                        JSONObject(ExceptionJsonMapper.mapException(exception)),
                         SocketIOManager,
                         "SPMOB54"
                     )

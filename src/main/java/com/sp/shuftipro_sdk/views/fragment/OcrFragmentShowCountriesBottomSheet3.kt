@@ -5,10 +5,10 @@ import android.text.TextWatcher
 import com.sp.shuftipro_sdk.adapters.CountriesAdapter
 
 class OcrFragmentShowCountriesBottomSheet3(val adapter: CountriesAdapter) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
     }
 
     /**
