@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Drives the picker as OcrFragmentClickListener5 does: colour, OK and Cancel callbacks, a preset
+// Drives the picker as OcrFragmentExpiryDateClickListener does: colour, OK and Cancel callbacks, a preset
 // month (0-based) and year, then show().
 @RunWith(RobolectricTestRunner::class)
 class RackMonthPickerTest {
@@ -76,8 +76,8 @@ class RackMonthPickerTest {
 
     @Test
     fun cancelWithoutACallbackClosesTheDialog() {
-        RackMonthPicker(activity).l { i: Int, i2: Int, i3: Int, i4: Int, monthLabel: String? -> picked += listOf(i, i2, i3, i4, monthLabel) }
-            .m(0).n(2030).o()
+        RackMonthPicker(activity).setPositiveButton { month: Int, startDay: Int, endDay: Int, year: Int, monthLabel: String? -> picked += listOf(month, startDay, endDay, year, monthLabel) }
+            .setSelectedMonth(0).setSelectedYear(2030).show()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.press(DialogInterface.BUTTON_NEGATIVE)

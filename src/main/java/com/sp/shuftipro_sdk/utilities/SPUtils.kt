@@ -897,8 +897,7 @@ object SPUtils {
         val dateFormat: DateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val date = Date(currentTime)
-        val formattedDate = dateFormat.format(date)
-        return formattedDate
+        return dateFormat.format(date)
     }
 
     fun getCurrentTimeStamp(): String {
@@ -1718,8 +1717,7 @@ object SPUtils {
     fun eKycSourceRequestID(requestId: String): String {
         val startRequestId = requestId.substring(0, 5)
         val endRequestId = requestId.substring(requestId.length - 5)
-        val requestID = sha256("${DataClass.reference}:$startRequestId:$endRequestId:${SPUtils.initiatedSdkType()}")
-        return requestID
+        return sha256("${DataClass.reference}:$startRequestId:$endRequestId:${SPUtils.initiatedSdkType()}")
     }
 
     /**
@@ -2114,7 +2112,7 @@ object SPUtils {
             }
         }
         // Typing a detail enables accept and shows the count of characters typed.
-        binding.inputField.addTextChangedListener(SPUtilsShowHelpDialog3(binding))
+        binding.inputField.addTextChangedListener(HelpFeedbackTextWatcher(binding))
         binding.actionButton.setOnClickListener {
             // The detail may have been typed after the "other" reason was picked
             if (reasons["key"] == "other") {
