@@ -347,9 +347,9 @@ class MainViewModel : ViewModel() {
     val referenceId: String = ""
     val uiEventLiveData = MutableLiveData<Any>()
     val loadingStateLiveData = MutableLiveData<Any>()
-    val errorStateLiveData = MutableLiveData<Any>()
-    val resultStateLiveData = MutableLiveData<Any>()
-    val cancelStateLiveData = MutableLiveData<Any>()
+    val flutterSdkVersionLiveData = MutableLiveData<Any>()
+    val androidSdkVersionLiveData = MutableLiveData<Any>()
+    val reactSdkVersionLiveData = MutableLiveData<Any>()
     val sdkStateLiveData = MutableLiveData<Boolean>(false)
     val consentLiveData = MutableLiveData<Boolean>(false)
     val faceLiveData = MutableLiveData<Boolean>(false)

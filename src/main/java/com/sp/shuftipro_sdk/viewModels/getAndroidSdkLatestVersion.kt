@@ -1,8 +1,8 @@
 package com.sp.shuftipro_sdk.viewModels
 
 /**
- * The getLatestSdkBuild outcome is delivered through resultStateLiveData, not returned.
+ * The getLatestSdkBuild outcome is delivered through androidSdkVersionLiveData, not returned.
  */
 suspend fun MainViewModel.getAndroidSdkLatestVersion() {
-    repository.getLatestSdkBuild(resultStateLiveData)
+    repository.getLatestSdkBuild(androidSdkVersionLiveData)
 }

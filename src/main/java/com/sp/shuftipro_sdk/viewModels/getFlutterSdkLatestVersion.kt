@@ -1,8 +1,8 @@
 package com.sp.shuftipro_sdk.viewModels
 
 /**
- * The outcome is delivered through errorStateLiveData; nothing is returned here.
+ * The outcome is delivered through flutterSdkVersionLiveData; nothing is returned here.
  */
 suspend fun MainViewModel.getFlutterSdkLatestVersion() {
-    repository.getPubPackageInfo(errorStateLiveData)
+    repository.getPubPackageInfo(flutterSdkVersionLiveData)
 }

@@ -1,8 +1,8 @@
 package com.sp.shuftipro_sdk.viewModels
 
 /**
- * The outcome is delivered through cancelStateLiveData; nothing is returned here.
+ * The outcome is delivered through reactSdkVersionLiveData; nothing is returned here.
  */
 suspend fun MainViewModel.getReactSdkLatestVersion() {
-    repository.getLatestNpmVersion(cancelStateLiveData)
+    repository.getLatestNpmVersion(reactSdkVersionLiveData)
 }

@@ -697,21 +697,21 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun checkFlutterLatestSdkVersion() {
-        viewModel.errorStateLiveData.observe(this) { latestVersion ->
+        viewModel.flutterSdkVersionLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
         viewModel.getFlutterSdkLatestVersion()
     }
 
     private fun checkReactLatestSdkVersion() {
-        viewModel.cancelStateLiveData.observe(this) { latestVersion ->
+        viewModel.reactSdkVersionLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
         viewModel.getReactSdkLatestVersion()
     }
 
     private fun checkAndroidLatestSdkVersion() {
-        viewModel.resultStateLiveData.observe(this) { latestVersion ->
+        viewModel.androidSdkVersionLiveData.observe(this) { latestVersion ->
             if (latestVersion != null) binding.sdkUpdateLayout.visibility = View.VISIBLE
         }
         viewModel.getAndroidSdkLatestVersion()
