@@ -97,13 +97,13 @@ class MainViewModel : ViewModel() {
 
     /** Fetches verification data */
     fun getVerificationDataApi() = viewModelScope.launch(Dispatchers.IO) {
-        repository.getVerificationData(encryptedId, sdkVersionLiveData)
+        repository.getVerificationData(encryptedId, verificationDataLiveData)
     }
 
     /** Fetches verification status */
     fun getVerificationStatusApi() = viewModelScope.launch {
         SocketIOManager.saveLog("SPMOB59", "")
-        repository.getVerificationStatus(encryptedId, authorizationHeader, ocrLiveData)
+        repository.getVerificationStatus(encryptedId, authorizationHeader, verificationStatusLiveData)
     }
 
 
@@ -346,7 +346,7 @@ class MainViewModel : ViewModel() {
     @JvmField
     val referenceId: String = ""
     val uiEventLiveData = MutableLiveData<Any>()
-    val loadingStateLiveData = MutableLiveData<Any>()
+    val encryptedIdLiveData = MutableLiveData<Any>()
     val flutterSdkVersionLiveData = MutableLiveData<Any>()
     val androidSdkVersionLiveData = MutableLiveData<Any>()
     val reactSdkVersionLiveData = MutableLiveData<Any>()
@@ -464,10 +464,10 @@ class MainViewModel : ViewModel() {
         MutableLiveData<String>("SHOW_PLEASE_WAIT_LOADING")
     val uploadLiveData = MutableLiveData<Any>()
 
-    val ocrLiveData = MutableLiveData<Any>()
+    val verificationStatusLiveData = MutableLiveData<Any>()
     val feedbackLiveData = MutableLiveData<Any>()
-    val languageLiveData = MutableLiveData<Any>()
-    val sdkVersionLiveData = MutableLiveData<Any>()
+    val persistentStatusLiveData = MutableLiveData<Any>()
+    val verificationDataLiveData = MutableLiveData<Any>()
     val helpLiveData = MutableLiveData<Any>()
 
     val finalResultLiveData = MutableLiveData<Any>()
@@ -477,7 +477,7 @@ class MainViewModel : ViewModel() {
     internal val repository: IShuftiRepositoryImp =
         DependencyProvider.provideRepository()
 
-    val privacyPolicyLiveData = MutableLiveData<Any>()
+    val consentResponseLiveData = MutableLiveData<Any>()
     val verificationCompletedLiveData = MutableLiveData<Boolean>(false)
     val cancelButtonLiveData = MutableLiveData<Boolean>(false)
 
@@ -603,7 +603,7 @@ class MainViewModel : ViewModel() {
 
         viewModelScope.launch {
 
-            repository.submitUserConsent(json, privacyPolicyLiveData)
+            repository.submitUserConsent(json, consentResponseLiveData)
 
         }
     }

@@ -6,7 +6,7 @@ suspend fun MainViewModel.fetchData() {
     // With no encryptedId, fetchEncryptedId runs instead of the status request.
     if (encryptedId.isNotEmpty()) {
         SocketIOManager.saveLog("SPMOB44", encryptedId)
-        repository.getVerificationData(encryptedId, sdkVersionLiveData)
+        repository.getVerificationData(encryptedId, verificationDataLiveData)
     } else {
         fetchEncryptedIDApi()
     }

@@ -15,7 +15,7 @@ suspend fun MainViewModel.fetchEncryptedIDApi() {
             put("request_object", JSONObject(Gson().toJson(DataClass.merchantRequestObject).toString()))
         }
         SocketIOManager.saveLog("SPMOB42", payload.toString())
-        repository.getEncryptedId(authorizationHeader, DataClass.merchantRequestObject, loadingStateLiveData)
+        repository.getEncryptedId(authorizationHeader, DataClass.merchantRequestObject, encryptedIdLiveData)
     } catch (ex: Exception) {
         // Failures, including JSON building, are logged here and not rethrown.
         ExceptionLogger.logException(ex, SPUtils, "MainViewModel")

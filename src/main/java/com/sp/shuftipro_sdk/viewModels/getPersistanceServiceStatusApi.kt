@@ -4,10 +4,10 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import org.json.JSONObject
 
 /**
- * Payload is converted to Gson; outcome is delivered via languageLiveData.
+ * Payload is converted to Gson; outcome is delivered via persistentStatusLiveData.
  */
 suspend fun MainViewModel.getPersistanceServiceStatusApi(payload: JSONObject) {
     repository.getPersistentServiceStatus(
-        languageLiveData, SPUtils.jsonToGson(payload), encryptedId, authorizationHeader
+        persistentStatusLiveData, SPUtils.jsonToGson(payload), encryptedId, authorizationHeader
     )
 }

@@ -142,14 +142,14 @@ class ShuftiProMainActivity : BaseActivity() {
             val encryptedId: EncryptedID? =
                 GsonBuilder().serializeNulls().create().fromJson(socketResponse, EncryptedID::class.java)
             if (encryptedId != null) {
-                viewModel.loadingStateLiveData.value = ShuftiResult.Success(encryptedId)
+                viewModel.encryptedIdLiveData.value = ShuftiResult.Success(encryptedId)
                 return
             }
         }
         if (DataClass.encrypted_id.isNotEmpty()) {
             val encryptedId =
                 EncryptedID(verificationUrl = "https://app.verification.example/verification/process/${DataClass.encrypted_id}")
-            viewModel.loadingStateLiveData.value = ShuftiResult.Success(encryptedId)
+            viewModel.encryptedIdLiveData.value = ShuftiResult.Success(encryptedId)
         } else if (SPUtils.checkInternetConnection(this)) {
             viewModel.fetchEncryptedIDApi()
         } else {
@@ -249,7 +249,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // Check permissions
         checkPermissions()
 
-        // loadEncryptedId may already have set loadingStateLiveData inside checkPermissions above;
+        // loadEncryptedId may already have set encryptedIdLiveData inside checkPermissions above;
         // LiveData still hands its latest value to an observer added later, so the encrypted id
         // response is not lost by this ordering.
         encryptedIdObserver()
@@ -762,7 +762,7 @@ class ShuftiProMainActivity : BaseActivity() {
 
     private fun encryptedIdObserver() {
         val encryptedIdObserver = EncryptedIdObserver(this)
-        viewModel.loadingStateLiveData.observe(this) { result ->
+        viewModel.encryptedIdLiveData.observe(this) { result ->
             encryptedIdObserver(result as ShuftiResult<*>)
             // An accepted or declined event also returns that event at once, without fetching
             // verification data.
@@ -777,7 +777,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // up the screen, the handler the services still to run.
         val verificationDataObserver = VerificationDataApiResponseObserver(this)
         val verificationDataHandler = VerificationDataApiHandler(this)
-        viewModel.sdkVersionLiveData.observe(this) { result ->
+        viewModel.verificationDataLiveData.observe(this) { result ->
             @Suppress("UNCHECKED_CAST")
             verificationDataObserver(result as ShuftiResult<VerificationData>)
             verificationDataHandler(result)
@@ -828,14 +828,14 @@ class ShuftiProMainActivity : BaseActivity() {
 
     private fun verificationStatusApiResponseObserver() {
         val verificationStatusObserver = VerificationStatusApiResponseObserver(this)
-        viewModel.ocrLiveData.observe(this) { result ->
+        viewModel.verificationStatusLiveData.observe(this) { result ->
             verificationStatusObserver(result as ShuftiResult<*>)
         }
     }
 
     private fun consentStatusApiResponseObserver() {
         val consentStatusObserver = ConsentStatusApiResponseObserver(this)
-        viewModel.privacyPolicyLiveData.observe(this) { result ->
+        viewModel.consentResponseLiveData.observe(this) { result ->
             consentStatusObserver(result as ShuftiResult<*>)
         }
     }
@@ -874,7 +874,7 @@ class ShuftiProMainActivity : BaseActivity() {
 
     private fun persistentServiceStatusApiResponseObserver() {
         val persistentServiceStatusObserver = PersistentServiceStatusObserver(this)
-        viewModel.languageLiveData.observe(this) { result ->
+        viewModel.persistentStatusLiveData.observe(this) { result ->
             @Suppress("UNCHECKED_CAST")
             persistentServiceStatusObserver.onChanged(result as ShuftiResult<PersistantServiceStatusResponse>?)
         }

@@ -165,7 +165,7 @@ internal class VerificationDataApiResponseObserver(
 
                         // Resetting livedata
 
-                        activity.viewModel.languageLiveData.value = null
+                        activity.viewModel.persistentStatusLiveData.value = null
 
                         activity.binding.loaderLayout.invalidate()
                         activity.binding.rootLayout.invalidate()

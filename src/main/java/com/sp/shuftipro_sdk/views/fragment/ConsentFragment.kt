@@ -154,7 +154,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
         // The observer launches on IO, so setupScreen is switched back to Main because it touches
         // views. It is skipped after a language change.
-        mainViewModel.sdkVersionLiveData.observe(viewLifecycleOwner) { result ->
+        mainViewModel.verificationDataLiveData.observe(viewLifecycleOwner) { result ->
             lifecycleScope.launch(Dispatchers.IO) {
                 when (result) {
                     is ShuftiResult.Error -> {
