@@ -797,7 +797,7 @@ object SPUtils {
      * null removes the overlay.
      */
     fun setBlurringView(context: LifecycleOwner, viewGroup: ViewGroup, mainViewModel: MainViewModel) {
-        mainViewModel.serviceLiveData.observe(context) { isBlurred ->
+        mainViewModel.sheetShownLiveData.observe(context) { isBlurred ->
             if (isBlurred == true) {
                 blurViewGroup(viewGroup, viewGroup.context, 10f)
             } else {

@@ -257,7 +257,7 @@ class MainViewModel : ViewModel() {
                 pendingSteps?.phoneView?.let {
                     // Phone and email share FRAG_PHONE, and this flag tells them apart: false for
                     // phone, true for email.
-                    sdkStateLiveData.value = false
+                    emailVerificationLiveData.value = false
                     fragmentLiveData.value = "FRAG_PHONE"
                 }
             }
@@ -270,7 +270,7 @@ class MainViewModel : ViewModel() {
             verificationData.data?.pendingSteps?.let { steps ->
                 val pendingSteps = checkIsObject(steps)
                 pendingSteps?.emailView?.let {
-                    sdkStateLiveData.value = true
+                    emailVerificationLiveData.value = true
                     fragmentLiveData.value = "FRAG_PHONE"
                 }
             }
@@ -350,7 +350,7 @@ class MainViewModel : ViewModel() {
     val flutterSdkVersionLiveData = MutableLiveData<Any>()
     val androidSdkVersionLiveData = MutableLiveData<Any>()
     val reactSdkVersionLiveData = MutableLiveData<Any>()
-    val sdkStateLiveData = MutableLiveData<Boolean>(false)
+    val emailVerificationLiveData = MutableLiveData<Boolean>(false)
     val consentLiveData = MutableLiveData<Boolean>(false)
     val faceLiveData = MutableLiveData<Boolean>(false)
     val loadingVisibleLiveData = MutableLiveData<Boolean>(false)
@@ -362,13 +362,13 @@ class MainViewModel : ViewModel() {
     val kybLiveData = MutableLiveData<Boolean>(false)
     val backgroundChecksLiveData = MutableLiveData<Boolean>(false)
     val emailLiveData = MutableLiveData<Boolean>(false)
-    val serviceLiveData = MutableLiveData<Boolean>(false)
+    val sheetShownLiveData = MutableLiveData<Boolean>(false)
     val buttonEnabledLiveData = MutableLiveData<Boolean>(false)
     @JvmField
     val progressVisibleLiveData = MutableLiveData<Boolean>(false)
-    val phoneLiveData = MutableLiveData<Boolean>(false)
+    val helpDialogLiveData = MutableLiveData<Boolean>(false)
     private val pendingLiveData = MutableLiveData<Boolean>(false)
-    val consentStatusLiveData = MutableLiveData<Boolean>(false)
+    val exitRequestLiveData = MutableLiveData<Boolean>(false)
     val questionnaireLiveData = MutableLiveData<Boolean>(false)
     @JvmField
     val reasonLiveData = MutableLiveData<Any>()

@@ -30,9 +30,9 @@ class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivi
 
                         SocketEmitter.emitEvent(JSONObject(ExceptionJsonMapper.toJson(exception)), SocketIOManager.Companion, "SPMOB69")
 
-                        // The exit result is delivered only when consent status is already true;
+                        // The exit result is delivered only when an exit was already requested;
                         // otherwise the error just hides progress and is emitted under SPMOB69.
-                        if (activity.viewModel.consentStatusLiveData.value==true) {
+                        if (activity.viewModel.exitRequestLiveData.value==true) {
                             activity.viewModel.deliverVerificationResult(activity.returnExitHashMap())
                         }
 

@@ -7,7 +7,7 @@ import android.view.View
  */
 class HelpClickListener(private val activity: ShuftiProMainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.viewModel.phoneLiveData.value =
+        activity.viewModel.helpDialogLiveData.value =
             true
     }
 }

@@ -1,13 +1,13 @@
 package com.sp.shuftipro_sdk.views
 
 /**
- * Retry handler that only sets the consent status to true.
+ * Retry handler that only sets exitRequestLiveData to true.
  */
 class NoInternetCloseAction(
     val activity: ShuftiProMainActivity,
 
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.consentStatusLiveData.value = true
+        activity.viewModel.exitRequestLiveData.value = true
     }
 }

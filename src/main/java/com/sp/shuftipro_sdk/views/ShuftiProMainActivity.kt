@@ -728,7 +728,7 @@ class ShuftiProMainActivity : BaseActivity() {
             consentDialogFragment.show(supportFragmentManager, "ConsentDialogFragment")
         } else {
             viewModel.consentLiveData.postValue(false)
-            viewModel.serviceLiveData.postValue(false)
+            viewModel.sheetShownLiveData.postValue(false)
         }
         // When the requirement page is enabled it is shown instead of starting services here.
         if (DataClass.configObject.showRequirementPage == true) {
@@ -849,8 +849,8 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun showExitDialogObserver() {
-        // Every back press posts consentStatusLiveData = true, which asks to leave the verification.
-        viewModel.consentStatusLiveData.observe(this, ExitDialogObserver(this))
+        // Every back press posts exitRequestLiveData = true, which asks to leave the verification.
+        viewModel.exitRequestLiveData.observe(this, ExitDialogObserver(this))
     }
 
     private fun nextScreenObserver() {
@@ -858,7 +858,7 @@ class ShuftiProMainActivity : BaseActivity() {
     }
 
     private fun showHelpDialogObserver() {
-        viewModel.phoneLiveData.observe(this, HelpDialogObserver(this))
+        viewModel.helpDialogLiveData.observe(this, HelpDialogObserver(this))
     }
 
     private fun releaseMemoryObserver() {
@@ -906,7 +906,7 @@ class ShuftiProMainActivity : BaseActivity() {
             // versions use the blurring helper instead.
             val blurRadius = 20f
             val renderEffect = RenderEffect.createBlurEffect(blurRadius, blurRadius, Shader.TileMode.CLAMP)
-            viewModel.serviceLiveData.observe(this) { blur ->
+            viewModel.sheetShownLiveData.observe(this) { blur ->
                 val effect = if (blur == true) renderEffect else null
                 binding.headerBinding.headerContainer.setRenderEffect(effect)
                 binding.mainLayout.setRenderEffect(effect)

@@ -47,7 +47,7 @@ class MainViewModelTest {
         assertEquals("email_verify", viewModel.currentServiceLiveData.value)
         assertEquals(listOf("email_verify"), viewModel.remainingServices)
         assertEquals("FRAG_PHONE", viewModel.fragmentLiveData.value)
-        assertEquals(true, viewModel.sdkStateLiveData.value) // email, not phone
+        assertEquals(true, viewModel.emailVerificationLiveData.value) // email, not phone
     }
 
     @Test

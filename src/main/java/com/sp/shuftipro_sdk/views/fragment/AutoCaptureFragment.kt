@@ -279,11 +279,11 @@ class AutoCaptureFragment : BaseFragment() {
                 // Order matters: an active loading preview or progress dialog raises the consent
                 // prompt before the zoom view or side reset is considered.
                 if (binding.capturePreview.isReady == true) {
-                    viewModel.consentStatusLiveData.postValue(true)
+                    viewModel.exitRequestLiveData.postValue(true)
                 } else if (binding.showSwitchCameraButton == true) {
                     hideZoomView()
                 } else if (viewModel.progressVisibleLiveData.value == true) {
-                    viewModel.consentStatusLiveData.postValue(true)
+                    viewModel.exitRequestLiveData.postValue(true)
                 } else {
                     // With the capture button hidden on a screen that normally shows it, back
                     // returns to the front side and clears both captured sides instead of leaving
@@ -327,7 +327,7 @@ class AutoCaptureFragment : BaseFragment() {
                                 } else {
                                     // These screens set the consent value synchronously, so the
                                     // prompt appears in this same back press.
-                                    viewModel.consentStatusLiveData.value = true
+                                    viewModel.exitRequestLiveData.value = true
                                 }
 
                             } else {
@@ -339,7 +339,7 @@ class AutoCaptureFragment : BaseFragment() {
                                 findNavController().popBackStack()
                             }
 
-                        } else viewModel.consentStatusLiveData.postValue(true)
+                        } else viewModel.exitRequestLiveData.postValue(true)
                     }
                 }
             }

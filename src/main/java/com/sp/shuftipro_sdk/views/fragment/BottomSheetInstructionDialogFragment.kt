@@ -117,8 +117,8 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // serviceLiveData is true from onStart until the sheet is dismissed.
-        mainViewModel.serviceLiveData.value = false
+        // sheetShownLiveData is true from onStart until the sheet is dismissed.
+        mainViewModel.sheetShownLiveData.value = false
         onDismissListener?.invoke(true)
         onContinueClickListener?.invoke()
 
@@ -126,7 +126,7 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        mainViewModel.serviceLiveData.value = true
+        mainViewModel.sheetShownLiveData.value = true
         onStartListener?.invoke()
 
     }

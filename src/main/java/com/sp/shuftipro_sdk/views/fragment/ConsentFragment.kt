@@ -82,7 +82,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         return object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme) {
             override fun onBackPressed() {
                 super.onBackPressed()
-                mainViewModel.consentStatusLiveData.postValue(true)
+                mainViewModel.exitRequestLiveData.postValue(true)
             }
         }
     }
@@ -121,7 +121,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
     // Handle back press in Android 13+
     private fun onBackRequested() {
-        mainViewModel.consentStatusLiveData.postValue(true)
+        mainViewModel.exitRequestLiveData.postValue(true)
     }
 
     // Fallback key event listener (Android 12 and below)
@@ -133,7 +133,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         // Only the key-up is consumed, so one back press posts the status once. The key-down
         // returns false.
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
             true
         } else false
     }
@@ -469,7 +469,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                     dismiss()
                     mainViewModel.emailLiveData.value = true
                     mainViewModel.verificationResponseLiveData.postValue(false)
-                    mainViewModel.serviceLiveData.postValue(false)
+                    mainViewModel.sheetShownLiveData.postValue(false)
                 } else {
                     binding.consentCheckBox.isEnabled = true
                     noInternetDialog = SPUtils.showNoInternetDialog(
@@ -517,12 +517,12 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         dialog?.apply {
             setOnShowListener {
                 lifecycleScope.launch {
-                    // Below API 31 the service signal is posted 1000 ms after the dialog shows.
+                    // Below API 31 the sheet-shown signal is posted 1000 ms after the dialog shows.
                     // From API 31 it is posted at once.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         delay(1000)
                     }
-                    mainViewModel.serviceLiveData.postValue(true)
+                    mainViewModel.sheetShownLiveData.postValue(true)
                 }
                 mainViewModel.verificationResponseLiveData.postValue(true)
 
@@ -550,7 +550,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
                             lifecycleScope.launch {
                                 delay(300)
-                                mainViewModel.consentStatusLiveData.value =  true
+                                mainViewModel.exitRequestLiveData.value =  true
                             }
                             break
                         }
@@ -574,7 +574,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
      */
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 }

@@ -133,7 +133,7 @@ class EddFragment : BaseFragment() {
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 

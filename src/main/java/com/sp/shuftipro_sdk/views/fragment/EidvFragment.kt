@@ -40,7 +40,7 @@ internal class EidvFragment : BaseFragment() {
 
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 

@@ -205,11 +205,11 @@ internal  class KybCountryFragment: BaseFragment(),KybCountryNameListener{
         override fun handleOnBackPressed() {
             view?.run {
                 // Back first closes the country details once a country is chosen; otherwise it
-                // reports through consentStatusLiveData. Nothing happens while there is no view.
+                // reports through exitRequestLiveData. Nothing happens while there is no view.
                 if (countryBinding.secondaryHidden == false && selectedCountry.isNotEmpty()) {
                    countryBinding.setSecondaryHidden(true)
                 }else{
-                    mainViewModel.consentStatusLiveData.value = true
+                    mainViewModel.exitRequestLiveData.value = true
                 }
             }
         }

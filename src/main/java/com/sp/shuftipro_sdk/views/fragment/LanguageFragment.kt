@@ -144,9 +144,9 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
             dismiss()
 
             // faceLiveData changes right away and must be set on the main thread, while
-            // serviceLiveData is posted and lands later.
+            // sheetShownLiveData is posted and lands later.
             mainViewModel.faceLiveData.value = false
-            mainViewModel.serviceLiveData.postValue(false)
+            mainViewModel.sheetShownLiveData.postValue(false)
         }
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())

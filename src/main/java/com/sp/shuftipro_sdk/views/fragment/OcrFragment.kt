@@ -93,8 +93,8 @@ class OcrFragment : BaseFragment() {
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Consumes back presses while enabled, so default back navigation does not run. It
-            // posts consent status true instead. The callback is enabled from construction.
-            mainViewModel.consentStatusLiveData.postValue(true)
+            // posts an exit request instead. The callback is enabled from construction.
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 

@@ -58,7 +58,7 @@ internal class PersistentIDsFragment : BaseFragment() {
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 
@@ -187,7 +187,7 @@ internal class PersistentIDsFragment : BaseFragment() {
 
         // Registered with the view lifecycle as owner, so the callback is removed with this
         // fragment's view.
-        // Being enabled, it consumes back presses and posts consent status true instead of the
+        // Being enabled, it consumes back presses and posts an exit request instead of the
         // default back navigation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 

@@ -247,7 +247,7 @@ class PhoneFragment : BaseFragment() {
     }
 
     internal fun observeIsEmail() {
-        mainViewModel.sdkStateLiveData.distinctUntilChanged().observe(
+        mainViewModel.emailVerificationLiveData.distinctUntilChanged().observe(
             viewLifecycleOwner,
             EmailVerificationObserver(this)
         )

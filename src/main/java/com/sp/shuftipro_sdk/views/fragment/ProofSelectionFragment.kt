@@ -37,13 +37,13 @@ class ProofSelectionFragment : BaseFragment() {
     }
 
     /**
-     * Pressing back does not pop this screen. It sets consentStatusLiveData to true, and whatever
+     * Pressing back does not pop this screen. It sets exitRequestLiveData to true, and whatever
      * observes that flag decides the next step.
      */
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // The value is set synchronously because back-press callbacks run on the main thread.
-            mainViewModel.consentStatusLiveData.value = true
+            mainViewModel.exitRequestLiveData.value = true
         }
     }
 

@@ -40,7 +40,7 @@ class RequirementFragment : BaseFragment() {
         override fun handleOnBackPressed() {
             // postValue delivers on the main thread later, so observers do not see true inside
             // this call.
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 

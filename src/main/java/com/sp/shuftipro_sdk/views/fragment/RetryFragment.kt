@@ -225,7 +225,7 @@ class RetryFragment : BaseFragment() {
             }
         }
         binding.secondaryButton.setSafeOnClickListener(1000) {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
         binding.lifecycleOwner = viewLifecycleOwner
         if (DataClass.configObject.SDK_DISABLE_CANCEL_VERIFICATION){
@@ -285,7 +285,7 @@ class RetryFragment : BaseFragment() {
                 mainViewModel.showLoading()
                 binding.overlayHidden = false
             } else {
-                mainViewModel.consentStatusLiveData.postValue(true)
+                mainViewModel.exitRequestLiveData.postValue(true)
             }
         }
     }

@@ -87,7 +87,7 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
             mainViewModel.rsaKeyValue = item.value.toString()
             mainViewModel.rsaKeyValue = SPUtils.getTranslationFromText(item.orignalValue.toString(), mainViewModel.serviceList)
             // This reports the pick before dismiss, so the caller sees it before onDismiss sets
-            // serviceLiveData to false.
+            // sheetShownLiveData to false.
             onCancelCallback?.invoke(true)
             dismiss()
         }
@@ -157,26 +157,26 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
             binding.subtitleText.visibility = View.INVISIBLE
         }
         // This is tied to this fragment's lifecycle. While the fragment is active, back presses
-        // post a consent status instead of running the default back action.
+        // post an exit request instead of running the default back action.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallBack)
         return binding.root
     }
 
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            mainViewModel.consentStatusLiveData.postValue(true)
+            mainViewModel.exitRequestLiveData.postValue(true)
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.serviceLiveData.value = false
+        mainViewModel.sheetShownLiveData.value = false
     }
 
     override fun onStart() {
         super.onStart()
-        // serviceLiveData is true while the sheet is shown and false after it is dismissed.
-        mainViewModel.serviceLiveData.value = true
+        // sheetShownLiveData is true while the sheet is shown and false after it is dismissed.
+        mainViewModel.sheetShownLiveData.value = true
         onStartCallback?.invoke()
     }
 }

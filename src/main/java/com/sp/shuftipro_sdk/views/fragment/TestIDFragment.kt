@@ -695,7 +695,7 @@ class TestIDFragment : BaseFragment() {
     /**
      * Each press unwinds one level: zoom, then preview, then the screen. The screen is left only
      * when backgroundChecksLiveData is exactly false. A null or true value falls through to
-     * setting consent status.
+     * setting the exit request.
      */
     private val backPressCallBack: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -713,7 +713,7 @@ class TestIDFragment : BaseFragment() {
 
                     findNavController().navigateUp()
                 } else {
-                    mainViewModel.consentStatusLiveData.value = true
+                    mainViewModel.exitRequestLiveData.value = true
                 }
             }
         }

@@ -1067,8 +1067,8 @@ class UploadFragment : BaseFragment() {
 
     /**
      * Back press order: an open enlarged preview is closed first. If progress is visible, or the
-     * current destination has no label, consent status is posted. A listed destination sets
-     * consent status synchronously. Otherwise, navigation goes up.
+     * current destination has no label, an exit request is posted. A listed destination sets
+     * the exit request synchronously. Otherwise, navigation goes up.
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -1077,10 +1077,10 @@ class UploadFragment : BaseFragment() {
                     hideZoomView()
                 } else {
                     if (getMainViewModel().progressVisibleLiveData.value == true) {
-                        getMainViewModel().consentStatusLiveData.postValue(true)
+                        getMainViewModel().exitRequestLiveData.postValue(true)
                     } else {
                         if (findNavController().currentBackStackEntry?.destination?.label == null) {
-                            getMainViewModel().consentStatusLiveData.postValue(true)
+                            getMainViewModel().exitRequestLiveData.postValue(true)
                             return
                         } else if (findNavController().currentBackStackEntry?.destination?.label in listOf(
                                 "fragment_ocr",
@@ -1093,7 +1093,7 @@ class UploadFragment : BaseFragment() {
                                 "fragment_requirement"
                             ) && findNavController().currentBackStackEntry?.destination?.label != "fragment_retry"
                         ) {
-                            getMainViewModel().consentStatusLiveData.value = true
+                            getMainViewModel().exitRequestLiveData.value = true
                         } else {
                             findNavController().navigateUp()
                         }

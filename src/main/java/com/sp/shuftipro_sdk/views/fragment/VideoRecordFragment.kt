@@ -138,7 +138,7 @@ class VideoRecordFragment : BaseFragment() {
 
         // The controls show once the instruction sheet is gone.
         val sheetStatus = InitLambda(this)
-        mainViewModel.serviceLiveData.observe(viewLifecycleOwner, VideoRecordFragmentObserver { sheetStatus(it as Boolean?) })
+        mainViewModel.sheetShownLiveData.observe(viewLifecycleOwner, VideoRecordFragmentObserver { sheetStatus(it as Boolean?) })
         initCameraOnShow()
         initializeInstructionBottomSheet(true)
     }

@@ -41,7 +41,7 @@ class PhoneFragmentTest : ScreenTest(waitMillis = 10_000) {
         mainViewModel.retryServices.addAll(listOf(service, "face"))
         mainViewModel.remainingServices.addAll(listOf(service, "face"))
         mainViewModel.currentServiceLiveData.value = service
-        mainViewModel.sdkStateLiveData.value = service == "email_verify"
+        mainViewModel.emailVerificationLiveData.value = service == "email_verify"
         mainViewModel.verificationResponseLiveData.value = false
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
