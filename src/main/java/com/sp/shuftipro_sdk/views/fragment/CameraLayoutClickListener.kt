@@ -5,33 +5,33 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 
 /** Hides the flag/type drawables and, when not flipped, resets the current side's capture and restores the camera layout. */
 class CameraLayoutClickListener(
-    private val f: AutoCaptureFragment,
+    private val fragment: AutoCaptureFragment,
     private val cameraVisible: Boolean
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        SPUtils.showHideDrawables(f.binding.messageText, false)
-        SPUtils.showHideDrawables(f.binding.statusText, false)
+        SPUtils.showHideDrawables(fragment.binding.messageText, false)
+        SPUtils.showHideDrawables(fragment.binding.statusText, false)
         // Runs only when flipState is exactly false; a null value skips the reset.
-        if (f.flipView?.visibility != View.VISIBLE) {
+        if (fragment.flipView?.visibility != View.VISIBLE) {
 
-            f.isCameraReady2 = true
+            fragment.isCameraReady2 = true
 
             // Index 0 clears the front capture, 1 the back; any other index keeps the current side
             // and images.
-            if (f.sideCounter == 0) {
-                f.currentSide = "FRONT_SIDE"
-                f.frontImageBase64 = ""
-                f.frontBitmap = null
-            } else if (f.sideCounter == 1) {
-                f.currentSide = "BACK_SIDE"
-                f.additionalProofFileName = ""
-                f.backBitmap = null
+            if (fragment.sideCounter == 0) {
+                fragment.currentSide = "FRONT_SIDE"
+                fragment.frontImageBase64 = ""
+                fragment.frontBitmap = null
+            } else if (fragment.sideCounter == 1) {
+                fragment.currentSide = "BACK_SIDE"
+                fragment.additionalProofFileName = ""
+                fragment.backBitmap = null
             }
 
-            f.setCameraLayout(false, cameraVisible)
+            fragment.setCameraLayout(false, cameraVisible)
 
-            if(f.isLivenessDone && f.currentSide == "BACK_SIDE") {
-                f.startFlipAnimation()
+            if(fragment.isLivenessDone && fragment.currentSide == "BACK_SIDE") {
+                fragment.startFlipAnimation()
             }
         }
     }

@@ -4,14 +4,14 @@ import android.view.View
 import kotlinx.coroutines.delay
 
 /** Hide main container, then show it again after 1500ms. */
-class ShowMainViewAfterDelay(private val f: AutoCaptureFragment) {
+class ShowMainViewAfterDelay(private val fragment: AutoCaptureFragment) {
     suspend operator fun invoke() {
-        f.mainView = f.binding.faceLayout.frameContainer
-        f.mainView.visibility = View.GONE
+        fragment.mainView = fragment.binding.faceLayout.frameContainer
+        fragment.mainView.visibility = View.GONE
 
         // Cancelling the coroutine during this delay leaves the main view GONE.
         delay(1500)
 
-        f.mainView.visibility = View.VISIBLE
+        fragment.mainView.visibility = View.VISIBLE
     }
 }

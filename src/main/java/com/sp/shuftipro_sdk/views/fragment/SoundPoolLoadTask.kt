@@ -1,4 +1,4 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 /** Loads sound 0 into the fragment's sound player. */
-class SoundPoolLoadTask(private val f: AutoCaptureFragment) { operator fun invoke() { f.shutterSound.load(0) } }
+class SoundPoolLoadTask(private val fragment: AutoCaptureFragment) { operator fun invoke() { fragment.shutterSound.load(0) } }
