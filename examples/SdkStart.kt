@@ -111,7 +111,7 @@ class SdkStart {
                 val intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (intent != null) {
                     val controller = Robolectric.buildActivity(ShuftiProMainActivity::class.java, intent)
-                    controller.get().supportFragmentManager.fragmentFactory = ScreensBuiltSoFar
+                    controller.get().supportFragmentManager.fragmentFactory = EmptyForUnbuiltScreens
                     screen = controller.setup().get()
                     PickedFiles.install(screen!!)
                 }
@@ -226,12 +226,12 @@ class SdkStart {
         return now
     }
 
-    /** A screen whose class is not in the build yet opens as an empty one, and says so. */
-    object ScreensBuiltSoFar : FragmentFactory() {
+    /** A screen whose class is not in the build opens as an empty one, and says so. */
+    object EmptyForUnbuiltScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
             super.instantiate(classLoader, className)
         } catch (e: Fragment.InstantiationException) {
-            println("screen not in the build yet: $className")
+            println("screen not in the build: $className")
             DialogFragment()
         }
     }
