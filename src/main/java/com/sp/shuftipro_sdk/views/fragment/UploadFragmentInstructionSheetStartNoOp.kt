@@ -3,6 +3,6 @@ package com.sp.shuftipro_sdk.views.fragment
 /**
  * Does nothing. Serves as a shared no-op wherever a () -> Unit callback is required.
  */
-internal object UploadFragmentInitializeInstructionBottomSheet1 : () -> Unit {
+internal object UploadFragmentInstructionSheetStartNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -4,7 +4,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 
 private val TAG: String = UploadFragment::class.java.simpleName
 
-internal class UploadFragmentOnCreateView1(
+internal class UploadFragmentSheetStatusObserver(
     private val fragment: UploadFragment
 ) : (Boolean?) -> Unit {
     /**

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView
 import java.io.File
 
-internal class UploadFragmentPlayVideo1(
+internal class UploadFragmentPlayVideoFile(
     private val videoPath: String,
     private val fragment: UploadFragment,
     private val videoView: VideoPlayerView

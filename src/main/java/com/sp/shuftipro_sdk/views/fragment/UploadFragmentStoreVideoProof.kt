@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.net.Uri
 
-internal class UploadFragmentPreviewVideo1(
+internal class UploadFragmentStoreVideoProof(
     private val fragment: UploadFragment,
     private val uri: Uri
 ) {
