@@ -6,7 +6,7 @@ import kotlin.comparisons.compareValues
  * Orders Pairs by their second element as a String; any other shape, or a null second element,
  * throws.
  */
-class OcrFragmentShowCountriesBottomSheetSortedBy1<T> : Comparator<Any?> {
+class OcrFragmentSortBySecondComparator<T> : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         val it = (a as Pair<*, *>).second
         val it2 = (b as Pair<*, *>).second

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Closes the bottom sheet it was built with; the clicked view is unused.
  */
-internal class OcrFragmentShowCountriesBottomSheet4(val dialog: BottomSheetDialog) : (View) -> Unit {
+internal class OcrFragmentCountrySheetCloseListener(val dialog: BottomSheetDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         this.dialog.dismiss();
     }

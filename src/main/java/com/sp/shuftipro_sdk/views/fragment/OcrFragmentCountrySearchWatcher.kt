@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.sp.shuftipro_sdk.adapters.CountriesAdapter
 
-class OcrFragmentShowCountriesBottomSheet3(val adapter: CountriesAdapter) : TextWatcher {
+class OcrFragmentCountrySearchWatcher(val adapter: CountriesAdapter) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
