@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.utilities
 import android.app.Dialog
 import android.view.View
 
-class SPUtilsShowNoInternetDialog2(
+class SPUtilsNoInternetDialogRetryListener(
     private val dialog: Dialog,
     private val onRetry: () -> Unit
 ) : (View) -> Unit {

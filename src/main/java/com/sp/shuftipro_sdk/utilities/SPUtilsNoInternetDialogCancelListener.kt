@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.utilities
 
 import android.view.View
 
-class SPUtilsShowNoInternetDialog1(
+class SPUtilsNoInternetDialogCancelListener(
     private val onCancel: () -> Unit
 ) : (View) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.utilities
 
 import android.view.ViewGroup
 
-class SPUtilsSetBlurringView1(private val viewGroup: ViewGroup) : (Boolean?) -> Unit {
+class SPUtilsBlurringViewObserver(private val viewGroup: ViewGroup) : (Boolean?) -> Unit {
 
     /**
      * Null is ignored, as is any call before layout gives nonzero size. post defers the work to

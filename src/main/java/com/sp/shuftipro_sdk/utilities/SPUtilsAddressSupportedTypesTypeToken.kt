@@ -6,4 +6,4 @@ import com.sp.shuftipro_sdk.models.CountryType
 /**
  * Captures List<CountryType> so Gson can deserialize the generic list.
  */
-class SPUtilsIsTypeAllowedTypeToken1 : TypeToken<List<CountryType>>()
+class SPUtilsAddressSupportedTypesTypeToken : TypeToken<List<CountryType>>()

@@ -6,4 +6,4 @@ import com.sp.shuftipro_sdk.models.CountryType
 /**
  * Captures List<CountryType> so Gson can deserialize the generic list.
  */
-class SPUtilsFilterAddressSupportedTypeTypeToken1 : TypeToken<List<CountryType>>()
+class SPUtilsBacksideConfigTypeToken : TypeToken<List<CountryType>>()
