@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.models.eddModel.Question
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class RangeViewRefresh1(
+private class RangeViewCheckHideShowAfterDelay(
     val fragment: EddFragment,
     val map: HashMap<String, Any>,
     val question: Question,
