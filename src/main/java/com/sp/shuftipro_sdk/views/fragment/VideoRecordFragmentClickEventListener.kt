@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 
 @Suppress("ClassName")
-private class VideoRecordFragmentOnClickListener4(private val fragment: VideoRecordFragment) :
+private class VideoRecordFragmentClickEventListener(private val fragment: VideoRecordFragment) :
     (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {
