@@ -159,7 +159,7 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
                         dirtyFlags |= 0x20L;
                 }
 
-                // read question.descriptionImageUrl != null ? View.VISIBLE : View.GONE
+                // read question.descriptionImageUrl != null and not empty ? View.VISIBLE : View.GONE
                 questionDescriptionImageUrlViewVISIBLEViewGONE = questionDescriptionImageUrlJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
@@ -187,8 +187,8 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
         0x2L: question
         0x8L: scope
         0x10L: invalidate all
-        0x20L: question.descriptionImageUrl == null
-        0x40L: question.descriptionImageUrl != null
+        0x20L: question.descriptionImageUrl == null or empty
+        0x40L: question.descriptionImageUrl != null and not empty
     */
 
     @Override

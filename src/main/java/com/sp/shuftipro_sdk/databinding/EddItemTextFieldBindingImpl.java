@@ -167,7 +167,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // read descriptionImageUrl != null ? View.VISIBLE : View.GONE
+                // read descriptionImageUrl != null and not empty ? View.VISIBLE : View.GONE
                 imagediVisibility = ((imageUrlValueNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }

@@ -162,7 +162,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // read descriptionImageUrl != null ? View.VISIBLE : View.GONE
+                // read descriptionImageUrl != null and not empty ? View.VISIBLE : View.GONE
                 imagediVisibility = ((imageUrlValueNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
