@@ -52,7 +52,6 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.persistantModel.PersistantServiceStatusResponse
 import com.sp.shuftipro_sdk.models.shuftiproModel.encryptedIDDataModel.EncryptedID
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
-import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.utilities.LocaleHelper
 import com.sp.shuftipro_sdk.utilities.MonitorLiveConnection
@@ -87,7 +86,6 @@ class ShuftiProMainActivity : BaseActivity() {
      * Both permissions must be granted before the encrypted id is loaded.
      */
     private val requiredPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.INTERNET)
-    private val phrases: ArrayList<Translations> = arrayListOf()
     val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
     /**
      * The first access inflates the layout and sets it as the content view through
