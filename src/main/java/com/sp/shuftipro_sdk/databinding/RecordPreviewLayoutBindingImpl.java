@@ -21,7 +21,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.recordDetectCard, 6);
-        sViewsWithIds.put(R.id.textTitle, 7);
+        sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.buttonLayout, 8);
     }
 
@@ -30,8 +30,8 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     public RecordPreviewLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order must match the tag indices. The id textTitle at slot 7 is passed as
-        // recyclerView, so that view must be a RecyclerView or the cast throws.
+        // Slot order must match the tag indices. The list (id recyclerView) at slot 7 is passed
+        // as recyclerView.
         super(bindingComponent, root
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[5]

@@ -7,7 +7,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
 /**
- * A null body is only reported to Sentry; nothing is posted, so observers keep the prior value.
+ * A null body is reported to Sentry and posted as an Error with that message.
  */
 internal fun handleSuccessPostOcrFields(
         response: Response<OcrRequestResponse>,
@@ -19,5 +19,6 @@ internal fun handleSuccessPostOcrFields(
     } else {
         val exMessage = "Api  body null"
         SPUtils.sendErrorResponceToSentry(exMessage)
+        liveData.postValue(ShuftiResult.Error(Exception(exMessage)))
     }
 }

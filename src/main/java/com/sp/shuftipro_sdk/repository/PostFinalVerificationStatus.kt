@@ -7,7 +7,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import retrofit2.Response
 
 /**
- * Posts the verification status body, or reports a missing body.
+ * Posts the verification status body, or reports a missing body and posts it as an Error.
  */
 internal fun postFinalVerificationStatus(
     response: Response<*>,
@@ -19,10 +19,9 @@ internal fun postFinalVerificationStatus(
         liveDataResult.postValue(ShuftiResult.Success(jsonObject))
     } else {
 
-        // This branch posts nothing, so observers get no value for a missing body, only a report.
+        // A missing body is reported and posted as an Error, so the observer still gets an answer.
         SPUtils.sendErrorResponceToSentry("Api  body null")
-
-
+        liveDataResult.postValue(ShuftiResult.Error(Exception("Api  body null")))
     }
 
 }

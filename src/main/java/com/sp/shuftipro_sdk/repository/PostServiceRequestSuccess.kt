@@ -10,8 +10,7 @@ internal suspend fun IShuftiRepositoryImp.postServiceRequestSuccess(
     response: Response<*>,
     liveData: MutableLiveData<ShuftiResult<ServiceRequestResponse>>
 ) {
-    // A null body posts nothing, so observers keep their last value; only Sentry receives the
-    // report.
+    // A null body is reported to Sentry and posted as an Error.
     response.body()?.let {
         liveData.postValue(
             ShuftiResult.Success(
@@ -20,5 +19,6 @@ internal suspend fun IShuftiRepositoryImp.postServiceRequestSuccess(
         )
     } ?: run {
         SPUtils.sendErrorResponceToSentry("Api  body null")
+        liveData.postValue(ShuftiResult.Error(Exception("Api  body null")))
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun IShuftiRepositoryImp.postServiceRequestWithMultiPartSuccess
     response: Response<*>,
     liveData: MutableLiveData<ShuftiResult<ServiceRequestResponse>>
 ) {
-    // The cast throws ClassCastException if the body is any other type; a null body posts nothing.
+    // The cast throws ClassCastException if the body is any other type; a null body posts an Error.
     response.body()?.let {
         liveData.postValue(
             ShuftiResult.Success(
@@ -19,5 +19,6 @@ internal suspend fun IShuftiRepositoryImp.postServiceRequestWithMultiPartSuccess
         )
     } ?: run {
         SPUtils.sendErrorResponceToSentry("Api  body null")
+        liveData.postValue(ShuftiResult.Error(Exception("Api  body null")))
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +102,13 @@ class IShuftiRepositoryImpTest {
         shadowOf(Looper.getMainLooper()).idle()
         val answer = (result.value as ShuftiResult.Success<*>).data as JsonObject
         assertEquals("request.pending", answer.get("event").asString)
+    }
+
+    @Test
+    fun aFinalResultAnsweredWithoutABodyIsPostedAsAnError() {
+        val result = MutableLiveData<ShuftiResult<*>>()
+        postFinalVerificationStatus(Response.success<JsonObject>(null), result)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Api  body null", (result.value as ShuftiResult.Error).exception.message)
     }
 }

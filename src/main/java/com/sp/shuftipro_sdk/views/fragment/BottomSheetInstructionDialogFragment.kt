@@ -103,12 +103,12 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
             onCloseClickListener?.invoke()
             dismiss()
         }
-        // On first show the sheet closes itself after 5 s. lifecycleScope cancels this if the
-        // fragment is destroyed earlier.
+        // On first show the sheet closes itself after 5 s, also when the app went to the
+        // background meanwhile. lifecycleScope cancels this if the fragment is destroyed earlier.
         lifecycleScope.launch {
             if(isFirstTime) {
                 delay(5000)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 

@@ -22,18 +22,19 @@ class ChooseFileCallback(
     @Suppress("UNCHECKED_CAST")
     val uriList = list as List<Uri>
 
-    try {
-      // Images are set on the main thread in the fragment's lifecycle scope, so the work is
-      // cancelled when that lifecycle ends.
-      fragment.lifecycleScope.launch(Dispatchers.Main) {
+    // Images are set on the main thread in the fragment's lifecycle scope, so the work is
+    // cancelled when that lifecycle ends. A file that cannot be read is caught inside the
+    // coroutine, where it is thrown.
+    fragment.lifecycleScope.launch(Dispatchers.Main) {
+      try {
         fragment.setImageToImageView(
           uriList,
           selectedImageRecyclerviewAdapter,
           question
         )
+      } catch (e: IOException) {
+        e.printStackTrace()
       }
-    } catch (e: IOException) {
-      e.printStackTrace()
     }
   }
 }

@@ -209,6 +209,10 @@ class EddFragment : BaseFragment() {
      */
     private fun configurePages(questionnaires: List<DataX>) {
         questionnaireList = questionnaires
+        // A recreated view is handed the questionnaires again, so the page lists start afresh.
+        currentPages = arrayListOf()
+        allPages.clear()
+        pageListsByKey.clear()
         var questionnaireIndex = 0
         for (questionnaire in questionnaires) {
             // The index is incremented before use, so questionnaires[questionnaireIndex] is the
@@ -587,7 +591,8 @@ class EddFragment : BaseFragment() {
             }
         } else {
             // When the rule no longer matches, the stored list is restored, which undoes an
-            // earlier jump. The success flag is reset as well.
+            // earlier jump, unless a jump or skip rule earlier in the same pass matched. The
+            // success flag is reset as well.
             if (!isRuleApplied && !isOtherRuleMatched) {
                 pageListsByKey[page.pageUniqueKey + page.questionairekey]?.let { currentPages = it }
             }
@@ -642,8 +647,8 @@ class EddFragment : BaseFragment() {
                 logPages(currentPages)
             }
         } else {
-            // A skip rule that stops matching restores the stored list, which also drops any jump
-            // made earlier in the same pass.
+            // A skip rule that stops matching restores the stored list, unless a jump or skip rule
+            // earlier in the same pass matched.
             if (!isOtherRuleMatched && !isRuleApplied) {
                 pageListsByKey[page.pageUniqueKey + page.questionairekey]?.let { currentPages = it }
             }
@@ -942,7 +947,8 @@ class EddFragment : BaseFragment() {
                                     // Image files are re-encoded from their bitmap, and a null
                                     // bitmap makes the !! throw. Other files are read as raw bytes
                                     // from their stream.
-                                    encodedFiles.add("data:$mimeType;base64," + bitmapToBase64(bitmap))
+                                    val format = if (mimeType == "image/png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+                                    encodedFiles.add("data:$mimeType;base64," + bitmapToBase64(bitmap, format))
                                     continue
                                 }
                                 // A null result from inputStreamToBase64 appears in the string as
@@ -957,10 +963,11 @@ class EddFragment : BaseFragment() {
         }
     }
 
-    fun bitmapToBase64(bitmap: Bitmap): String {
+    fun bitmapToBase64(bitmap: Bitmap, format: Bitmap.CompressFormat): String {
         val outputStream = ByteArrayOutputStream()
-        // PNG is lossless, so the quality value 20 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 20, outputStream)
+        // The image is encoded in the format its mime type names; the quality value 20 has no
+        // effect on PNG.
+        bitmap.compress(format, 20, outputStream)
         // Base64.DEFAULT inserts line breaks into the encoded text.
         return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
     }
@@ -996,7 +1003,8 @@ class EddFragment : BaseFragment() {
 
     /**
      * An unchecked item removes every chip with that text. A checked item appends a new chip, and
-     * closing that chip drops it from selectedOptions and re-evaluates the page rules.
+     * closing that chip drops it from selectedOptions and its hash id from answer, and re-evaluates
+     * the page rules.
      */
     fun addChipToFlexboxLayout(
         chipItem: CheckModel,
@@ -1030,6 +1038,7 @@ class EddFragment : BaseFragment() {
             chip.setOnCloseIconClickListener {
                 question.selectedOptions =
                     question.selectedOptions?.filter { it.name != chipBinding.chip.text }
+                question.answer = question.selectedOptions?.mapTo(ArrayList()) { it.optionHashId.toString() }
                 group.removeView(chipBinding.root)
                 lifecycleScope.launch {
                     checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionKeyLayoutMap)
@@ -1867,13 +1876,14 @@ class EddFragment : BaseFragment() {
                     }
 
                     "countries_list" -> {
-                        // Country answers are compared by the name looked up from question.iso.
-                        // Both iso and allowedCountries must be non-null here, or the !! throws.
-                        answer =
+                        // Country answers are compared by the name looked up from question.iso; no
+                        // country chosen yet gives no answer. allowedCountries must be non-null here.
+                        answer = question.iso?.let {
                             SPUtils.getCountryNameByIso(
-                                question.iso!!,
+                                it,
                                 mainViewModel.verificationData.data?.allowedCountries!!
                             )
+                        }
                     }
 
                     "datetime" -> {
@@ -1925,8 +1935,8 @@ class EddFragment : BaseFragment() {
                 evaluationString += " ${questions[index - 1].condition} $conditionResult"
             }
 
-            // Break early if OR condition is already satisfied
-            if (conditionResult && questions[index].condition == "||") {
+            // Break early if everything before an OR is already satisfied
+            if (evaluateBooleanExpression(evaluationString) && questions[index].condition == "||") {
                 break
             }
         }
@@ -1954,17 +1964,19 @@ class EddFragment : BaseFragment() {
         // rule still overrides it, so rule order matters.
         var ruleAppliedMap = HashMap<String, Boolean>()
         lifecycleScope.launch(Dispatchers.Main) {
+            var isPageRuleMatched = false
             page.pageRules?.forEach { rule ->
                 val isRuleMatched = evaluateRules(rule.questions ?: listOf(), page.questions)
-                // Jump and skip rules always receive isRuleApplied = false, isOtherRuleMatched =
-                // false and an empty scratch list. Their unmatched branch therefore always
-                // restores the stored page list.
+                // Jump and skip rules receive isRuleApplied = false and an empty scratch list. An
+                // unmatched one restores the stored page list only while no earlier jump or skip
+                // rule of this pass matched, so it does not undo that rule's pages.
                 when (rule.ruleType) {
                     "show" -> checkShowRule(isRuleMatched, rule, questionKeyLayoutMap, ruleAppliedMap)
                     "hide" -> checkHideRule(isRuleMatched, rule, questionKeyLayoutMap, ruleAppliedMap)
-                    "jump" -> checkJumpRule(isRuleMatched, false, ArrayList(), page, rule, false)
-                    "skip" -> checkSkipRule(isRuleMatched, false, ArrayList(), page, rule, false)
+                    "jump" -> checkJumpRule(isRuleMatched, false, ArrayList(), page, rule, isPageRuleMatched)
+                    "skip" -> checkSkipRule(isRuleMatched, false, ArrayList(), page, rule, isPageRuleMatched)
                 }
+                if (isRuleMatched && (rule.ruleType == "jump" || rule.ruleType == "skip")) isPageRuleMatched = true
             }
         }
     }

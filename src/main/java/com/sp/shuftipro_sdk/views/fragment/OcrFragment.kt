@@ -72,6 +72,8 @@ class OcrFragment : BaseFragment() {
     var middleName = ""
     var lastName = ""
     var documentNumber = ""
+    // The masked text shown for documentNumber, so the real number is sent while it is shown.
+    private var maskedDocumentNumber: String? = null
     var dob = ""
     var issueDate = ""
     var expiryDate = ""
@@ -652,7 +654,9 @@ class OcrFragment : BaseFragment() {
                     documentNumber = "${docNumber.substring(0, 4)}:${docNumber.substring(4, 6)}"
                 }
             } else if (formBinding.maskDocumentNumber == true && docNumber.length > 5) {
-                formBinding.etDocNumField.setText("${docNumber.substring(0, 4)}**********${docNumber.substring(4, 6)}")
+                documentNumber = docNumber
+                maskedDocumentNumber = "${docNumber.substring(0, 4)}**********${docNumber.substring(4, 6)}"
+                formBinding.etDocNumField.setText(maskedDocumentNumber)
             } else {
                 formBinding.etDocNumField.setText(docNumber)
             }
@@ -850,7 +854,7 @@ class OcrFragment : BaseFragment() {
             } else {
                 formObject.addProperty(
                     "document_number",
-                    if (formBinding.isCreditCard != true) formBinding.etDocNumField.text.toString()
+                    if (formBinding.isCreditCard != true) formBinding.etDocNumField.text.toString().takeUnless { it == maskedDocumentNumber } ?: documentNumber
                     else "${formBinding.etCredNumField1.text}${formBinding.etCredNumField2.text}${formBinding.etCredNumField3.text}"
                 )
             }

@@ -13,7 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.chip.Chip
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.CheckListAdapter
 import com.sp.shuftipro_sdk.adapters.SelectedImageRecyclerviewAdapter
@@ -27,6 +29,9 @@ import com.sp.shuftipro_sdk.databinding.EddItemUploadFileBinding
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiAuthDTO
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.AllowedCountries
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import examples.PickedFiles
 import org.json.JSONArray
@@ -157,6 +162,10 @@ class EddFragmentTest {
         idle(100)
     }
 
+    /** The answers the stand-in stored for the first page, by question key. */
+    private fun savedAnswers() = request.answers.single().getJSONArray("data").getJSONObject(0).getJSONArray("pages").getJSONObject(0)
+        .getJSONArray("questions").let { questions -> (0 until questions.length()).associate { questions.getJSONObject(it).let { q -> q.getString("unique_key") to q.opt("answer") } } }
+
     @Test
     fun eachFieldTypeIsFilledAndTheAnswersAreSavedBeforeTheFlowMovesOn() {
         open(page("p1", listOf(question("name", "text"), question("job", "select", true, "Employed", "Student"),
@@ -216,8 +225,7 @@ class EddFragmentTest {
         // Saved at the stand-in, and the flow has moved on to the next service once the answer came.
         runUntil { viewModel.currentServiceLiveData.value == "face" }
 
-        val answers = request.answers.single().getJSONArray("data").getJSONObject(0).getJSONArray("pages").getJSONObject(0)
-            .getJSONArray("questions").let { questions -> (0 until questions.length()).associate { questions.getJSONObject(it).let { q -> q.getString("unique_key") to q.opt("answer") } } }
+        val answers = savedAnswers()
         assertEquals("Jane", answers["name"])
         assertEquals("h-Student", answers["job"])
         assertEquals("[\"h-English\",\"h-German\"]", answers["langs"].toString())
@@ -300,5 +308,77 @@ class EddFragmentTest {
         next()
         next()
         assertEquals("Page p3", title())
+    }
+
+    @Test
+    fun aClosedChipIsNotSavedAndAJpegIsSavedAsAJpeg() {
+        open(page("p1", listOf(question("langs", "multi_select", true, "English", "French"), question("proof", "file"))))
+        binding<EddItemChecklistFieldBinding>("langs").answerInput.performClick()
+        val langs = sheetRows()
+        (langs.findViewHolderForAdapterPosition(0) as CheckListAdapter.ViewHolder).binding.checkBox.performClick()
+        (langs.findViewHolderForAdapterPosition(1) as CheckListAdapter.ViewHolder).binding.checkBox.performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        idle(100)
+        val chips = binding<EddItemChecklistFieldBinding>("langs").chipGroup
+        ((chips.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as Chip).performCloseIconClick()
+        idle(100)
+
+        val image = files.newFile("proof.jpg")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", image)
+        val upload = binding<EddItemUploadFileBinding>("proof")
+        upload.rootLayout.performClick()
+        assertTrue("the picker opened", PickedFiles.pick(activity, image))
+        runUntil { upload.optionsList.adapter!!.itemCount == 1 }
+        next()
+        runUntil { viewModel.currentServiceLiveData.value == "face" }
+
+        val answers = savedAnswers()
+        assertEquals("[\"h-French\"]", answers["langs"].toString())
+        val proof = (answers["proof"] as JSONArray).getString(0)
+        assertTrue(proof, proof.startsWith("data:image/jpeg;base64,"))
+        assertTrue("the data is a JPEG", ImageIO.getImageReadersByFormatName("jpeg").next().originatingProvider.canDecodeInput(
+            javax.imageio.stream.MemoryCacheImageInputStream(java.util.Base64.getMimeDecoder().decode(proof.substringAfter(",")).inputStream())))
+    }
+
+    @Test
+    fun rulesAreJudgedWholeAndAnUnmatchedSkipKeepsTheJumpBeforeIt() {
+        viewModel.verificationData = VerificationData(data = Data(allowedCountries = arrayListOf(AllowedCountries("GB", "United Kingdom"))))
+        // extra shows when a and b are Yes, or c is Yes; c's Yes jumps to p3; a's Yes would skip p2.
+        val either = rule("show", "a", "==", "Yes", "extra").put("questions", JSONArray()
+            .put(JSONObject().put("unique_key", "a").put("operator", "==").put("expected_answer", "Yes").put("condition", "&&"))
+            .put(JSONObject().put("unique_key", "b").put("operator", "==").put("expected_answer", "Yes").put("condition", "||"))
+            .put(JSONObject().put("unique_key", "c").put("operator", "==").put("expected_answer", "Yes")))
+        val skip = rule("skip", "a", "==", "Yes", "p2").put("skip_pages", JSONArray().put(JSONObject().put("page_unique_key", "p2")))
+        open(page("p1", listOf(question("a", "radio", true, "Yes", "No"), question("b", "radio", true, "Yes", "No"),
+            question("c", "radio", true, "Yes", "No"), question("extra", "text", false), question("home", "countries_list", false),
+            question("name", "text", false), question("city", "text", false)),
+            listOf(rule("show", "home", "==", "United Kingdom", "city"), either, rule("jump", "c", "==", "Yes", "p3"), skip)),
+            page("p2", listOf(question("more", "text", false))), page("p3", listOf(question("last", "text", false))))
+
+        // A rule on a country not chosen yet is judged when another field changes, before the page's other rules.
+        binding<EddItemTextFieldBinding>("name").inputField.setText("Jane")
+        idle(100)
+        assertEquals(View.GONE, row("city").visibility)
+
+        chooseRadio("a", 1)
+        chooseRadio("b", 0)
+        chooseRadio("c", 0)
+        assertEquals(View.VISIBLE, row("extra").visibility)
+        next()
+        assertEquals("Page p3", title())
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsEachPageOnce() {
+        open(page("p1", listOf(question("city", "text", false))), page("p2", listOf(question("last", "text", false))))
+        val navigation = screen.findNavController()
+        navigation.navigate(R.id.sp_start)
+        idle(500)
+        navigation.popBackStack()
+        runUntil { screen.view != null && screen.questionViews.isNotEmpty() }
+        idle(500)
+        next()
+        assertEquals("Page p2", title())
+        assertEquals("Submit", screen.binding.nextButton.tag)
     }
 }

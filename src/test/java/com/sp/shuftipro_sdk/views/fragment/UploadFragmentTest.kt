@@ -32,6 +32,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -62,6 +63,7 @@ class UploadFragmentTest {
     private lateinit var backend: BackendStandIn
     private lateinit var requestId: String
     private lateinit var activity: AppCompatActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<AppCompatActivity>
     private lateinit var host: NavHostFragment
     private lateinit var viewModel: MainViewModel
 
@@ -73,7 +75,7 @@ class UploadFragmentTest {
         DataClass.shuftiVerifyListener = ShuftiVerifyListener { }
         DataClass.base_url = "https://api.shuftipro.com/"
         DataClass.authObject = ShuftiAuthDTO(clientId = "client", secret = "secret")
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         activity = controller.get().apply { setTheme(R.style.SPSdkTheme) }
         controller.setup()
         PickedFiles.install(activity)
@@ -265,5 +267,17 @@ class UploadFragmentTest {
         host.navController.navigate(R.id.uploadFragment)
         runUntil { screen() is UploadFragment && screen() !== first }
         assertTrue(screen() is UploadFragment && screen() !== first)
+    }
+
+    @Test
+    fun theFirstGuidelineSheetClosesItselfAlsoWhileTheAppIsInTheBackground() {
+        openUpload("passport")
+        val sheets = host.childFragmentManager
+        assertNotNull(sheets.findFragmentByTag("InstructionBottomSheet"))
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sheets.findFragmentByTag("InstructionBottomSheet"))
     }
 }
