@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 import java.awt.image.BufferedImage
 import java.time.Duration
+import java.util.Base64
 import javax.imageio.ImageIO
 
 /**
@@ -336,8 +337,8 @@ class EddFragmentTest {
         assertEquals("[\"h-French\"]", answers["langs"].toString())
         val proof = (answers["proof"] as JSONArray).getString(0)
         assertTrue(proof, proof.startsWith("data:image/jpeg;base64,"))
-        assertTrue("the data is a JPEG", ImageIO.getImageReadersByFormatName("jpeg").next().originatingProvider.canDecodeInput(
-            javax.imageio.stream.MemoryCacheImageInputStream(java.util.Base64.getMimeDecoder().decode(proof.substringAfter(",")).inputStream())))
+        val data = Base64.getMimeDecoder().decode(proof.substringAfter(","))
+        assertEquals("the data starts as a JPEG does", listOf(0xFF, 0xD8), data.take(2).map { it.toInt() and 0xFF })
     }
 
     @Test
@@ -372,10 +373,12 @@ class EddFragmentTest {
     fun aRecreatedScreenKeepsEachPageOnce() {
         open(page("p1", listOf(question("city", "text", false))), page("p2", listOf(question("last", "text", false))))
         val navigation = screen.findNavController()
+        val first = screen.viewModel.questionnaireLiveData.value
         navigation.navigate(R.id.sp_start)
         idle(500)
         navigation.popBackStack()
-        runUntil { screen.view != null && screen.questionViews.isNotEmpty() }
+        // The recreated view fetches the questionnaires again: wait until they are handed in.
+        runUntil { screen.view != null && screen.viewModel.questionnaireLiveData.value !== first }
         idle(500)
         next()
         assertEquals("Page p2", title())

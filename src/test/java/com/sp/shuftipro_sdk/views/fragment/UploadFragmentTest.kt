@@ -41,6 +41,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
@@ -63,7 +64,7 @@ class UploadFragmentTest {
     private lateinit var backend: BackendStandIn
     private lateinit var requestId: String
     private lateinit var activity: AppCompatActivity
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<AppCompatActivity>
+    private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var host: NavHostFragment
     private lateinit var viewModel: MainViewModel
 
